@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Actions offered by the alias view.
+ */
+public interface AliasActions extends ViewActions {
+  public void newAlias();
+  public void deleteAliases();
+}

@@ -1,0 +1,18 @@
+package COM.dradevo._119;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Sends auto save checkbox changes to OptionsPanel's handler.
+ */
+class AutoSaveItemListener implements ItemListener {
+	OptionsPanel adaptee;
+
+	AutoSaveItemListener(OptionsPanel adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void itemStateChanged(ItemEvent e) {
+		adaptee.autoSaveCheckbox_itemStateChanged(e);
+	}
+}

@@ -1,0 +1,22 @@
+package COM.dradevo._119;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to the panel's button1 handler.
+ */
+class ButtonPanelKeyAdapter extends KeyAdapter
+{
+   ButtonPanel adaptee;
+
+   ButtonPanelKeyAdapter( ButtonPanel adaptee )
+   {
+      this.adaptee = adaptee;
+   }
+
+   public void keyPressed( KeyEvent e )
+   {
+      adaptee.button1_keyPressed( e );
+   }
+}

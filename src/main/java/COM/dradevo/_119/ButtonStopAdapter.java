@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the Stop button action to GridForm.
+ */
+class ButtonStopAdapter implements ActionListener {
+	GridForm adaptee;
+
+	ButtonStopAdapter(GridForm adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.buttonStop_actionPerformed(e);
+	}
+}

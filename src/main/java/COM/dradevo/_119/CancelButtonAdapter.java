@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards each action event unchanged to adaptee's cancelButton_actionPerformed.
+ */
+class CancelButtonAdapter implements ActionListener {
+  _1425 adaptee;
+
+  CancelButtonAdapter(_1425 adaptee) {
+    this.adaptee=adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.cancelButton_actionPerformed(e);
+  }
+}

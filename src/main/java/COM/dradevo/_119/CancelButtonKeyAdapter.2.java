@@ -1,0 +1,22 @@
+package COM.dradevo._119;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key presses to the adaptee's cancelButton_keyPressed.
+ */
+class CancelButtonKeyAdapter extends KeyAdapter
+{
+  _1478 adaptee;
+
+  CancelButtonKeyAdapter(_1478 adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void keyPressed(KeyEvent e)
+  {
+    adaptee.cancelButton_keyPressed(e);
+  }
+}

@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Forwards checkbox state changes to DdlOptionsPanel.
+ */
+class CaseInsensitiveItemAdapter implements ItemListener {
+	DdlOptionsPanel adaptee;
+
+	CaseInsensitiveItemAdapter(DdlOptionsPanel adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void itemStateChanged(ItemEvent e) {
+		adaptee.caseInsensitiveDDLCheckbox_itemStateChanged(e);
+	}
+}

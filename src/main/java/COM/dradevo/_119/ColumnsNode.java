@@ -1,0 +1,17 @@
+package COM.dradevo._119;
+
+import java.util.Vector;
+
+/**
+ * Node labelled "Columns" whose children are its parent's columns.
+ */
+public class ColumnsNode extends _1557{
+  public ColumnsNode(_1652 parent) {
+    super(parent, "Columns");
+  }
+
+  public Vector getAutoTextChildren() {
+    // parent must be a _1514.
+    return ((_1514)parent).getColumns();
+  }
+}

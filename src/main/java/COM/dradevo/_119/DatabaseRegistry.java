@@ -1,0 +1,11 @@
+package COM.dradevo._119;
+
+/**
+ * alreadyOpen takes a database file name; addDatabase takes the database object.
+ */
+public interface DatabaseRegistry
+{
+    public boolean alreadyOpen(String fileNameOfDB);
+	public void addDatabase(_1419 db);
+
+}

@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class DeleteColumnKeyAdapter extends KeyAdapter {
+  _1571 adaptee;
+
+  DeleteColumnKeyAdapter(_1571 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  /**
+   * Forwards key presses to the adaptee's delete-column key handler.
+   */
+  public void keyPressed(KeyEvent e) {
+    adaptee.buttonDeleteColumn_keyPressed(e);
+  }
+}

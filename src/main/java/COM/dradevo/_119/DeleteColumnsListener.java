@@ -1,0 +1,17 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends delete columns menu clicks to the ColumnsPanel handler.
+ */
+class DeleteColumnsListener implements ActionListener {
+	ColumnsPanel adaptee;
+	DeleteColumnsListener(ColumnsPanel adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) {
+		adaptee.menuDeleteColumnsGrid_actionPerformed(e);
+	}
+}

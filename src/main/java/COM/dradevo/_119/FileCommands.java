@@ -1,0 +1,11 @@
+package COM.dradevo._119;
+
+/**
+ * File menu commands, which SqlPanel applies to its SQL script files.
+ */
+public interface FileCommands extends _1707 {
+   public void fileNew();
+   public void fileOpen();
+   public void fileSave();
+   public void fileSaveAs();
+}

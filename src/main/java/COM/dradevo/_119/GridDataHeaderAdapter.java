@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import com.inprise.jbcl.view.HeaderAdapter;
+import com.inprise.jbcl.view.HeaderEvent;
+
+/**
+ * Passes header item clicks to the adaptee; other header events keep HeaderAdapter's defaults.
+ */
+class GridDataHeaderAdapter extends HeaderAdapter {
+  _1420 adaptee;
+
+  GridDataHeaderAdapter(_1420 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void headerItemClicked(HeaderEvent e) {
+    adaptee.gridData_headerItemClicked(e);
+  }
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Operations to create a new index and to delete one.
+ */
+public interface IndexOperations extends _1707{
+	 public void deleteIndex();
+	 public void newIndex();
+}

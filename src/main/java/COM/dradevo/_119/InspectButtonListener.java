@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends each Inspect click to the adaptee's buttonInspect_actionPerformed.
+ */
+class InspectButtonListener implements ActionListener {
+    _1420 adaptee;
+
+    InspectButtonListener(_1420 adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        adaptee.buttonInspect_actionPerformed(e);
+    }
+}

@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ItemEvent;
+
+/**
+ * Forwards every item state change, both selection and deselection, to the adaptee.
+ */
+class InterfacesCheckBoxItemListener implements java.awt.event.ItemListener
+ {
+  _1317 adaptee;
+
+  InterfacesCheckBoxItemListener(_1317 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void itemStateChanged(ItemEvent e) {
+    adaptee.interfacesCheckBox_itemStateChanged(e);
+  }
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Receiver for JarFilePopupMenu's Jar File and Delete Jar Files items.
+ */
+public interface JarFileMenuReceiver extends _1707 {
+  public void   newJarFile();
+  public void   deleteJarFiles();
+}

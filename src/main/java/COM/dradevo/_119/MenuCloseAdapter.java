@@ -1,0 +1,22 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards menu action events to the adaptee's close handler.
+ */
+class MenuCloseAdapter implements ActionListener
+{
+	_1356 adaptee;
+
+	MenuCloseAdapter( _1356 adaptee )
+	{
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed( ActionEvent e )
+	{
+		adaptee.menuClose_actionPerformed( e );
+	}
+}

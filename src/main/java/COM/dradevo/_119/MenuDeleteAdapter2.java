@@ -1,0 +1,22 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends menu delete actions to the adaptee, which must be non-null.
+ */
+class MenuDeleteAdapter2 implements ActionListener
+{
+	_1556 adaptee;
+
+	MenuDeleteAdapter2(_1556 adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent event)
+	{
+		adaptee.menuDelete_actionPerformed(event);
+	}
+}

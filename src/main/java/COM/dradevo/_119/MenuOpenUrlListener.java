@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends each menu click to the adaptee's menuOpenURL_actionPerformed.
+ */
+class MenuOpenUrlListener implements ActionListener {
+    _1356 adaptee;
+
+    MenuOpenUrlListener(_1356 adaptee) {
+        this.adaptee = adaptee;
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        adaptee.menuOpenURL_actionPerformed(e);
+    }
+}

@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards menu actions to the adaptee's menuPastOpen handler.
+ */
+class MenuPastOpenListener implements ActionListener {
+  _1356 adaptee;
+
+  MenuPastOpenListener(_1356 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e) {
+    adaptee.menuPastOpen_actionPerformed(e);
+  }
+}

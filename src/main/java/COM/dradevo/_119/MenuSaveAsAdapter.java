@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards Save As menu actions to MainMenuForm.
+ */
+class MenuSaveAsAdapter implements ActionListener {
+	MainMenuForm adaptee;
+
+	MenuSaveAsAdapter(MainMenuForm adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.menuSaveAs_actionPerformed(e);
+	}
+}

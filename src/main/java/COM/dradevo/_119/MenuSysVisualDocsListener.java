@@ -1,0 +1,17 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+
+/**
+ * Forwards every menu action event to the adaptee's menuSysVisualDocs_actionPerformed.
+ */
+class MenuSysVisualDocsListener implements java.awt.event.ActionListener {
+  _1356 adaptee;
+
+  MenuSysVisualDocsListener(_1356 adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void actionPerformed(ActionEvent e) {
+    adaptee.menuSysVisualDocs_actionPerformed(e);
+  }
+}

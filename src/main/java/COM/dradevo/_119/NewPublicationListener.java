@@ -1,0 +1,17 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends new publication menu clicks to the PublicationsPanel handler.
+ */
+class NewPublicationListener implements ActionListener {
+	PublicationsPanel adaptee;
+	NewPublicationListener(PublicationsPanel adaptee) {
+		this.adaptee = adaptee;
+	}
+	public void actionPerformed(ActionEvent e) {
+		adaptee.newPublicationMenu_actionPerformed(e);
+	}
+}

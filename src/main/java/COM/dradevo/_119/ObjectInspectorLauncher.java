@@ -1,0 +1,76 @@
+package COM.dradevo._119;
+
+import java.awt.Dialog;
+import java.awt.Frame;
+
+public class ObjectInspectorLauncher {
+  boolean packFrame=false;
+
+  public ObjectInspectorLauncher() {
+    this(null);
+  }
+
+  /**
+   * Opens a dialog with methods, owned by a new hidden Frame.
+   */
+  public ObjectInspectorLauncher(Object o) {
+    this(o, true, true, new Frame());
+  }
+
+  /**
+   * Opens a frame window; no owner frame is used.
+   */
+  public ObjectInspectorLauncher(Object o, boolean includeMethods) {
+    this(o, includeMethods, false, null);
+  }
+
+  public ObjectInspectorLauncher(Object o, boolean includeMethods,
+                                 boolean asDialog, Frame frame) {
+    _1541 mainPanel=null;
+    if (includeMethods)
+      mainPanel=new MethodInspectorPanel(o);
+    else
+      mainPanel=new _1402(o);
+
+    if (asDialog) {
+      Dialog dialog=new _1400(mainPanel,
+                                            frame,"Object Inspector",
+                                            includeMethods,o);
+      _1541.centerOnScreen(dialog);
+      dialog.show();
+    } else {
+      _1398 frame1 = new _1398(mainPanel);
+      //Validate frames that have preset sizes
+      //Pack frames that have useful preferred size info, e.g. from their layout
+      if (packFrame) {
+        frame1.pack();
+      }
+      else {
+        frame1.validate();
+      }
+      // The size is set before showing and changed by 2 pixels after. That makes a real resize
+      // happen once the window is visible.
+      frame1.setSize(638, 478);
+      _1541.centerOnScreen(frame1);
+      frame1.setVisible(true);
+      frame1.setSize(640, 480);
+
+    }
+  }
+  public static void main(String[] args) throws Exception {
+    boolean includeMethods=true, asDialog=false;
+    if (args.length>0) includeMethods=(new Boolean(args[0])).booleanValue();
+    if (args.length>1) asDialog=(new Boolean(args[1])).booleanValue();
+    Object testObject=null;
+    try{
+      // If the test class cannot be loaded, the inspector opens on null.
+      Class clazz=Class.forName("COM.cloudscape.ui.ObjectInspectTest");
+      testObject=clazz.newInstance();
+    }
+    catch(Exception ex){
+      ex.printStackTrace();
+    }
+    new ObjectInspectorLauncher(testObject);
+
+  }
+}

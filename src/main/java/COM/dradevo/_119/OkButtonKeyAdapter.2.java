@@ -1,0 +1,18 @@
+package COM.dradevo._119;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Sends OK-button key presses to DirectoryDialog, which reacts only to Enter.
+ */
+class OkButtonKeyAdapter extends KeyAdapter {
+  DirectoryDialog adaptee;
+
+  OkButtonKeyAdapter(DirectoryDialog adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void keyPressed(KeyEvent e) {
+    adaptee.okButton_keyPressed(e);
+  }
+}

@@ -1,0 +1,18 @@
+package COM.dradevo._119;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards only key presses to the adaptee; releases and typed keys are ignored.
+ */
+class OkButtonKeyAdapter extends KeyAdapter {
+  _1603 adaptee;
+
+  OkButtonKeyAdapter(_1603 adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void keyPressed(KeyEvent e) {
+    adaptee.okButton_keyPressed(e);
+  }
+}

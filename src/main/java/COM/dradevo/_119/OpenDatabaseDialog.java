@@ -1,0 +1,55 @@
+package COM.dradevo._119;
+
+import java.awt.Frame;
+
+import javax.swing.JDialog;
+
+public class OpenDatabaseDialog extends JDialog
+{
+  /**
+   * Built before visualDatabasePanel is assigned. The panel reaches the field only when opening,
+   * through its top-level ancestor.
+   */
+  OpenByNamePanel panel = new OpenByNamePanel();
+
+  public _1245 visualDatabasePanel;
+
+  public OpenDatabaseDialog(Frame owner, String title, boolean modal, _1245 visualDatabasePanel)
+  {
+    super(owner, title, modal);
+    this.visualDatabasePanel = visualDatabasePanel;
+    try
+    {
+      jbInit();
+      // The panel is added and packed before postInit, so centering uses the packed size.
+      getContentPane().add(panel);
+      pack();
+      postInit();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public OpenDatabaseDialog(Frame owner, _1245 visualDatabasePanel)
+  {
+    this(owner, "Open by Name", true, visualDatabasePanel);
+  }
+
+  public void jbInit() throws Exception
+  {
+    addWindowListener(new _1687());
+  }
+
+  public void postInit()
+  {
+    _1492.centerOnScreen(this);
+    panel.setDefaultFocus();
+  }
+
+  public void openDatabaseFromDirectory()
+  {
+    panel.openDatabaseFromDirectory();
+  }
+}

@@ -1,0 +1,17 @@
+package COM.dradevo._119;
+
+import java.util.Vector;
+
+public class ParametersNode extends _1557 {
+
+  public ParametersNode(_1652 parent) {
+    super(parent,"Parameters");
+  }
+
+  /**
+   * Children are the parent's parameters. The parent must be a _1514, or the cast fails.
+   */
+  public Vector getAutoTextChildren() {
+    return ((_1514)parent).getParameters();
+  }
+}

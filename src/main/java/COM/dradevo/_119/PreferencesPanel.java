@@ -1,0 +1,113 @@
+package COM.dradevo._119;
+
+import borland.jbcl.layout.XYConstraints;
+import borland.jbcl.layout.XYLayout;
+
+import java.awt.event.ItemEvent;
+
+import javax.swing.JCheckBox;
+
+/**
+ * A panel for editing preferences.
+ *
+ */
+public class PreferencesPanel extends BasePanel
+{
+  _1222 editPanel;
+
+  XYLayout xYLayout1 = new XYLayout();
+  JCheckBox autoSaveCheckbox = new JCheckBox();
+  JCheckBox caseInsensitiveDDLCheckbox = new JCheckBox();
+
+  /**
+   * jbInit checks both boxes, then postInit replaces those states with the stored preferences. Any
+   * exception is only printed, which can leave the panel partly built.
+   */
+  public PreferencesPanel(_1222 editPanel)
+  {
+    this.editPanel = editPanel;
+    try
+    {
+      jbInit();
+      postInit();
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+  }
+
+  public void jbInit() throws Exception
+  {
+    xYLayout1.setWidth(350);
+    xYLayout1.setHeight(336);
+    autoSaveCheckbox.setLabel("Save edits without prompting.");
+    autoSaveCheckbox.setSelected(true);
+    caseInsensitiveDDLCheckbox.setLabel("Save DDL as case insensitive.");
+    caseInsensitiveDDLCheckbox.setSelected(true);
+    // These listeners are live before postInit runs. Any state change made by postInit or cancel
+    // fires them and calls setEdits(true).
+    caseInsensitiveDDLCheckbox.addItemListener(new _1699(this));
+    autoSaveCheckbox.addItemListener(new _1464(this));
+    setLayout(xYLayout1);
+    add(autoSaveCheckbox, new XYConstraints(4, 7, -1, -1));
+    add(caseInsensitiveDDLCheckbox, new XYConstraints(4, 32, -1, -1));
+  }
+
+  public void postInit()
+  {
+    autoSaveCheckbox.setSelected(_2942.getAutoSave());
+    caseInsensitiveDDLCheckbox.setSelected(_2942.getDDLCaseInsensitivity());
+  }
+
+  /**
+  Call back, sets a public notification that edits have occurred.
+  */
+  public void setEdits(boolean b)
+  {
+    editPanel.setEdits(b);
+  }
+
+  /**
+   * Writes both settings to _2942. Nothing here clears the edit flag.
+   */
+  public void ok()
+  {
+    _2942.savePreferences(autoSaveCheckbox.isSelected());
+    _2942.saveDDLCaseInsensitivity(caseInsensitiveDDLCheckbox.isSelected());
+  }
+
+  /**
+   * Reloads the stored values, dropping unsaved checkbox changes.
+   */
+  public void cancel()
+  {
+    postInit();
+  }
+
+  /*************************************************************************************************
+   * Getters.
+   */
+  public boolean getAutoSave()
+  {
+    return autoSaveCheckbox.isSelected();
+  }
+
+  public boolean getDDLCaseInsensitivity()
+  {
+    return caseInsensitiveDDLCheckbox.isSelected();
+  }
+
+  /*************************************************************************************************
+   * Event handlers.
+   */
+  void autoSaveCheckbox_itemStateChanged(ItemEvent e)
+  {
+    setEdits(true);
+  }
+
+  void caseInsensitiveDDLCheckbox_itemStateChanged(ItemEvent e)
+  {
+    setEdits(true);
+  }
+}

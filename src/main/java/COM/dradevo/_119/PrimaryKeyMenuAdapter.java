@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the new primary key menu action to PrimaryKeyForm.
+ */
+class PrimaryKeyMenuAdapter implements ActionListener {
+	PrimaryKeyForm adaptee;
+
+	PrimaryKeyMenuAdapter(PrimaryKeyForm adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		adaptee.menuNewPrimaryKey_actionPerformed(e);
+	}
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Actions offered by the publication alias view.
+ */
+public interface PubAliasActions extends ViewActions {
+  public void newPubAlias();
+  public void deletePubAlias();
+}

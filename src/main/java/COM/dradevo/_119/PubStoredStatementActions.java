@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Actions a menu can invoke to create or delete a PubStoredStatement.
+ */
+public interface PubStoredStatementActions extends _1707 {
+  void newPubStoredStatement();
+  void deletePubStoredStatement();
+}

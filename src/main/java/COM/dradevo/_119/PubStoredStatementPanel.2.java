@@ -1,0 +1,77 @@
+package COM.dradevo._119;
+
+import borland.jbcl.layout.VerticalFlowLayout;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * Panel that chooses which stored statement a _2966 refers to. Only SELECTED item events act.
+ */
+public class PubStoredStatementPanel extends _1222 {
+  _2966 pubStoredStatement;
+  VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
+  JPanel jPanel2 = new JPanel();
+  JLabel jLabel1 = new JLabel();
+  BorderLayout borderLayout2 = new BorderLayout();
+  _2916 domainsComboBox = new _2916();
+
+  public PubStoredStatementPanel() {
+    try {
+      jbInit();
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+  }
+  public void jbInit() throws Exception {
+    setLayout(verticalFlowLayout1);
+    jPanel2.setLayout(borderLayout2);
+    jLabel1.setText("Name:");
+    jLabel1.setPreferredSize(new Dimension(100, 15));
+    domainsComboBox.addItemListener(new ItemListener() {
+      public void itemStateChanged(ItemEvent e) {
+        domainsComboBox_itemStateChanged(e);
+      }
+    });
+    add(jPanel2, null);
+    jPanel2.add(jLabel1, BorderLayout.WEST);
+    jPanel2.add(domainsComboBox, BorderLayout.CENTER);
+  }
+  public void setPubStoredStatement(_2966 p) {
+    pubStoredStatement = p;
+    // A null argument only stores null. setEnabled would then throw.
+    if (pubStoredStatement == null)
+      return;
+
+    domainsComboBox.setDomains(pubStoredStatement.getAvailableStoredStatements());
+    // Writes the object's current statement back and repaints the diagram. The combo box selection
+    // is not changed here.
+    setSelectedStoredStatement(pubStoredStatement.getStoredStatement());
+    setEnabled();
+  }
+  public _2966 getPubStoredStatement() {
+    return pubStoredStatement;
+  }
+  public void setEnabled() {
+    // Unlike the index panel, the choice is editable only while the item is newly added.
+    domainsComboBox.setEnabled(pubStoredStatement.isAdded());
+  }
+  public void setSelectedStoredStatement(StoredStatement v) {
+    pubStoredStatement.setStoredStatement(v);
+    getVisualDatabasePanel().repaint();
+  }
+  public void setSelectedStoredStatement() {
+    // Every item in the combo box must be a StoredStatement for this cast.
+    setSelectedStoredStatement((StoredStatement) domainsComboBox.getSelectedDomain());
+  }
+
+  void domainsComboBox_itemStateChanged(ItemEvent e) {
+    if (e.getStateChange() == ItemEvent.SELECTED)
+      setSelectedStoredStatement();
+  }
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Actions a panel offers for creating and deleting pub tables.
+ */
+public interface PubTableActions extends _1707 {
+  public void newPubTable();
+  public void deletePubTable();
+}

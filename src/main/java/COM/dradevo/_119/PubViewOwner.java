@@ -1,0 +1,13 @@
+package COM.dradevo._119;
+
+/**
+ * Owner of a PubView, created or deleted through these two calls.
+ */
+public interface PubViewOwner extends _1707 {
+
+  public void newPubView();
+
+  public void deletePubView();
+
+
+}

@@ -1,0 +1,1453 @@
+package COM.dradevo._119;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * A publication keeps five lists of its items: tables, views, method and work aliases, jar files
+ * and stored statements. Each list is loaded from the database the first time it is asked for, and
+ * every item carries a status that decides which DDL it contributes.
+ */
+public class Publication extends _1396 {
+
+	public Vector tables;
+	//Hashtable of all columns for a table where a table is the key and its columns are the items.
+	public Hashtable allColumns = new Hashtable();
+	public Hashtable allWheres = new Hashtable();
+	public Vector views;
+	public Vector methodAndWorkAliases;
+	public Vector jarFiles;
+	public Vector storedStatements;
+
+	public _1557 tablesGroup = new _1527(this);
+	public _1557 viewsGroup = new _1371(this);
+	public _1557 aliasesGroup = new _1648(this);
+	public _1557 jarFilesGroup = new _2899(this);
+	public _1557 statementsGroup = new _2799(this);
+
+
+	/**
+	  constructor
+	 */
+	public Publication() {
+		// A new publication starts with id "0" and, in the no-argument form, a default name whose
+		// case follows the DDL case-insensitivity setting.
+		id = "0";
+
+		if (_2942.getDDLCaseInsensitivity())
+			name = "NEW_PUBLICATION";
+		else
+			name = "New_Publication";
+
+		schemaName = "APP";
+	}
+
+
+	/**
+	  constructor
+	 */
+	public Publication(String newName) {
+		id = "0";
+
+		name = newName;
+		schemaName = "APP";
+	}
+
+  /**
+   * Initialize the vectors of items.
+   *
+   * Set them to null so that the data cache - if it exists -can be checked for them.
+   */
+  public void initialize() {
+    // A null list makes its getter reload from the database on the next call. The two hashtables
+    // are replaced instead, so they start empty rather than null.
+    tables = null;
+    allColumns = new Hashtable();
+    allWheres = new Hashtable();
+    views = null;
+    methodAndWorkAliases = null;
+    jarFiles = null;
+    storedStatements = null;
+  }
+
+	/**
+	 * Only identity and schema fields come from the row. The item lists stay null and load lazily.
+	 */
+	public Publication(_1504 row) {
+		setId((String)row.getObject("publicationid"));
+		setName((String)row.getObject("publicationname"));
+		setSchemaId((String)row.getObject("schemaid"));
+		setSchemaName((String)row.getObject("schemaName"));
+	}
+
+	public _1557 getTablesGroup() {
+		return tablesGroup;
+	}
+
+	public _1557 getViewsGroup() {
+		return viewsGroup;
+	}
+
+	public _1557 getAliasesGroup() {
+		return aliasesGroup;
+	}
+
+	public _1557 getJarFilesGroup() {
+		return jarFilesGroup;
+	}
+
+	public _1557 getStoredStatementsGroup() {
+		return statementsGroup;
+	}
+
+	/**
+	  return the popup menu appropriate for the source outline tree
+	 */
+	public _1480 getMenu() {
+		return new _1509(this);
+	}
+
+	/**
+	 * Copies status, id, name and schema name only. The schema id and all item lists are left as
+	 * they are on the target.
+	 */
+	public void copyTo(Publication item) {
+		item.setStatus(getStatus());
+		item.setId(getId());
+		item.setName(getName());
+		item.setSchemaName(getSchemaName());
+	}
+
+	/**
+	  get a string representing the DROP statement
+	 */
+	public String getDropString() {
+		StringBuffer s = new StringBuffer("DROP PUBLICATION ");
+		s.append(getDelimitedNameWithSchema());
+		return s.toString();
+	}
+
+	/**
+	 * Gives the create string, a blank line, then the drop string. If the create string is empty,
+	 * the result begins with the two newlines.
+	 */
+	public String getStatements() {
+		StringBuffer sb = new StringBuffer();
+		sb.append(getCreateString()).append('\n').append('\n').append(getDropString());
+
+		return sb.toString();
+	}
+
+	/**
+	  get a string representing the CREATE statement
+	 */
+	public String getCreateString() {
+		//don't add a string if none of the user visible items changed
+		if (isChanged() && getChangedColumns().size() == 0 && !hasChangedOrDeletedItems()) {
+			return "";
+		}
+		else {
+			// A changed publication gets ALTER and every other status gets CREATE. Each item block
+			// below picks its items according to the same publication status.
+			StringBuffer s = new StringBuffer((isChanged() ? "ALTER" : "CREATE") + " PUBLICATION " + getDelimitedNameWithSchema() + "\n");
+
+			s.append(super.getCreateString());
+
+			Enumeration pubTables = getTables().elements();
+			while ( pubTables.hasMoreElements() ) {
+
+				_1514 pt = (_1514)pubTables.nextElement();
+
+				// An added publication emits only added tables, a saved one only saved tables, and
+				// a changed one emits changed tables in full and drop clauses for deleted tables.
+				// Any other combination adds nothing for that table.
+				if (isAdded()) {
+					if (pt.isAdded()) {
+						s.append(pt.getShortCreateStringWithAllItems());
+					}
+				}
+				else if (isSaved()) {
+					if (pt.isSaved()) {
+						s.append(pt.getShortCreateString());
+					}
+				}
+				else if (isChanged()) {
+					if (pt.isChanged()) {
+						s.append(pt.getShortCreateStringWithAllItems());
+					}
+					else if (pt.isDeleted()) {
+						s.append(pt.getShortDropStringWithAllItems());
+					}
+				}
+			}
+
+			Enumeration pubViews = getViews().elements();
+			while ( pubViews.hasMoreElements() ) {
+				_1508 pv = (_1508)pubViews.nextElement();
+
+				if (isChanged()) {
+					if (pv.isChanged()) {
+						s.append(pv.getShortCreateString());
+					}
+					else if (pv.isDeleted()) {
+						s.append(pv.getShortDropString());
+					}
+				}
+				else {
+					s.append(pv.getShortCreateString());
+				}
+			}
+
+			Enumeration pubStoredStatements = getStoredStatements().elements();
+			while ( pubStoredStatements.hasMoreElements() ) {
+				_2966 pss = (_2966)pubStoredStatements.nextElement();
+
+				if (isChanged()) {
+					if (pss.isChanged()) {
+						s.append(pss.getShortCreateString());
+					}
+					else if (pss.isDeleted()) {
+						s.append(pss.getShortDropString());
+					}
+				}
+				else {
+					s.append(pss.getShortCreateString());
+				}
+			}
+
+			Enumeration pubJarFiles = getJarFiles().elements();
+			while ( pubJarFiles.hasMoreElements() ) {
+				_2962 pj = (_2962)pubJarFiles.nextElement();
+
+				if (isChanged()) {
+					if (pj.isChanged()) {
+						s.append(pj.getShortCreateString());
+					}
+					else if (pj.isDeleted()) {
+						s.append(pj.getShortDropString());
+					}
+				}
+				else {
+					s.append(pj.getShortCreateString());
+				}
+			}
+
+			Enumeration pubAliases = getMethodAndWorkAliases().elements();
+			while ( pubAliases.hasMoreElements() ) {
+				_1519 pa = (_1519)pubAliases.nextElement();
+
+				if (isChanged()) {
+					if (pa.isChanged()) {
+						s.append(pa.getShortCreateString());
+					}
+					else if (pa.isDeleted()) {
+						s.append(pa.getShortDropString());
+					}
+				}
+				else {
+					s.append(pa.getShortCreateString());
+				}
+			}
+			return s.toString();
+		}
+	}
+
+	/**
+	 * Takes the first table not yet in the publication. Returns null when none is left.
+	 */
+	public _1514 createNewPubTable() {
+
+		Vector availableTables = getAvailableTables();
+
+		if ((availableTables != null) && (availableTables.size() > 0))
+			return createNewPubTable((_1259)availableTables.elementAt(0));
+		else
+			return null;
+	}
+
+	public _1514 createNewPubTable(_1259 table) {
+
+		_1514 result = null;
+		result = new _1514();
+		result.setPublication(this);
+		result.setTable(table);
+		// The new item inherits the publication's status, so the matching branch of
+		// getCreateString picks it up. For example, a table added to an added publication is
+		// emitted with all its items.
+		result.setStatus(getStatus());
+		return result;
+	}
+
+	public _1508 createNewPubView() {
+
+		Vector availableViews = getAvailableViews();
+
+		if ((availableViews != null) && (availableViews.size() > 0))
+			return createNewPubView((_1290)availableViews.elementAt(0));
+		else
+			return null;
+	}
+
+	public _1508 createNewPubView(_1290 view) {
+
+		_1508 result = null;
+		result = new _1508();
+		result.setPublication(this);
+		result.setView(view);
+		result.setStatus(getStatus());
+		return result;
+	}
+
+	public _1519 createNewPubAlias() {
+
+		Vector availableAliases = getAvailableAliases();
+
+		if ((availableAliases != null) && (availableAliases.size() > 0))
+			return createNewPubAlias((_1550)availableAliases.elementAt(0));
+		else
+			return null;
+	}
+
+	public _1519 createNewPubAlias(_1550 alias) {
+
+		_1519 result = null;
+		result = new _1519();
+		result.setPublication(this);
+		result.setAlias(alias);
+		result.setStatus(getStatus());
+		return result;
+	}
+
+	public _2962 createNewPubJarFile() {
+
+		Vector availableJarFiles = getAvailableJarFiles();
+
+		if ((availableJarFiles != null) && (availableJarFiles.size() > 0))
+			return createNewPubJarFile((_2822)availableJarFiles.elementAt(0));
+		else
+			return null;
+	}
+
+	public _2962 createNewPubJarFile(_2822 jarFile) {
+
+		_2962 result = null;
+		result = new _2962();
+		result.setPublication(this);
+		result.setJarFile(jarFile);
+		result.setStatus(getStatus());
+		return result;
+	}
+
+	public _2966 createNewPubStoredStatement() {
+
+		Vector availableStoredStatements = getAvailableStoredStatements();
+
+		if ((availableStoredStatements != null) && (availableStoredStatements.size() > 0))
+			return createNewPubStoredStatement((_2791)availableStoredStatements.elementAt(0));
+		else
+			return null;
+	}
+
+	public _2966 createNewPubStoredStatement(_2791 storedStatement) {
+
+		_2966 result = null;
+		result = new _2966();
+		result.setPublication(this);
+		result.setStoredStatement(storedStatement);
+		result.setStatus(getStatus());
+		return result;
+	}
+
+	public void removePubTable(_1514 pubTab) {
+
+
+		if (isChanged()) {
+			// In a changed publication, a saved item is only marked deleted so the ALTER can emit
+			// its drop. An item already deleted is left alone. Only items that were never saved
+			// reach the real removal below.
+			if (getTables().contains(pubTab)) {
+				if (pubTab.isSaved()) {
+					pubTab.setStatusDeleted();
+					return;
+				}
+				else if (pubTab.isDeleted()) {
+					return;
+				}
+			}
+			else {
+				// An item not in the list is reported with a stack trace and not thrown. The
+				// removal below then finds nothing to remove.
+				try {
+					throw new Exception("Trying to remove a Publication Table that hasn't been added.");
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		tables.removeElement(pubTab);
+	}
+
+	public void removePubView(_1508 pubView) {
+
+
+		if (isChanged()) {
+			if (getViews().contains(pubView)) {
+				if (pubView.isSaved()) {
+					pubView.setStatusDeleted();
+					return;
+				}
+				else if (pubView.isDeleted()) {
+					return;
+				}
+			}
+			else {
+				try {
+					throw new Exception("Trying to remove a Publication View that hasn't been added.");
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		views.removeElement(pubView);
+	}
+
+	public void removePubAlias(_1519 pubAlias) {
+
+
+		if (isChanged()) {
+			if (getMethodAndWorkAliases().contains(pubAlias)) {
+				if (pubAlias.isSaved()) {
+					pubAlias.setStatusDeleted();
+					return;
+				}
+				else if (pubAlias.isDeleted()) {
+					return;
+				}
+			}
+			else {
+				try {
+					throw new Exception("Trying to remove a Publication Method/Work Alias that hasn't been added.");
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		methodAndWorkAliases.removeElement(pubAlias);
+	}
+
+	public void removePubJarFile(_2962 pubJarFile) {
+
+
+		if (isChanged()) {
+			if (getJarFiles().contains(pubJarFile)) {
+				if (pubJarFile.isSaved()) {
+					pubJarFile.setStatusDeleted();
+					return;
+				}
+				else if (pubJarFile.isDeleted()) {
+					return;
+				}
+			}
+			else {
+				try {
+					throw new Exception("Trying to remove a Publication Jar File that hasn't been added.");
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		jarFiles.removeElement(pubJarFile);
+	}
+
+
+	public void removePubStoredStatement(_2966 pubStoredStatement) {
+
+
+		if (isChanged()) {
+			if (getStoredStatements().contains(pubStoredStatement)) {
+				if (pubStoredStatement.isSaved()) {
+					pubStoredStatement.setStatusDeleted();
+					return;
+				}
+				else if (pubStoredStatement.isDeleted()) {
+					return;
+				}
+			}
+			else {
+				try {
+					throw new Exception("Trying to remove a Publication Stored Statement that hasn't been added.");
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		storedStatements.removeElement(pubStoredStatement);
+	}
+
+	public _1514 addTable(_1259 table) {
+
+
+		// getPubTable has already called getTables, so tables is loaded and non-null here.
+		_1514 pubTab = getPubTable(table);
+		// An item is only created when none exists for this table. Adding the same table twice
+		// returns the existing item and never duplicates it.
+		if (pubTab == null) {
+			pubTab = createNewPubTable(table);
+			tables.addElement(pubTab);
+		}
+		// If we have an existing object, we have to see if the publication
+		// is in 'changed' state, because if it is, then we have to mark the
+		// changed publication with the correct state
+		else if (isChanged()) {
+
+			// If the object exists, and is was previously deleted,
+			// then set its state to saved.
+			if (pubTab.isDeleted())
+				pubTab.setStatusSaved();
+
+			// Otherwise, set its state to 'changed' if it hasn't been
+			// saved yet, otherwise it is already saved when we leave
+			// its state alone
+			else if (!pubTab.isSaved())
+				pubTab.setStatus(getStatus());
+		}
+		return pubTab;
+	}
+
+	public _1508 addView(_1290 view) {
+
+
+		_1508 pubView = getPubView(view);
+		if (pubView == null) {
+			pubView = createNewPubView(view);
+			getViews().addElement(pubView);
+		}
+		// If we have an existing object, we have to see if the publication
+		// is in 'changed' state, because if it is, then we have to mark the
+		// changed publication with the correct state
+		else if (isChanged()) {
+
+			// If the object exists, and is was previously deleted,
+			// then set its state to saved.
+			if (pubView.isDeleted())
+				pubView.setStatusSaved();
+
+			// Otherwise, set its state to 'changed' if it hasn't been
+			// saved yet, otherwise it is already saved when we leave
+			// its state alone
+			else if (!pubView.isSaved())
+				pubView.setStatus(getStatus());
+		}
+		return pubView;
+	}
+
+	public _1519 addAlias(_1550 alias) {
+
+
+		_1519 pubAlias = getPubAlias(alias);
+		if (pubAlias == null) {
+			pubAlias = createNewPubAlias(alias);
+			getAliases().addElement(pubAlias);
+		}
+		// If we have an existing object, we have to see if the publication
+		// is in 'changed' state, because if it is, then we have to mark the
+		// changed publication with the correct state
+		else if (isChanged()) {
+
+			// If the object exists, and is was previously deleted,
+			// then set its state to saved.
+			if (pubAlias.isDeleted())
+				pubAlias.setStatusSaved();
+
+			// Otherwise, set its state to 'changed' if it hasn't been
+			// saved yet, otherwise it is already saved when we leave
+			// its state alone
+			else if (!pubAlias.isSaved())
+				pubAlias.setStatus(getStatus());
+		}
+		return pubAlias;
+	}
+
+	public _2962 addJarFile(_2822 jarFile) {
+
+
+		_2962 pubJarFile = getPubJarFile(jarFile);
+		if (pubJarFile == null) {
+			pubJarFile = createNewPubJarFile(jarFile);
+			getJarFiles().addElement(pubJarFile);
+		}
+		// If we have an existing object, we have to see if the publication
+		// is in 'changed' state, because if it is, then we have to mark the
+		// changed publication with the correct state
+		else if (isChanged()) {
+
+			// If the object exists, and is was previously deleted,
+			// then set its state to saved.
+			if (pubJarFile.isDeleted())
+				pubJarFile.setStatusSaved();
+
+			// Otherwise, set its state to 'changed' if it hasn't been
+			// saved yet, otherwise it is already saved when we leave
+			// its state alone
+			else if (!pubJarFile.isSaved())
+				pubJarFile.setStatus(getStatus());
+		}
+		return pubJarFile;
+	}
+
+	public _2966 addStoredStatement(_2791 stmt) {
+
+
+		_2966 pubStmt = getPubStoredStatement(stmt);
+		if (pubStmt == null) {
+			pubStmt = createNewPubStoredStatement(stmt);
+			getStoredStatements().addElement(pubStmt);
+		}
+		// If we have an existing object, we have to see if the publication
+		// is in 'changed' state, because if it is, then we have to mark the
+		// changed stored statement with the correct state
+		else if (isChanged()) {
+
+			// If the object exists, and is was previously deleted,
+			// then set its state to saved.
+			if (pubStmt.isDeleted())
+				pubStmt.setStatusSaved();
+
+			// Otherwise, set its state to 'changed' if it hasn't been
+			// saved yet, otherwise it is already saved when we leave
+			// its state alone
+			else if (!pubStmt.isSaved())
+				pubStmt.setStatus(getStatus());
+		}
+		return pubStmt;
+	}
+
+	/**
+	* Trick to cause pub view to re-initialize any SelectedObjects and
+	* AddedColumns items.
+	*/
+	public void resetViewColumnHolders() {
+		// Setting each view to its own current view is what makes the item rebuild its column
+		// holders.
+		Enumeration e = getViews().elements();
+		while (e.hasMoreElements()) {
+			_1508 pubview = (_1508)e.nextElement();
+			pubview.setView(pubview.getView());
+		}
+	}
+
+  public void addTableWhere(_1259 table, String item) {
+		// Holds one where string per table. A second call for the same table replaces the first.
+		allWheres.put(table, item);
+  }
+
+  public Vector getViews() {
+    if ( views == null ) {
+      // The vector is assigned before the load call. An item added during loading, for example
+      // through addItem, lands in this vector, and a nested call here does not load again.
+      views = new Vector();
+      database.getPublicationViews(this);
+    }
+
+    return views;
+  }
+
+  public Vector getAliases() {
+    return getMethodAndWorkAliases();
+  }
+
+  public Vector getMethodAndWorkAliases() {
+    if ( methodAndWorkAliases == null ) {
+      methodAndWorkAliases = new Vector();
+      database.getPublicationMethodAndWorkAliases(this);
+    }
+    
+    return methodAndWorkAliases;
+  }
+
+  public Vector getTables() {
+    if ( tables == null ) {
+      tables = new Vector();
+      database.getPublicationTables(this);
+    }
+    
+    return tables;
+  }
+
+  public Vector getJarFiles() {
+    if ( jarFiles == null ) {
+      jarFiles = new Vector();
+      database.getPublicationJarFiles(this);
+    }
+
+    return jarFiles;
+  }
+
+  public Vector getStoredStatements() {
+    if ( storedStatements == null ) {
+      storedStatements = new Vector();
+      database.getPublicationStoredStatements(this);
+    }
+
+    return storedStatements;
+  }
+
+	/**
+	  return the parameters of this publication as its auto-text children.
+	 */
+	public Vector getAutoTextChildren() {
+		return getColumns();
+	}
+
+	public Vector getAvailableTables() {
+		return getAvailable(getAllTables(), getAddedTables());
+	}
+
+	public Vector getAvailableViews() {
+		return getAvailable(getAllViews(), getAddedViews());
+	}
+
+	public Vector getAvailableAliases() {
+		return getAvailable(getAllAliases(), getAddedAliases());
+	}
+
+	public Vector getAvailableJarFiles() {
+		return getAvailable(getAllJarFiles(), getAddedJarFiles());
+	}
+
+	public Vector getAvailableStoredStatements() {
+		return getAvailable(getAllStoredStatements(), getAddedStoredStatements());
+	}
+
+	public Vector getAllTables() {
+		Vector result = new Vector();
+		// Only tables that report themselves publishable can be offered. The other kinds take the
+		// database lists as they are.
+		Enumeration e = database.getTables().elements();
+		while (e.hasMoreElements()) {
+			_1259 t = (_1259)e.nextElement();
+			if (t.isPublishable())
+				result.addElement(t);
+		}
+		return result;
+
+	}
+
+	public Vector getAllViews() {
+		return database.getViews();
+
+	}
+
+	public Vector getAllAliases() {
+		return database.getAliases();
+
+	}
+
+	public Vector getAllJarFiles() {
+		return database.getJarFiles();
+
+	}
+
+	public Vector getAllStoredStatements() {
+		return database.getStoredStatements();
+
+	}
+
+	public Vector getAllDatabaseProperties() {
+		return null;
+	}
+
+	public Vector getAddedTables() {
+		Vector result = new Vector();
+		Enumeration e = getTables().elements();
+		while (e.hasMoreElements())
+			result.addElement(((_1514)e.nextElement()).getTable());
+		return result;
+	}
+
+	public Vector getAddedViews() {
+		Vector result = new Vector();
+		Enumeration e = getViews().elements();
+		while (e.hasMoreElements())
+			result.addElement(((_1508)e.nextElement()).getView());
+		return result;
+	}
+
+	public Vector getAddedAliases() {
+		Vector result = new Vector();
+		Enumeration e = getMethodAndWorkAliases().elements();
+		while (e.hasMoreElements())
+			result.addElement(((_1519)e.nextElement()).getAlias());
+		return result;
+	}
+
+	public Vector getAddedJarFiles() {
+		Vector result = new Vector();
+		Enumeration e = getJarFiles().elements();
+		while (e.hasMoreElements())
+			result.addElement(((_2962)e.nextElement()).getJarFile());
+		return result;
+	}
+
+	public Vector getAddedStoredStatements() {
+		Vector result = new Vector();
+		Enumeration e = getStoredStatements().elements();
+		while (e.hasMoreElements())
+			result.addElement(((_2966)e.nextElement()).getStoredStatement());
+		return result;
+	}
+
+	public Vector getAddedDatabaseProperties() {
+		return new Vector();
+	}
+
+	/**
+	 * Keeps the order of all and drops anything that added contains by equals. For example, all
+	 * [A,B,C] and added [B] give [A,C].
+	 */
+	public Vector getAvailable(Vector all, Vector added) {
+		Enumeration e;
+		Vector result;
+
+		e = all.elements();
+		result = new Vector();
+
+		Object obj = null;
+		while (e.hasMoreElements()) {
+			obj = e.nextElement();
+			if (!added.contains(obj))
+				result.addElement(obj);
+		}
+
+		return result;
+	}
+
+	public Vector getPubTableColumns(_1514 pubTable) {
+		return pubTable.getColumns();
+	}
+
+
+	public String getPublicationWhere(_1259 t) {
+		return (String)allWheres.get(t);
+  }
+
+  public _1652 getTreeGroup() {
+    return getDatabase();
+  }
+
+  /**
+   * Lookups compare by identity. An item marked deleted but not yet removed still counts as
+   * published. Any other type returns false.
+   */
+  public boolean isItemPublished(_1652 obj) {
+    if ( obj instanceof _1259 )
+      return (getPubTable((_1259)obj) != null );
+    else if ( obj instanceof _1290 )
+      return ( getPubView((_1290)obj) != null );
+    else if ( obj instanceof _1550 )
+      return ( getPubAlias((_1550)obj) != null );
+    else if ( obj instanceof _2822 )
+      return ( getPubJarFile((_2822)obj) != null );
+    else if ( obj instanceof _2791 )
+      return ( getPubStoredStatement((_2791)obj) != null );
+    else
+      return false;
+  }
+
+  /**
+   * Matches by identity, not equals.
+   */
+  public boolean isDomainPublished(Vector vec, _1652 obj) {
+    Enumeration e = vec.elements();
+    while ( e.hasMoreElements() ) {
+      if ( obj == e.nextElement() )
+        return true;
+    }
+
+    return false;
+  }
+
+  public void removeTable(_1259 table) {
+    _1514 pubtable = getPubTable(table);
+    if ( pubtable != null )
+      removePubTable(pubtable);
+  }
+
+  public void removeView(_1290 view) {
+    _1508 pubview = getPubView(view);
+    if ( pubview != null )
+      removePubView(pubview);
+  }
+
+  public void removeAlias(_1550 alias) {
+    _1519 pubalias = getPubAlias(alias);
+    if ( pubalias != null )
+      removePubAlias(pubalias);
+  }
+
+  public void removeJarFile(_2822 jarfile) {
+    _2962 pubjar = getPubJarFile(jarfile);
+    if ( pubjar != null )
+      removePubJarFile(pubjar);
+  }
+
+  public void removeStoredStatement(_2791 stmt) {
+    _2966 pstmt = getPubStoredStatement(stmt);
+    if ( pstmt != null )
+      removePubStoredStatement(pstmt);
+  }
+
+  public _1514 getPubTable(_1259 table) {
+    _1514 result = null;
+    int i, n;
+
+    n = getTables().size();
+    i = 0;
+    while ( i < n ) {
+      _1514 pt = (_1514)tables.elementAt(i);
+      // Compares the underlying table by identity, so a separate instance for the same table is
+      // not found here.
+      if ( pt.getTable() == table )
+        return pt;
+      i++;
+    }
+
+    return null;
+  }
+
+  public _1519 getPubAlias(_1550 sa) {
+    _1519 result = null;
+    int i, n;
+
+    n = getAliases().size();
+    i = 0;
+    while ( i < n ) {
+      _1519 pa = (_1519)methodAndWorkAliases.elementAt(i);
+      if ( pa.getAlias() == sa )
+        return pa;
+      i++;
+    }
+
+    return null;
+  }
+
+  public _1508 getPubView(_1290 view) {
+    _1508 result = null;
+    int i, n;
+
+    n = getViews().size();
+    i = 0;
+    while ( i < n ) {
+      _1508 pt = (_1508)views.elementAt(i);
+      if ( pt.getView() == view )
+        return pt;
+      i++;
+    }
+
+    return null;
+  }
+
+  public _2962 getPubJarFile(_2822 sj) {
+    _2962 result = null;
+    int i, n;
+
+    n = getJarFiles().size();
+    i = 0;
+    while ( i < n ) {
+      _2962 pj = (_2962)jarFiles.elementAt(i);
+      if ( pj.getJarFile() == sj )
+        return pj;
+      i++;
+    }
+
+    return null;
+  }
+
+  public _2966 getPubStoredStatement(_2791 stored) {
+    _2966 result = null;
+    int i, n;
+
+    n = getStoredStatements().size();
+    i = 0;
+    while ( i < n ) {
+      _2966 pj = (_2966)storedStatements.elementAt(i);
+      if ( pj.getStoredStatement() == stored )
+        return pj;
+      i++;
+    }
+
+    return null;
+  }
+
+	/**
+	 * Every list is loaded first, so this also pulls in any list not yet loaded.
+	 */
+	public void removeNonPublishedItems() {
+		Vector all=getTables();
+		removeNonPublishedItems(all);
+
+		all=getViews();
+		removeNonPublishedItems(all);
+
+		all=getAliases();
+		removeNonPublishedItems(all);
+
+		all=getJarFiles();
+		removeNonPublishedItems(all);
+
+		all=getStoredStatements();
+		removeNonPublishedItems(all);
+	}
+
+	public void removeNonPublishedItems(Vector all) {
+		_1261 item;
+		int size=all.size();
+
+		for (int i=0; i<size; i++) {
+			item=((_1261)all.elementAt(i));
+			if (!item.getIncluded()) {
+				// Stepping i and size back keeps the loop on the element that shifted into the
+				// removed slot. For [A,B,C] with B excluded, C moves to index 1, i goes back to 0,
+				// and the next pass checks C at 1.
+				all.removeElementAt(i);
+				i--;
+				size--;
+			}
+		}
+	}
+
+	public void removeDeletedChildren() {
+	}
+
+	/**
+	 * Picks the lowest number, starting at 1, whose prefixed name is not taken. With
+	 * NEW_PARAMETER1 and NEW_PARAMETER2 present it gives NEW_PARAMETER3. With only NEW_PARAMETER2
+	 * present it gives NEW_PARAMETER1. Names are compared case-sensitively.
+	 */
+	public _1658 getNewColumn() {
+		int count=0;
+		boolean avail=false;
+		String name="";
+		Vector columns=getColumns();
+
+		while (!avail) {
+			count++;
+			name=getNewParameterPrefix() + count;
+			avail=true;
+			for (int i=0; i<columns.size(); i++) {
+				if (((_1658)columns.elementAt(i)).getName().equals(name))
+					avail=false;
+			}
+		}
+
+		_1658 item=new _1658(name);
+		item.setParent(this);
+		// The parameter takes the publication's status and is flagged as a parameter before it is
+		// returned.
+		item.setStatus(getStatus());
+		item.isParameter(true);
+		return item;
+	}
+
+	private String getNewParameterPrefix() {
+		if (_2942.getDDLCaseInsensitivity())
+			return "NEW_PARAMETER";
+		else
+			return "New_Parameter";
+	}
+
+	public void addParameter(_1658 item) {
+		addColumn(item);
+	}
+
+	public void removeParameter(_1658 item) {
+		removeColumn(item);
+	}
+
+	public Vector getColumns() {
+		return getParameters();
+	}
+
+	public Vector getParameters() {
+		// An empty list is fetched again whenever a database is set. A publication with no
+		// parameters therefore queries the database on every call.
+		if ( columns == null || (columns.size() == 0 && database != null) ) {
+			columns = database.getColumns(this);
+			//One of the items needs to know whether it is a parameter or a column
+			Enumeration e=columns.elements();
+			while (e.hasMoreElements()) {
+				((_1658)e.nextElement()).isParameter(true);
+			}
+		}
+		return columns;
+	}
+
+	public void addChildrenSaveStrings(Vector result) {
+	}
+
+	public void revertChangedStatus() {
+		super.revertChangedStatus();
+		// Column states are put back only after the publication's own status has been reverted.
+		ensureSavedColumnsStates();
+	}
+
+	public void setStatusSaved() {
+		super.setStatusSaved();
+		// Pending deletions are dropped before the children are set saved. Once set saved, a child
+		// may no longer report isDeleted and would stay in its list.
+		if (getStatus() == 1) {
+			removeDeletedItems();
+			setAllColumnsSaved();
+			setTablesStatusSaved();
+			setViewsStatusSaved();
+			setAliasesStatusSaved();
+			setJarFilesStatusSaved();
+			setStoredStatementsStatusSaved();
+		}
+	}
+
+	private void setTablesStatusSaved() {
+		// getTables never returns null because it creates the list. This guard therefore only
+		// skips an empty list, and the same holds for the four methods below.
+		if (getTables() == null || tables.size() <= 0)
+			return;
+		for (int i=0; i<tables.size(); i++) {
+			((_1514)tables.elementAt(i)).setStatusSaved();
+		}
+	}
+
+	private void setViewsStatusSaved() {
+		if (getViews() == null || views.size() <= 0)
+			return;
+		for (int i=0; i<views.size(); i++) {
+			((_1508)views.elementAt(i)).setStatusSaved();
+		}
+	}
+
+	private void setAliasesStatusSaved() {
+		if (getAliases() == null || methodAndWorkAliases.size() <= 0)
+			return;
+		for (int i=0; i<methodAndWorkAliases.size(); i++) {
+			((_1519)methodAndWorkAliases.elementAt(i)).setStatusSaved();
+		}
+	}
+
+	private void setJarFilesStatusSaved() {
+		if (getJarFiles() == null || jarFiles.size() <= 0)
+			return;
+		for (int i=0; i<jarFiles.size(); i++) {
+			((_2962)jarFiles.elementAt(i)).setStatusSaved();
+		}
+	}
+
+	private void setStoredStatementsStatusSaved() {
+		if (getStoredStatements() == null || storedStatements.size() <= 0)
+			return;
+		for (int i=0; i<storedStatements.size(); i++) {
+			((_2966)storedStatements.elementAt(i)).setStatusSaved();
+		}
+	}
+
+	private void removeDeletedItems() {
+		_1652 tbl = null;
+		for (int i=0; i<getTables().size(); i++) {
+			tbl = (_1513) getTables().elementAt(i);
+			if (tbl.isDeleted()) {
+				// Each removal must shrink the list for i-- to work. removePubTable only marks
+				// items while the publication is changed, so this loop depends on that state not
+				// holding here.
+				removePubTable((_1514) tbl);
+				i--;
+			}
+		}
+		for (int i=0; i<getViews().size(); i++) {
+			tbl = (_1513) getViews().elementAt(i);
+			if (tbl.isDeleted()) {
+				removePubView((_1508) tbl);
+				i--;
+			}
+		}
+		for (int i=0; i<getAliases().size(); i++) {
+			tbl = (_1513) getAliases().elementAt(i);
+			if (tbl.isDeleted()) {
+				removePubAlias((_1519) tbl);
+				i--;
+			}
+		}
+		for (int i=0; i<getJarFiles().size(); i++) {
+			tbl = (_1513) getJarFiles().elementAt(i);
+			if (tbl.isDeleted()) {
+				removePubJarFile((_2962) tbl);
+				i--;
+			}
+		}
+		for (int i=0; i<getStoredStatements().size(); i++) {
+			tbl = (_1513) getStoredStatements().elementAt(i);
+			if (tbl.isDeleted()) {
+				removePubStoredStatement((_2966) tbl);
+				i--;
+			}
+		}
+	}
+
+	/**
+	 * Calling this loads every item list that is not yet loaded.
+	 */
+	public boolean hasChangedOrDeletedItems() {
+		if ((getChangedTables().size() > 0 ) ||
+		    (getDeletedTables().size() > 0 ) ||
+		    (getChangedViews().size() > 0 ) ||
+		    (getDeletedViews().size() > 0 ) ||
+		    (getChangedAliases().size() > 0 ) ||
+		    (getDeletedAliases().size() > 0 ) ||
+		    (getChangedJarFiles().size() > 0 ) ||
+		    (getDeletedJarFiles().size() > 0 ) ||
+		    (getChangedStoredStatements().size() > 0 ) ||
+		    (getDeletedStoredStatements().size() > 0 ))
+			return true;
+		else
+			return false;
+	}
+
+	private Vector getChangedTables() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getTables().size(); i++) {
+			obj = (_1514) getTables().elementAt(i);
+			if (obj.isChanged())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getDeletedTables() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getTables().size(); i++) {
+			obj = (_1514) getTables().elementAt(i);
+			if (obj.isDeleted()) {
+				changeItems.addElement(obj);
+			}
+		}
+		return changeItems;
+	}
+
+	private Vector getChangedViews() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getViews().size(); i++) {
+			obj = (_1508) getViews().elementAt(i);
+			if (obj.isChanged())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getDeletedViews() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getViews().size(); i++) {
+			obj = (_1508) getViews().elementAt(i);
+			if (obj.isDeleted())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getChangedAliases() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getAliases().size(); i++) {
+			obj = (_1519) getAliases().elementAt(i);
+			if (obj.isChanged())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getDeletedAliases() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getAliases().size(); i++) {
+			obj = (_1519) getAliases().elementAt(i);
+			if (obj.isDeleted())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getChangedJarFiles() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getJarFiles().size(); i++) {
+			obj = (_2962) getJarFiles().elementAt(i);
+			if (obj.isChanged())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getDeletedJarFiles() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getJarFiles().size(); i++) {
+			obj = (_2962) getJarFiles().elementAt(i);
+			if (obj.isDeleted())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getChangedStoredStatements() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getStoredStatements().size(); i++) {
+			obj = (_2966) getStoredStatements().elementAt(i);
+			if (obj.isChanged())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	private Vector getDeletedStoredStatements() {
+		_1652 obj = null;
+		Vector changeItems = new Vector();
+		for (int i=0; i<getStoredStatements().size(); i++) {
+			obj = (_2966) getStoredStatements().elementAt(i);
+			if (obj.isDeleted())
+				changeItems.addElement(obj);
+		}
+		return changeItems;
+	}
+
+	// Vector.contains() alone is too strict in this context: two objects could
+	// arguably be considered equal if they both refer to the same database object.
+	public boolean hasTable(_1259 t) {
+
+		//first do a vanilla search
+		if (getTables().contains(t))
+			return true;
+
+		_1652 table = null;
+		_1652 added = null;
+		for (int i=0; i<tables.size(); i++) {
+			table = ((_1514) tables.elementAt(i)).getTable();
+			if (table == t) {
+				return true;
+			}
+			else if (table.getName().equals(t.getName())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	public void addItem(_1513 item) {
+		// An item for an object already listed replaces the old entry at the same position.
+		// Otherwise it is appended.
+		if (item instanceof _1514) {
+			if (tables == null) {
+				// Creating the vector here means a later getTables no longer loads from the
+				// database, since the list is not null any more. The same holds for the other four
+				// lists below.
+				tables = new Vector();
+				tables.addElement(item);
+			}
+			else {
+				_1652 table = ((_1514)item).getTable();
+				_1652 found = null;
+				for (int i=0; i< tables.size(); i++) {
+					found = ((_1514)tables.elementAt(i)).getTable();
+					if (table == found) {
+						tables.removeElementAt(i);
+						tables.insertElementAt(item, i);
+						return;
+					}
+				}
+				tables.addElement(item);
+			}
+		}
+		else if (item instanceof _1508) {
+			if (views == null) {
+				views = new Vector();
+				views.addElement(item);
+			}
+			else {
+				_1290 view = ((_1508)item).getView();
+				_1290 found = null;
+				for (int i=0; i< views.size(); i++) {
+					found = ((_1508)views.elementAt(i)).getView();
+					if (view == found) {
+						views.removeElementAt(i);
+						views.insertElementAt(item, i);
+						return;
+					}
+				}
+				views.addElement(item);
+			}
+		}
+		else if (item instanceof _1519) {
+			if (methodAndWorkAliases == null) {
+				methodAndWorkAliases = new Vector();
+				methodAndWorkAliases.addElement(item);
+			}
+			else {
+				_1550 alias = ((_1519)item).getAlias();
+				_1550 found = null;
+				for (int i=0; i< methodAndWorkAliases.size(); i++) {
+					found = ((_1519)methodAndWorkAliases.elementAt(i)).getAlias();
+					if (alias == found) {
+						methodAndWorkAliases.removeElementAt(i);
+						methodAndWorkAliases.insertElementAt(item, i);
+						return;
+					}
+				}
+				methodAndWorkAliases.addElement(item);
+			}
+		}
+		else if (item instanceof _2962) {
+			if (jarFiles == null) {
+				jarFiles = new Vector();
+				jarFiles.addElement(item);
+			}
+			else {
+				_2822 jarFile = ((_2962)item).getJarFile();
+				_2822 found = null;
+				for (int i=0; i< jarFiles.size(); i++) {
+					found = ((_2962)jarFiles.elementAt(i)).getJarFile();
+					if (jarFile == found) {
+						jarFiles.removeElementAt(i);
+						jarFiles.insertElementAt(item, i);
+						return;
+					}
+				}
+				jarFiles.addElement(item);
+			}
+		}
+		else if (item instanceof _2966) {
+			if (storedStatements == null) {
+				storedStatements = new Vector();
+				storedStatements.addElement(item);
+			}
+			else {
+				_2791 storedStatement = ((_2966)item).getStoredStatement();
+				_2791 found = null;
+				for (int i=0; i< storedStatements.size(); i++) {
+				    found = ((_2966)storedStatements.elementAt(i)).getStoredStatement();
+					if (storedStatement == found) {
+						storedStatements.removeElementAt(i);
+						storedStatements.insertElementAt(item, i);
+						return;
+					}
+				}
+				storedStatements.addElement(item);
+			}
+		}
+	}
+	
+  public void clearAllItemsVectors () {
+    // Equivalent to initialize(). All item lists are reloaded on next use.
+    initialize();
+  }
+}

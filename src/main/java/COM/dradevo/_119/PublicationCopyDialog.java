@@ -1,0 +1,48 @@
+package COM.dradevo._119;
+
+import com.inprise.jbcl.control.Message;
+
+import java.awt.Frame;
+
+import javax.swing.JDialog;
+
+public class PublicationCopyDialog extends JDialog {
+  _1244 pubCopyEditPanel = new _1244();
+
+  /**
+   * Nothing is shown if no file is picked. With no parameters, the copy runs right after a notice
+   * and the dialog never appears. Otherwise the dialog is shown.
+   */
+  public PublicationCopyDialog(Frame parent, _1392 dom) {
+    super(parent, "Create Publication Copy File", true);
+
+    pubCopyEditPanel.setPublication(dom);
+
+    try {
+      jbInit();
+      pack();
+      if (!pubCopyEditPanel.fileForSavePicked())
+        return;
+
+      if (dom.getParameters().size() == 0) {
+
+        (new Message(parent, "Message", 
+              "No parameters need to be specified.")).show();
+
+        pubCopyEditPanel.executeCopyFileSQL();
+
+        return;
+      }
+
+      _1492.centerOnScreen(this);
+      show();
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  void jbInit() throws Exception {
+    getContentPane().add(pubCopyEditPanel);
+  }
+}

@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * An Editable that can also save, returning a boolean, and undo.
+ */
+public interface SaveableEditor extends Editable {
+	public abstract boolean save();
+	public abstract void undo();
+}

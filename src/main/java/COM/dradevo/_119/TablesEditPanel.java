@@ -1,0 +1,70 @@
+package COM.dradevo._119;
+
+import java.util.Vector;
+
+import javax.swing.ImageIcon;
+
+/**
+ * Tab panel listing all tables of a database.
+ */
+public class TablesEditPanel extends _1423 implements _1597 {
+	_1452 tableGroup;
+	_1520 domainsEditPanel = new _1520();
+
+	public TablesEditPanel() {
+		try {
+			jbInit();
+			postInit();
+		}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void jbInit() throws Exception {
+		super.jbInit();
+	}
+
+	public void postInit() {
+		addTab("Tables", domainsEditPanel);
+	}
+
+	/**
+	 * With a null group, the field is cleared and the list keeps its previous contents.
+	 */
+	public void setTableGroup(_1452 tableGroup) {
+		this.tableGroup = tableGroup;
+
+		if (this.tableGroup == null) return;
+
+		_1419 database = this.tableGroup.getDatabase();
+		domainsEditPanel.setDomains(database.getTables());
+	}
+
+	public _1652 getToolBarDomain() {
+		return tableGroup;
+	}
+
+	public void newTable() {
+		getVisualDatabasePanel().newTable();
+	}
+
+	public Vector getSelectedDomains() {
+		return domainsEditPanel.getSelectedDomains();
+	}
+
+	public void deleteTables() {
+		getVisualDatabasePanel().deleteTables();
+	}
+
+	/**
+	 * Delete goes through the visual database panel, which acts on the tables selected there.
+	 */
+	public void toolBarDelete() {
+		deleteTables();
+	}
+
+	public ImageIcon getToolBarIcon() {
+		return _1492.getLargeTable(this);
+	}
+}

@@ -1,0 +1,19 @@
+package COM.dradevo._119;
+
+import borland.jbcl.model.GraphSelectionAdapter;
+import borland.jbcl.model.GraphSelectionEvent;
+
+/**
+ * Forwards selection changes to the adaptee's treeControl1 handler.
+ */
+class TreeControlSelectionAdapter extends GraphSelectionAdapter {
+  _1245 adaptee;
+
+  TreeControlSelectionAdapter(_1245 adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  public void selectionChanged(GraphSelectionEvent e) {
+    adaptee.treeControl1_selectionChanged(e);
+  }
+}

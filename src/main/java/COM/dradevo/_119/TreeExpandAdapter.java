@@ -1,0 +1,18 @@
+package COM.dradevo._119;
+
+import com.inprise.jbcl.view.TreeAdapter;
+import com.inprise.jbcl.view.TreeEvent;
+
+/**
+ * Forwards tree node expansion to treeControl1_nodeExpanded on the adaptee.
+ */
+class TreeExpandAdapter extends TreeAdapter {
+  _1478 adaptee;
+
+  TreeExpandAdapter(_1478 adaptee) {
+    this.adaptee = adaptee;
+  }
+  public void nodeExpanded(TreeEvent e) {
+    adaptee.treeControl1_nodeExpanded(e);
+  }
+}

@@ -1,0 +1,23 @@
+package COM.dradevo._119;
+
+import borland.jbcl.model.GraphSubfocusAdapter;
+import borland.jbcl.model.GraphSubfocusEvent;
+import borland.jbcl.util.VetoException;
+
+class VisualDatabaseSubfocusAdapter extends GraphSubfocusAdapter {
+  VisualDatabasePanel adaptee;
+
+  VisualDatabaseSubfocusAdapter(VisualDatabasePanel adaptee) {
+    this.adaptee = adaptee;
+  }
+
+  /**
+   * A VetoException from the panel's handler propagates to the tree control, blocking the subfocus
+   * move.
+   */
+  public void subfocusChanging (GraphSubfocusEvent e)
+    throws VetoException
+  {
+    adaptee.treeControl1_subfocusChanging(e);
+  }
+}

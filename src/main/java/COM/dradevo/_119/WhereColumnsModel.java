@@ -1,0 +1,25 @@
+package COM.dradevo._119;
+
+import java.util.Vector;
+
+public class WhereColumnsModel extends _1537 {
+
+  public void initialize () {
+    super.initialize();
+  }
+
+  public Vector getColumnNames () {
+    Vector columnNames = super.getColumnNames();
+    // "Where" goes last, matching the where clause's position at the end of getNewRow.
+    columnNames.addElement ("Where");
+    return columnNames;
+  }
+
+  public Object[] getNewRow (_1652 domain) {
+    _1514 item = (_1514) domain;
+    return new Object[] {
+             item.getName(), // name
+             item.getWhere() // where clause
+    };
+  }
+}

@@ -1,0 +1,74 @@
+package COM.dradevo._119;
+
+import java.awt.BorderLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Vector;
+
+import javax.swing.JScrollPane;
+
+public class _1506 extends _1222 {
+  _1392 pub;
+  _1259 selectedTable;
+  BorderLayout borderLayout1 = new BorderLayout();
+  JScrollPane jScrollPane1 = new JScrollPane();
+  _1474 pubTablesTable = new _1474();
+  public _1506() {
+    try {
+      jbInit();
+    }
+    catch(Exception e) {
+      e.printStackTrace();
+    }    
+  }
+
+  public void jbInit() throws Exception  {
+    this.setLayout(borderLayout1);
+    pubTablesTable.addMouseListener(new MouseAdapter() {
+      public void mouseClicked(MouseEvent event) {
+        pubTablesTable_mouseClicked(event);
+      }
+    });
+    this.add(jScrollPane1, BorderLayout.CENTER);    
+    jScrollPane1.getViewport().add(pubTablesTable, null);
+  }
+
+  public void setPublication(_1392 pub) {
+    this.pub = pub;
+    // A null publication only clears the field; the table keeps the previously shown tables.
+    if(this.pub == null) {
+      return;
+    }
+    pubTablesTable.setDomains(this.pub.getTables());
+  }
+
+  public _1514 selectedTable() {
+    _1514 table = null;
+    // Assumes at least one selected row, since elementAt(0) on an empty selection throws; only a
+    // null first element gives null.
+    Object o = pubTablesTable.getSelectedDomains().elementAt(0);
+    if(o != null) {
+      table = (_1514)o;
+    }
+    return table;
+  }
+  
+  public void editItem() {
+    _1514 table = selectedTable();
+    if(table != null) {
+      getVisualDatabasePanel().editItem(table);
+    }
+  }
+  
+  void pubTablesTable_mouseClicked(MouseEvent event) {
+    // Only a double click opens the editor; single clicks are left to the table's selection
+    // handling.
+    if(event.getClickCount() == 2) {
+      editItem();
+    }
+  }
+
+  public Vector getSelectedDomains() {
+    return pubTablesTable.getSelectedDomains();
+  }
+}

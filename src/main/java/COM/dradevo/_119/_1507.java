@@ -1,0 +1,9 @@
+package COM.dradevo._119;
+
+/**
+ * Menu receiver for creating a view entry and deleting the selected view entries.
+ */
+public interface _1507 extends _1707 {
+  public void newPubView();
+  public void deletePubViews();
+}
