@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class AboutActionAdapter implements ActionListener {
-    _1356 adaptee;
+    VisualDatabaseFrame adaptee;
 
-    AboutActionAdapter(_1356 adaptee) {
+    AboutActionAdapter(VisualDatabaseFrame adaptee) {
         this.adaptee = adaptee;
     }
     /**

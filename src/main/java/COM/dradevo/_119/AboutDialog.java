@@ -24,7 +24,7 @@ public class AboutDialog extends JDialog {
 
 	JPanel panel = new JPanel();
 	XYLayout layout = new XYLayout();
-	_1492 imageAccess = new _1492(null);
+	ImageResources imageAccess = new ImageResources(null);
 	/**
 	 * Field initializers run in textual order, so imageAccess must stay declared above this line.
 	 */
@@ -61,28 +61,28 @@ public class AboutDialog extends JDialog {
 
 
 	private void initComponents() throws Exception {
-		panel.addKeyListener(new _1414(this));
+		panel.addKeyListener(new PanelKeyAdapter(this));
 		// These sizes give the panel the preferred size that pack() uses.
 		layout.setWidth(560);
 		layout.setHeight(372);
 		// Style 1 is Font.BOLD.
 		titleLabel.setFont(new Font("Dialog", 1, 12));
-		titleLabel.setText(_2942.getSysVisualProductName());
+		titleLabel.setText(Settings.getSysVisualProductName());
 		versionLabel.setFont(new Font("Dialog", 1, 12));
-		versionLabel.setText("Version " + _2942.getProductVersion());
+		versionLabel.setText("Version " + Settings.getProductVersion());
 		copyrightLabel.setFont(new Font("Dialog", 1, 12));
 		copyrightLabel.setText("Copyright Acme Software Corp.");
 		okButton.setActionCommand("");
-		okButton.addKeyListener(new _1653(this));
+		okButton.addKeyListener(new ButtonPanelKeyAdapter(this));
 		yearsLabel.setFont(new Font("Dialog", 1, 12));
 		yearsLabel.setText("1997-1999.");
 		rightsLabel.setFont(new Font("Dialog", 1, 12));
 		rightsLabel.setText("All rights reserved.");
 		splashLabel.setIcon(splashIcon);
 		okButton.setLabel("OK");
-		okButton.addActionListener(new _1685(this));
-		this.addWindowListener(new _1505(this));
-		this.addKeyListener(new _1414(this));
+		okButton.addActionListener(new Button1ActionAdapter(this));
+		this.addWindowListener(new WindowClosingAdapter(this));
+		this.addKeyListener(new PanelKeyAdapter(this));
 		panel.setLayout(layout);
 		panel.add(okButton, new XYConstraints(374, 301, 68, 21));
 		panel.add(titleLabel, new XYConstraints(353, 57, -1, 36));

@@ -7,7 +7,7 @@ import java.util.Vector;
  * Base for inspector tree nodes: subclasses supply the value text, and the defaults here describe
  * a node with no children, no methods and no class.
  */
-public abstract class AbstractInspectable implements _1589 {
+public abstract class AbstractInspectable implements InspectNode {
 
   String name = "this";
   String separator = " = ";

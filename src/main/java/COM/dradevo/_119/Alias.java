@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class Alias extends _1385
+public class Alias extends SchemaObject
 {
   String javaClassName;
   String javaMethodName;
@@ -23,7 +23,7 @@ public class Alias extends _1385
     this.name = name;
   }
 
-  public Alias(_1504 row)
+  public Alias(ResultRow row)
   {
     setId((String) row.getObject("aliasid"));
     setName((String) row.getObject("aliasname"));
@@ -36,9 +36,9 @@ public class Alias extends _1385
     setAliasType();
   }
 
-  public _1480 getMenu()
+  public DomainPopupMenu getMenu()
   {
-    return new _1315(this);
+    return new AliasPopupMenu(this);
   }
 
   public String getJavaClassName()
@@ -160,7 +160,7 @@ public class Alias extends _1385
            getDropString();
   }
 
-  public _1652 getTreeGroup()
+  public DbObject getTreeGroup()
   {
     return getDatabase();
   }

@@ -12,18 +12,18 @@ import javax.swing.event.ChangeListener;
  * Editor for one alias, with an Alias tab for its fields and an SQL tab.
  */
 public class AliasEditor
-	extends _1423 implements _1456 {
-	_1550 alias;
+	extends TabbedEditPanel implements AliasEntity {
+	Alias alias;
 	BorderLayout borderLayout1 = new BorderLayout();
 	/**
 	 * alias is still null when this runs. setAlias supplies the alias later.
 	 */
-	_1302 aliasEditPanel = new _1302(alias);
-	_1441 statementsEditPanel= new _1441();
-	_1245 visualDatabasePanel;
-	_1492 imageAccess;
+	AliasEditPanel aliasEditPanel = new AliasEditPanel(alias);
+	StatementsEditPanel statementsEditPanel= new StatementsEditPanel();
+	MainPanel visualDatabasePanel;
+	ImageResources imageAccess;
 
-	public AliasEditor(_1245 p, _1492 iA){
+	public AliasEditor(MainPanel p, ImageResources iA){
 		try {
 			visualDatabasePanel=p;
 			imageAccess=iA;
@@ -58,7 +58,7 @@ public class AliasEditor
 	/**
 	 * A null alias leaves both panels as they were. A new alias opens in edit mode.
 	 */
-	public void setAlias(_1550 a){
+	public void setAlias(Alias a){
 		alias=a;
 		if (alias==null)
 			return;
@@ -134,7 +134,7 @@ public class AliasEditor
 	}
 
 	/**
-	 * A failure is reported through _1431 and returns false.
+	 * A failure is reported through ErrorDialog and returns false.
 	 */
 	public boolean saveToDisk(){
 		try{
@@ -142,16 +142,16 @@ public class AliasEditor
 			setEdits(false);
 			return true;
 		} catch (Exception e){
-			new _1431(getFrame(), e);
+			new ErrorDialog(getFrame(), e);
 			return false;
 		}
 	}
 
-	public _1652 getToolBarDomain(){
+	public DbObject getToolBarDomain(){
 		return alias;
 	}
 	public ImageIcon getToolBarIcon(){
-		return _1492.getLargeAlias(this);
+		return ImageResources.getLargeAlias(this);
 	}
 	public void toolBarDelete(){
 		deleteAlias();
@@ -165,11 +165,11 @@ public class AliasEditor
 
 	void tabs_stateChanged(ChangeEvent e){
 		// keep the alias fields current before the SQL tab shows them
-		if (getTabbedPane().getSelectedComponent() instanceof _1441){
+		if (getTabbedPane().getSelectedComponent() instanceof StatementsEditPanel){
 			try{
 				aliasEditPanel.saveFields(alias);
 			} catch (Exception ee){
-				new _1431(getFrame(), ee);
+				new ErrorDialog(getFrame(), ee);
 			}
 		}
 	}

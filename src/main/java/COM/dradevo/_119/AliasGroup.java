@@ -1,20 +1,20 @@
 package COM.dradevo._119;
 
 /**
- * Group named "Aliases" whose parent must be a _1392. Its menu is a PubAliasGroupMenu.
+ * Group named "Aliases" whose parent must be a Publication. Its menu is a PubAliasGroupMenu.
  */
-public class AliasGroup extends _3176 {
+public class AliasGroup extends PubDomainGroup {
 
-  public AliasGroup(_1652 parent) {
+  public AliasGroup(DbObject parent) {
     super(parent, "Aliases");
   }
 
-  public _1480 getMenu() {
+  public DomainPopupMenu getMenu() {
     return new PubAliasGroupMenu(this);
   }
 
-  public _1419 getDatabase() {
-    return ((_1392)parent).getDatabase();
+  public Database getDatabase() {
+    return ((Publication)parent).getDatabase();
   }
 
 }

@@ -8,9 +8,9 @@ import javax.swing.ImageIcon;
  * Editor with a single Aliases tab that lists every alias of the group's database.
  */
 public class AliasGroupEditor
-	extends _1423 implements _1303 {
-	_1585 aliasGroup;
-	_1520 domainsEditPanel= new _1520();
+	extends TabbedEditPanel implements AliasActions {
+	AliasesNode aliasGroup;
+	DomainsPanel domainsEditPanel= new DomainsPanel();
 
 	public AliasGroupEditor(){
 		try {
@@ -34,15 +34,15 @@ public class AliasGroupEditor
 	/**
 	 * A null group leaves the list as it was.
 	 */
-	public void setAliasGroup(_1585 adlog){
+	public void setAliasGroup(AliasesNode adlog){
 			aliasGroup=adlog;
 			if(aliasGroup==null)
 					return;
-		_1419 db=aliasGroup.getDatabase();
+		Database db=aliasGroup.getDatabase();
 		domainsEditPanel.setDomains(db.getAliases());
 	}
 
-	public _1652 getToolBarDomain(){
+	public DbObject getToolBarDomain(){
 		return aliasGroup;
 	}
 	public void newAlias(){
@@ -63,6 +63,6 @@ public class AliasGroupEditor
 		deleteAliases();
 	}
 	public ImageIcon getToolBarIcon(){
-		return _1492.getLargeAlias(this);
+		return ImageResources.getLargeAlias(this);
 	}
 }

@@ -9,9 +9,9 @@ import javax.swing.JPopupMenu;
 
 /**
  * Popup with New > Alias and Delete Aliases. Both actions go to menuReceiver, which must be a
- * _1303 or the cast fails.
+ * AliasActions or the cast fails.
  */
-public class AliasGroupMenu extends _1480 {
+public class AliasGroupMenu extends DomainPopupMenu {
 
   // the ui
   JPopupMenu popupAliasGroup = new JPopupMenu();
@@ -19,7 +19,7 @@ public class AliasGroupMenu extends _1480 {
   JMenuItem newAliasMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
 
-  public AliasGroupMenu(_1652 domain) {
+  public AliasGroupMenu(DbObject domain) {
     super(domain);
     try {
       jbInit();
@@ -54,11 +54,11 @@ public class AliasGroupMenu extends _1480 {
   }
 
   void newAliasMenu_actionPerformed(ActionEvent e) {
-    ((_1303)menuReceiver).newAlias();
+    ((AliasActions)menuReceiver).newAlias();
   }
 
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_1303)menuReceiver).deleteAliases();
+    ((AliasActions)menuReceiver).deleteAliases();
   }
 
 }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards menu actions to the adaptee's aliasMenu handler.
  */
 class AliasMenuListener implements ActionListener {
-  _1315 adaptee;
+  AliasPopupMenu adaptee;
 
-  AliasMenuListener(_1315 adaptee) {
+  AliasMenuListener(AliasPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

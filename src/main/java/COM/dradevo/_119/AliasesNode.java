@@ -3,24 +3,24 @@ package COM.dradevo._119;
 import java.util.Vector;
 
 /**
- * Lists the aliases of its parent, which must be a _1419 or the casts fail.
+ * Lists the aliases of its parent, which must be a Database or the casts fail.
  */
-public class AliasesNode extends _1557 {
-  public AliasesNode(_1652 databaseAlias)
+public class AliasesNode extends DomainGroup {
+  public AliasesNode(DbObject databaseAlias)
   {
     super(databaseAlias,"Aliases");
   }
   public Vector getAutoTextChildren()
   {
-    return ((_1419)parent).getAliases();
+    return ((Database)parent).getAliases();
   }
-  public _1480 getMenu()
+  public DomainPopupMenu getMenu()
   {
-    return new _1644(this);
+    return new AliasGroupMenu(this);
   }
-  public _1419 getDatabase()
+  public Database getDatabase()
   {
-    return (_1419)parent;
+    return (Database)parent;
   }
   public Vector getDomains()
   {

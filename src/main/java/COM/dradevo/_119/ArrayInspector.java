@@ -8,9 +8,9 @@ import java.util.Vector;
  */
 public class ArrayInspector
 		extends
-		_1629
+		LeafObjectInspectable
 		implements
-		_1589 {
+		InspectNode {
 
 	public ArrayInspector(Object object) {
 		this.object = object;
@@ -80,40 +80,40 @@ public class ArrayInspector
 		char typeChar = theClass.charAt(1);
 		for(int i = 0; i < Array.getLength(object); i++) {
 			Object childObject = null;
-			_1589 child = null;
+			InspectNode child = null;
 
 			switch(typeChar) {
 				case 'Z':
 					boolean boolValue = Array.getBoolean(object, i);
-					child = new _1662(boolValue).getInspectable();
+					child = new FieldValue(boolValue).getInspectable();
 					break;
 				case 'B':
 					byte bValue = Array.getByte(object, i);
-					child = new _1662(bValue).getInspectable();
+					child = new FieldValue(bValue).getInspectable();
 					break;
 				case 'C':
 					char cValue = Array.getChar(object, i);
-					child = new _1662(cValue).getInspectable();
+					child = new FieldValue(cValue).getInspectable();
 					break;
 				case 'S':
 					short sValue = Array.getShort(object, i);
-					child = new _1662(sValue).getInspectable();
+					child = new FieldValue(sValue).getInspectable();
 					break;
 				case 'I':
 					int iValue = Array.getInt(object, i);
-					child = new _1662(iValue).getInspectable();
+					child = new FieldValue(iValue).getInspectable();
 					break;
 				case 'F':
 					float fValue = Array.getFloat(object, i);
-					child = new _1662(fValue).getInspectable();
+					child = new FieldValue(fValue).getInspectable();
 					break;
 				case 'J':
 					long lValue = Array.getLong(object, i);
-					child = new _1662(lValue).getInspectable();
+					child = new FieldValue(lValue).getInspectable();
 					break;
 				case 'D':
 					double dValue = Array.getDouble(object, i);
-					child = new _1662(dValue).getInspectable();
+					child = new FieldValue(dValue).getInspectable();
 					break;
 				case '[':
 					// Nested arrays become ArrayInspector children, one level per dimension.
@@ -122,8 +122,8 @@ public class ArrayInspector
 					break;
 				default:
 					childObject = Array.get(object, i);
-					_1662 childField = new _1662(childObject);
-					child = _1610.createFromField(childField, childField.getField());
+					FieldValue childField = new FieldValue(childObject);
+					child = InspectNodeFactory.createFromField(childField, childField.getField());
 					break;
 			}
 			// Children are named by index, e.g. "[0]", and the list is rebuilt on each call.

@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class AttributesFieldKeyAdapter extends KeyAdapter {
-  _1282 adaptee;
+  ConnectionPanel adaptee;
 
-  AttributesFieldKeyAdapter(_1282 adaptee) {
+  AttributesFieldKeyAdapter(ConnectionPanel adaptee) {
     this.adaptee = adaptee;
   }
 

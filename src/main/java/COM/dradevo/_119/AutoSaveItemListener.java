@@ -7,9 +7,9 @@ import java.awt.event.ItemListener;
  * Sends auto save checkbox changes to OptionsPanel's handler.
  */
 class AutoSaveItemListener implements ItemListener {
-	OptionsPanel adaptee;
+	PreferencesPanel adaptee;
 
-	AutoSaveItemListener(OptionsPanel adaptee) {
+	AutoSaveItemListener(PreferencesPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void itemStateChanged(ItemEvent e) {

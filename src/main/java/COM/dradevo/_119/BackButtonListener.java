@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Sends each button click to the adaptee's backButton_actionPerformed.
  */
 class BackButtonListener implements ActionListener {
-    _1336 adaptee;
+    SqlPanel adaptee;
 
-    BackButtonListener(_1336 adaptee) {
+    BackButtonListener(SqlPanel adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -53,7 +53,7 @@ public class BasePanel extends JPanel
   */
   public String getLastPath()
   {
-    return _2942.getLastPath();
+    return Settings.getLastPath();
   }
 
   /**
@@ -61,7 +61,7 @@ public class BasePanel extends JPanel
   */
   public void setLastPath(String path)
   {
-    _2942.setLastPath(path);
+    Settings.setLastPath(path);
   }
   
   /**

@@ -4,7 +4,7 @@ import java.awt.SystemColor;
 
 import javax.swing.border.LineBorder;
 
-public class BorderChangingButton extends _1592
+public class BorderChangingButton extends HoverButton
 {
 	public BorderChangingButton()
 	{

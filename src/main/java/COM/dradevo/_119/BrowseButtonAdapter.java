@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends button actions on to the _1231 browse handler.
+ * Sends button actions on to the NewDatabasePanel browse handler.
  */
 class BrowseButtonAdapter implements ActionListener {
-	_1231 adaptee;
+	NewDatabasePanel adaptee;
 
-	BrowseButtonAdapter(_1231 adaptee) {
+	BrowseButtonAdapter(NewDatabasePanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

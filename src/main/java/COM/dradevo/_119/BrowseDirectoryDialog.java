@@ -5,11 +5,11 @@ import java.awt.Frame;
 import javax.swing.JDialog;
 
 public class BrowseDirectoryDialog extends JDialog {
-  _1478 browsePanel;
+  DirectoryDialog browsePanel;
   String directory;
 
   /**
-   * directory may be null; it is passed unchanged to _1478.
+   * directory may be null; it is passed unchanged to DirectoryDialog.
    */
   BrowseDirectoryDialog(Frame frame, String title, boolean modal,String directory)
   {
@@ -17,7 +17,7 @@ public class BrowseDirectoryDialog extends JDialog {
     try
     {
       setResizable(false);
-      browsePanel = new _1478(directory);
+      browsePanel = new DirectoryDialog(directory);
       jbInit();
       getContentPane().add(browsePanel);
       setSize(341,354);
@@ -45,9 +45,9 @@ public class BrowseDirectoryDialog extends JDialog {
   }
   void postInit()
   {
-    addWindowListener(new _1687());
+    addWindowListener(new DisposeOnCloseAdapter());
     // Centering runs after pack so it uses the final size.
-    _1492.centerOnScreen(this);
+    ImageResources.centerOnScreen(this);
     browsePanel.scrollSubfocus();
   }
   public String getDirectory()

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards button action events to MainForm.button1_actionPerformed.
  */
 class Button1ActionAdapter implements ActionListener {
-    MainForm adaptee;
+    AboutDialog adaptee;
 
-    Button1ActionAdapter(MainForm adaptee) {
+    Button1ActionAdapter(AboutDialog adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  * handler.
  */
 class ButtonDeleteColumnActionListener implements ActionListener {
-  _1571 adaptee;
+  TableEditPanel adaptee;
 
-  ButtonDeleteColumnActionListener(_1571 adaptee) {
+  ButtonDeleteColumnActionListener(TableEditPanel adaptee) {
     this.adaptee = adaptee;
   }
 

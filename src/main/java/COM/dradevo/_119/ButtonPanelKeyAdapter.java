@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class ButtonPanelKeyAdapter extends KeyAdapter
 {
-   ButtonPanel adaptee;
+   AboutDialog adaptee;
 
-   ButtonPanelKeyAdapter( ButtonPanel adaptee )
+   ButtonPanelKeyAdapter( AboutDialog adaptee )
    {
       this.adaptee = adaptee;
    }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the Stop button action to GridForm.
  */
 class ButtonStopAdapter implements ActionListener {
-	GridForm adaptee;
+	QueryResultPanel adaptee;
 
-	ButtonStopAdapter(GridForm adaptee) {
+	ButtonStopAdapter(QueryResultPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

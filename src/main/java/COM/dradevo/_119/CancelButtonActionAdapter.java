@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes Cancel button clicks to cancelButton_actionPerformed on the held _1231.
+ * Routes Cancel button clicks to cancelButton_actionPerformed on the held NewDatabasePanel.
  */
 class CancelButtonActionAdapter implements java.awt.event.ActionListener {
-  _1231 adaptee;
+  NewDatabasePanel adaptee;
 
-  CancelButtonActionAdapter(_1231 adaptee) {
+  CancelButtonActionAdapter(NewDatabasePanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards each action event unchanged to adaptee's cancelButton_actionPerformed.
  */
 class CancelButtonAdapter implements ActionListener {
-  _1425 adaptee;
+  OkCancelPanel adaptee;
 
-  CancelButtonAdapter(_1425 adaptee) {
+  CancelButtonAdapter(OkCancelPanel adaptee) {
     this.adaptee=adaptee;
   }
 

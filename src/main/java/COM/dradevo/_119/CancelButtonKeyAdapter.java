@@ -7,9 +7,9 @@ import java.awt.event.KeyEvent;
  * Passes key presses on a cancel button to the owner's handler method.
  */
 class CancelButtonKeyAdapter extends KeyAdapter {
-  _1542 adaptee;
+  OpenByNamePanel adaptee;
 
-  CancelButtonKeyAdapter(_1542 adaptee) {
+  CancelButtonKeyAdapter(OpenByNamePanel adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes cancel button clicks to cancelButton_actionPerformed on _1326.
+ * Routes cancel button clicks to cancelButton_actionPerformed on DriverDatabaseListPanel.
  */
 class CancelButtonListener implements ActionListener {
-  _1326 adaptee;
+  DriverDatabaseListPanel adaptee;
 
-  CancelButtonListener(_1326 adaptee) {
+  CancelButtonListener(DriverDatabaseListPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

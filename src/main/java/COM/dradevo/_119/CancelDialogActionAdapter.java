@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes Cancel clicks to cancelButton_actionPerformed on the held _1542.
+ * Routes Cancel clicks to cancelButton_actionPerformed on the held OpenByNamePanel.
  */
 class CancelDialogActionAdapter implements java.awt.event.ActionListener {
-  _1542 adaptee;
+  OpenByNamePanel adaptee;
 
-  CancelDialogActionAdapter(_1542 adaptee) {
+  CancelDialogActionAdapter(OpenByNamePanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -7,8 +7,8 @@ import java.awt.event.KeyEvent;
  * Sends key presses on the cancel button to SettingsDialog's handler.
  */
 class CancelKeyAdapter extends KeyAdapter {
-	SettingsDialog adaptee;
-	CancelKeyAdapter(SettingsDialog adaptee) {
+	NewDatabasePanel adaptee;
+	CancelKeyAdapter(NewDatabasePanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void keyPressed(KeyEvent e) {

@@ -6,7 +6,7 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.border.LineBorder;
 
-public class CaptionButton extends _1592
+public class CaptionButton extends HoverButton
 {
 	/**
 	 * Mirrors the enabled state so the mouse handlers can check it.

@@ -7,9 +7,9 @@ import java.awt.event.ItemListener;
  * Forwards checkbox state changes to DdlOptionsPanel.
  */
 class CaseInsensitiveItemAdapter implements ItemListener {
-	DdlOptionsPanel adaptee;
+	PreferencesPanel adaptee;
 
-	CaseInsensitiveItemAdapter(DdlOptionsPanel adaptee) {
+	CaseInsensitiveItemAdapter(PreferencesPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -8,7 +8,7 @@ import java.util.Vector;
  * A table-level CHECK constraint. The definition is stored without its outer parentheses and added
  * back in getCreateString.
  */
-public class CheckConstraint extends Constraint
+public class CheckConstraint extends SchemaObject
 {
    public Table table;
    String definition;
@@ -30,7 +30,7 @@ public class CheckConstraint extends Constraint
     name = s;
   }
 
-  public CheckConstraint( Row row, Table t )
+  public CheckConstraint( ResultRow row, Table t )
   {
     String _definition;
     setId( (String) row.getObject( "tableid" ) );
@@ -125,7 +125,7 @@ public class CheckConstraint extends Constraint
       return table.getColumns();
    }
 
-   public DbGroup getCheckColumnsGroup()
+   public DomainGroup getCheckColumnsGroup()
    {
       return new CheckColumnsGroup( this );
    }
@@ -180,9 +180,9 @@ public class CheckConstraint extends Constraint
          '\n' ).append( getDropString() ).toString();
    }
 
-   public ObjectMenu getMenu()
+   public DomainPopupMenu getMenu()
    {
-      return new CheckMenu( this );
+      return new CheckPopupMenu( this );
    }
 
    /**

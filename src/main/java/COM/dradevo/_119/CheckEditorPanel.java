@@ -9,11 +9,11 @@ import javax.swing.event.ChangeListener;
  * The code that is unique deals with the activation of the tabs in the UI.
  *
  */
-public class CheckEditorPanel extends _1423 implements _1693
+public class CheckEditorPanel extends TabbedEditPanel implements CheckReceiver
 {
-  _1657 selectedCheck;
-  _1670 checkEditPanel = new _1670();  // Location 0
-  _1441 statementsEditPanel = new _1441();  //Location 1
+  CheckConstraint selectedCheck;
+  ConditionEditPanel checkEditPanel = new ConditionEditPanel();  // Location 0
+  StatementsEditPanel statementsEditPanel = new StatementsEditPanel();  //Location 1
 
   public CheckEditorPanel()
   {
@@ -54,7 +54,7 @@ public class CheckEditorPanel extends _1423 implements _1693
    * to the check editor and the ddl panel.
    * @param d, the newly selected check.
    */
-  public void setCheck(_1657 d)
+  public void setCheck(CheckConstraint d)
   {
     selectedCheck = d;
     // A null check clears the selection but leaves both child panels showing the previous check.
@@ -111,14 +111,14 @@ public class CheckEditorPanel extends _1423 implements _1693
     try
     {
       // The editor's definition is copied into the check before saveDomain writes it. Any
-      // exception goes to _1431 and returns false.
+      // exception goes to ErrorDialog and returns false.
       checkEditPanel.saveDefinition();
       getDomainConnection().saveDomain(selectedCheck);
       setEdits(false);
     }
     catch (Exception ex)
     {
-      new _1431(getFrame(), ex);
+      new ErrorDialog(getFrame(), ex);
       return false;
     }
     return true;
@@ -126,10 +126,10 @@ public class CheckEditorPanel extends _1423 implements _1693
 
   public ImageIcon getToolBarIcon()
   {
-    return _1492.getLargeCheck(this);
+    return ImageResources.getLargeCheck(this);
   }
 
-  public _1652 getToolBarDomain()
+  public DbObject getToolBarDomain()
   {
     return selectedCheck;
   }
@@ -155,7 +155,7 @@ public class CheckEditorPanel extends _1423 implements _1693
   {
     // Only selecting the SQL tab saves the definition. A failure is reported, but the tab still
     // changes.
-    if (getTabbedPane().getSelectedComponent() instanceof _1441)
+    if (getTabbedPane().getSelectedComponent() instanceof StatementsEditPanel)
     {
       try
       {
@@ -163,7 +163,7 @@ public class CheckEditorPanel extends _1423 implements _1693
       }
       catch (Exception ex)
       {
-        new _1431(getFrame(), ex);
+        new ErrorDialog(getFrame(), ex);
       }
     }
   }

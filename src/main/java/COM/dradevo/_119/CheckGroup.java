@@ -2,11 +2,11 @@ package COM.dradevo._119;
 
 public class CheckGroup extends DomainGroup {
 
-	public CheckGroup(Domain parent) {
+	public CheckGroup(DbObject parent) {
 		super(parent, "Checks");
 	}
 
-	public DomainMenu getMenu() {
+	public DomainPopupMenu getMenu() {
 		return new CheckGroupMenu(this);
 	}
 

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 
-public class CheckGroupEditPanel extends DomainEditPanel implements CheckMenuReceiver {
+public class CheckGroupEditPanel extends TabbedEditPanel implements CheckMenuReceiver {
 	CheckGroup checkGroup;
-	DomainListPanel domainsEditPanel = new DomainListPanel();
+	DomainsPanel domainsEditPanel = new DomainsPanel();
 
 	public CheckGroupEditPanel() {
 		try {
@@ -38,7 +38,7 @@ public class CheckGroupEditPanel extends DomainEditPanel implements CheckMenuRec
 		domainsEditPanel.setDomains(table.getChecks());
 	}
 
-        public Domain getToolBarDomain()
+        public DbObject getToolBarDomain()
         {
             return checkGroup;
         }
@@ -72,7 +72,7 @@ public class CheckGroupEditPanel extends DomainEditPanel implements CheckMenuRec
 
         public ImageIcon getToolBarIcon()
         {
-        	return UiUtils.getLargeCheck(this);
+        	return ImageResources.getLargeCheck(this);
         }
 
 

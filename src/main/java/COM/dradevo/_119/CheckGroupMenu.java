@@ -9,13 +9,13 @@ import javax.swing.JPopupMenu;
 /**
  * Popup offering New > Check and Delete Checks for a group of checks.
  */
-public class CheckGroupMenu extends DomainMenu {
+public class CheckGroupMenu extends DomainPopupMenu {
 	JPopupMenu popupCheckGroup = new JPopupMenu();
 	JMenu menu1 = new JMenu();
 	JMenuItem newCheckMenu = new JMenuItem();
 	JMenuItem menuDelete = new JMenuItem();
 
-	public CheckGroupMenu(Domain domain) {
+	public CheckGroupMenu(DbObject domain) {
 		super(domain);
 		try {
 			jbInit();

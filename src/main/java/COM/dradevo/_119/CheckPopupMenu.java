@@ -6,7 +6,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class CheckPopupMenu extends  _1480 {
+public class CheckPopupMenu extends  DomainPopupMenu {
 
   JPopupMenu popupCheck = new JPopupMenu();
   JMenuItem menuDelete = new JMenuItem();
@@ -17,7 +17,7 @@ public class CheckPopupMenu extends  _1480 {
      * Failures in jbInit or setEnabled are printed, not thrown, so the menu may be left partly
      * built.
      */
-    public CheckPopupMenu(_1652 o) {
+    public CheckPopupMenu(DbObject o) {
       super(o);
       try {
         jbInit();
@@ -39,9 +39,9 @@ public class CheckPopupMenu extends  _1480 {
     menu1.setLabel("New");
     newCheckMenu.setLabel("Check");
 
-    newCheckMenu.addActionListener(new _1651(this));
+    newCheckMenu.addActionListener(new NewCheckMenuActionListener(this));
 
-    menuDelete.addActionListener(new _1565(this));
+    menuDelete.addActionListener(new MenuDeleteAdapter1(this));
 
     popupCheck.add(menu1);
     popupCheck.add(menuDelete);
@@ -57,13 +57,13 @@ public class CheckPopupMenu extends  _1480 {
       }
 
     /**
-     * menuReceiver must be a _1693, or the cast throws ClassCastException.
+     * menuReceiver must be a CheckReceiver, or the cast throws ClassCastException.
      */
     void menuDelete_actionPerformed(ActionEvent e) {
-      ((_1693)menuReceiver).deleteCheck();
+      ((CheckReceiver)menuReceiver).deleteCheck();
       }
 
     void newCheckMenu_actionPerformed(ActionEvent e) {
-      ((_1693)menuReceiver).newCheck();
+      ((CheckReceiver)menuReceiver).newCheck();
       }
   }

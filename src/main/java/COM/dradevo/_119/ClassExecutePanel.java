@@ -24,13 +24,13 @@ import javax.swing.text.PlainDocument;
 /**
  * Builds SQL text for the chosen action on a class in the jar file and executes it.
  */
-public class ClassExecutePanel extends _1222 {
-  _2822  jarFile;
+public class ClassExecutePanel extends EditPanel {
+  JarFile  jarFile;
   JLabel jLabel_class = new JLabel();
   /**
    * Every insert or removal in the class name field regenerates the SQL for the selected mode.
    */
-  _2964 jTF_class  = new _2964( new PlainDocument() {
+  EditField jTF_class  = new EditField( new PlainDocument() {
     public void insertString(int offset,
                              String  str ,
                              AttributeSet attrs)
@@ -58,11 +58,11 @@ public class ClassExecutePanel extends _1222 {
   }
                        );
 
-    _1592 executeButton   = new _1592 ();
-    ImageIcon executeIcon = _1492.getExecute( this );
+    HoverButton executeButton   = new HoverButton ();
+    ImageIcon executeIcon = ImageResources.getExecute( this );
     JLabel    jLabel_sql  = new JLabel();
     JScrollPane jSP_sql =   new JScrollPane();
-    _2867 jTA_sql =  new _2867 ();
+    EditorTextArea jTA_sql =  new EditorTextArea ();
     GridBagLayout gridBagLayout = new GridBagLayout();
     JRadioButton  jRB_application = new JRadioButton();
     JRadioButton  jRB_classLoader = new JRadioButton();
@@ -159,7 +159,7 @@ jRB_application.setSelected(true);
    * The SQL is rebuilt from the current class text only in application mode, and the field is
    * cleared afterwards.
    */
-  public void setJarFile(_2822 jarFile) {
+  public void setJarFile(JarFile jarFile) {
     this.jarFile = jarFile;
     if (isApplication()) {
       jTA_sql.setText(this.jarFile.getDBClassLoadStr(jTF_class.getText()));
@@ -241,7 +241,7 @@ jRB_application.setSelected(true);
 
     }
     catch (Throwable exc) {
-      new _1431(getFrame(), exc);
+      new ErrorDialog(getFrame(), exc);
     }
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes Clear button events to the adaptee; the adaptee must be non-null.
  */
 class ClearButtonActionAdapter implements ActionListener {
-   _1336 adaptee;
+   SqlPanel adaptee;
 
-   ClearButtonActionAdapter(_1336 adaptee) {
+   ClearButtonActionAdapter(SqlPanel adaptee) {
       this.adaptee = adaptee;
    }
    public void actionPerformed(ActionEvent e) {

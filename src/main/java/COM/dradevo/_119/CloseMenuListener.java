@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class CloseMenuListener implements ActionListener
 {
-  _1534 adaptee;
+  DatabasePopupMenu adaptee;
 
-  CloseMenuListener(_1534 adaptee)
+  CloseMenuListener(DatabasePopupMenu adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -1,7 +1,7 @@
 package COM.dradevo._119;
 
 import COM.cloudscape.types.TypeDescriptor;
-import COM.dradevo._33._2367;
+import COM.dradevo._33.DefaultInfo;
 
 import com.objectspace.jgl.adapters.VectorArray;
 import com.objectspace.jgl.algorithms.Sorting;
@@ -14,9 +14,9 @@ import java.util.Vector;
  * Definition of one table column or procedure parameter: its SQL type and attributes, and the DDL
  * text built from them.
  */
-public class Column extends _1652
+public class Column extends DbObject
 {
-	public _1396 columnHolder;
+	public TableNode columnHolder;
 
 	public String type;
 	public String typeClass;
@@ -45,7 +45,7 @@ public class Column extends _1652
 		super();
 		id = "0";
 
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			name = "NEW_COLUMN1";
 		}
 		else {
@@ -67,7 +67,7 @@ public class Column extends _1652
 	 * Leaves type null, so the type checks and save methods throw NullPointerException until
 	 * setType is called.
 	 */
-	public Column(_1396 fh) {
+	public Column(TableNode fh) {
 		columnHolder = fh;
 	}
 
@@ -87,7 +87,7 @@ public class Column extends _1652
 
 
 	// reads either a column or a parameter description
-	public Column(_1504 record){
+	public Column(ResultRow record){
 		super();
 		// Column keys win over parameter keys. One of the two number keys must be present, or the
 		// cast and unboxing fail.
@@ -115,7 +115,7 @@ public class Column extends _1652
 		setNullable( td.isNullable() );
 	}
 
-	public Column(_1504 record, _1396 fh){
+	public Column(ResultRow record, TableNode fh){
 		super();
 		setColumnNumber( ( (Integer) record.getObject("columnNumber") ).intValue() );
 		name = (String) record.getObject("columnName");
@@ -128,10 +128,10 @@ public class Column extends _1652
 		setNullable( dataType1.isNullable() );
 
 		Object defaultObject = record.getObject("columnDefault");
-		// Only a _2367 default is taken, trimmed. Any other default object leaves the default as
+		// Only a DefaultInfo default is taken, trimmed. Any other default object leaves the default as
 		// "".
-		if (defaultObject instanceof _2367) {
-			_2367 ihd = (_2367) defaultObject;
+		if (defaultObject instanceof DefaultInfo) {
+			DefaultInfo ihd = (DefaultInfo) defaultObject;
 
 			setDefaultValue(ihd.getDefaultText().trim());
 		}
@@ -141,16 +141,16 @@ public class Column extends _1652
 	}
 
 	/**
-	 * Parents that are not a _1396 are ignored and the current holder stays.
+	 * Parents that are not a TableNode are ignored and the current holder stays.
 	 */
-	public void setParent(_1652 fh) {
-		if (fh instanceof _1396) {
-			setColumnHolder( (_1396) fh);
+	public void setParent(DbObject fh) {
+		if (fh instanceof TableNode) {
+			setColumnHolder( (TableNode) fh);
 		}
 	}
 
 
-	public void setColumnHolder(_1396 fh) {
+	public void setColumnHolder(TableNode fh) {
 		columnHolder = fh;
 	}
 
@@ -297,9 +297,9 @@ public class Column extends _1652
 		return c;
 	}
 
-	public _1396 getColumnHolder() { return columnHolder; }
+	public TableNode getColumnHolder() { return columnHolder; }
 
-	public _1652 getParent() {
+	public DbObject getParent() {
 		return columnHolder;
 	}
 
@@ -454,7 +454,7 @@ public class Column extends _1652
 	public void setName(String name){
 	 // Names are upper-cased only before the object is saved. Saved columns keep the case they are
 	 // given.
-	 if ( !isSaved() && _2942.getDDLCaseInsensitivity() ) {
+	 if ( !isSaved() && Settings.getDDLCaseInsensitivity() ) {
  		super.setName(name.toUpperCase());
  	 }
 	 else {

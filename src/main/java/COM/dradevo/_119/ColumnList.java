@@ -5,13 +5,13 @@ import java.util.Vector;
 /**
  * A database object that refers to a list of columns of its parent table by number.
  */
-public class ColumnList extends _1385
+public class ColumnList extends SchemaObject
 {
     /**
      * Column list that stores the parent table's column numbers and resolves them to column
      * objects.
      */
-    private _1396 parentTable;
+    private TableNode parentTable;
     Vector columns = new Vector();
     public int[] columnNumbers = new int[0];
     public String type;
@@ -56,7 +56,7 @@ public class ColumnList extends _1385
         for(int i=0;i<columns.size();i++)
         {
             if(i > 0) { buff.append(", "); }
-            _1658 column = (_1658)columns.elementAt(i);
+            Column column = (Column)columns.elementAt(i);
             buff.append(column.getName());
         }
         return buff.toString();
@@ -66,23 +66,23 @@ public class ColumnList extends _1385
     public void setColumnNumbers(int[] columnNumbers) { this.columnNumbers = columnNumbers; }
 
     /**
-     * Every element must be a _1658; the numbers keep the vector's order.
+     * Every element must be a Column; the numbers keep the vector's order.
      */
     public void setColumnNumbers(Vector columns)
     {
         this.columnNumbers = new int[columns.size()];
-        _1658 column = null;
+        Column column = null;
         for(int i=0;i<columnNumbers.length;i++)
         {
-            column = (_1658)columns.elementAt(i);
+            column = (Column)columns.elementAt(i);
             columnNumbers[i] = column.getColumnNumber();
         }
     }
 
-    public void setParent(_1652 parent)
+    public void setParent(DbObject parent)
     {
-    	// The parent must be a _1396, or the cast throws.
-    	parentTable = (_1396)parent;
+    	// The parent must be a TableNode, or the cast throws.
+    	parentTable = (TableNode)parent;
     }
 
     public String[] getTypes() { return new String[] {""}; }

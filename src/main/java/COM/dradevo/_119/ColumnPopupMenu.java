@@ -8,7 +8,7 @@ import javax.swing.JPopupMenu;
 /**
  * The column popup menu.
  */
-public class ColumnPopupMenu extends PopupMenuBase {
+public class ColumnPopupMenu extends DomainPopupMenu {
   JPopupMenu popupColumns = new JPopupMenu();
   JMenuItem menuNewColumn = new JMenuItem();
   JMenuItem menuDeleteColumn = new JMenuItem();
@@ -46,9 +46,9 @@ public class ColumnPopupMenu extends PopupMenuBase {
     menuNewColumn.setLabel("New");
     // The item handlers cast menuReceiver to ColumnMenuReceiver. A receiver of any other type
     // fails with ClassCastException.
-    menuNewColumn.addActionListener(new ColumnPopupMenu_menuNewColumn_ActionAdapter(this));
+    menuNewColumn.addActionListener(new MenuNewColumnActionListener(this));
     menuDeleteColumn.setLabel("Delete");
-    menuDeleteColumn.addActionListener(new ColumnPopupMenu_menuDeleteColumn_ActionAdapter(this));
+    menuDeleteColumn.addActionListener(new DeleteColumnActionAdapter(this));
     // The order of adding sets the menu order: New, then Delete.
     popupColumns.add(menuNewColumn);
     popupColumns.add(menuDeleteColumn);
@@ -61,7 +61,7 @@ public class ColumnPopupMenu extends PopupMenuBase {
    * @param e Contains the location and type of event.
    */
   void menuNewColumn_actionPerformed(ActionEvent e) {
-    ((ColumnMenuReceiver)menuReceiver).callParentNewColumn();
+    ((ColumnParent)menuReceiver).callParentNewColumn();
   }
 
 
@@ -71,7 +71,7 @@ public class ColumnPopupMenu extends PopupMenuBase {
    * @param e Contains the location and type of event.
    */
   void menuDeleteColumn_actionPerformed(ActionEvent e) {
-    ((ColumnMenuReceiver)menuReceiver).callParentDeleteColumn();
+    ((ColumnParent)menuReceiver).callParentDeleteColumn();
   }
 
 

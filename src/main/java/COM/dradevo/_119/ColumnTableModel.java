@@ -6,7 +6,7 @@ import java.util.Vector;
  * A table model to supply tabular information on columns: their name, type and order.
  *
  */
-public class ColumnTableModel extends _1647
+public class ColumnTableModel extends DomainTableModel
 {
 
   public ColumnTableModel(Vector d)
@@ -27,11 +27,11 @@ public class ColumnTableModel extends _1647
   /**
   Looks up for column information, the type of the column.
   */
-  public void fillRow(_1652 d, int row)
+  public void fillRow(DbObject d, int row)
   {
     super.fillRow(d, row);
     // The type text is the type followed directly by its options, with no separator.
-    data[row][1] = new StringBuffer(String.valueOf(((_1658) d).getType())).append(((_1658) d).getTypeOptions()).toString();
+    data[row][1] = new StringBuffer(String.valueOf(((Column) d).getType())).append(((Column) d).getTypeOptions()).toString();
     // The Order column is always left blank.
     data[row][2] = "";
   }

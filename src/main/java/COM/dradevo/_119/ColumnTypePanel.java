@@ -12,8 +12,8 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 public class ColumnTypePanel extends JPanel {
-  _2821 keyEditPanel;
-  _1233 columnUser;
+  KeyEditPanel keyEditPanel;
+  ColumnList columnUser;
 
   JLabel jLabel1 = new JLabel();
   /**
@@ -26,7 +26,7 @@ public class ColumnTypePanel extends JPanel {
   public ColumnTypePanel() {
     this(null);
   }
-  public ColumnTypePanel(_1233 parent) {
+  public ColumnTypePanel(ColumnList parent) {
     super();
     columnUser = parent;
     try {
@@ -61,7 +61,7 @@ public class ColumnTypePanel extends JPanel {
   public void setSelectedItem(Object type) {
     typesComboBox.setSelectedItem(type);
   }
-  public void setColumnUser(_1233 parent) {
+  public void setColumnUser(ColumnList parent) {
     columnUser = parent;
 
     // Items are removed only when there are some.
@@ -81,7 +81,7 @@ public class ColumnTypePanel extends JPanel {
     typesComboBox.setSelectedItem(currType);
     if(columnUser.isAdded()) typesComboBox.setEnabled(true);
   }
-  public void setKeyEditPanel(_2821 parent) {
+  public void setKeyEditPanel(KeyEditPanel parent) {
     keyEditPanel = parent;
     // A null event syncs the foreign-key panel with the current selection as soon as the panel is
     // attached.

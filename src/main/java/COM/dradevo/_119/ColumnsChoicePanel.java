@@ -17,8 +17,8 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 public class ColumnsChoicePanel extends JPanel {
-  ColumnHolder columnHolder;
-  ColumnUser columnUser	;
+  TableNode columnHolder;
+  ColumnList columnUser	;
   ColumnsTableModel columnsModel = new ColumnsTableModel(new Vector());
   javax.swing.border.EmptyBorder emptyBorder1 = new javax.swing.border.EmptyBorder(4, 4, 4, 4);
   javax.swing.border.EmptyBorder emptyBorder2 = new javax.swing.border.EmptyBorder(0, 0, 0, 0);
@@ -31,7 +31,7 @@ public class ColumnsChoicePanel extends JPanel {
    * getOrder gives the selected row indices as Integers, in the order used for numbering and for
    * getOrderedColumns.
    */
-  ColumnSelectionModel selectionModel = new ColumnSelectionModel();
+  OrderedListSelectionModel selectionModel = new OrderedListSelectionModel();
 
   /**
    * Constructor for the ColumnsChoicePanel object
@@ -107,7 +107,7 @@ public class ColumnsChoicePanel extends JPanel {
    *
    * @param columnHolder The new ColumnHolder value
    */
-  public void setColumnHolder(ColumnHolder columnHolder) {
+  public void setColumnHolder(TableNode columnHolder) {
     this.columnHolder = columnHolder;
     if(this.columnHolder == null)
       return;
@@ -184,7 +184,7 @@ public class ColumnsChoicePanel extends JPanel {
    *
    * @param columnUser The new column user value
    */
-  public void setColumnUser(ColumnUser columnUser) {
+  public void setColumnUser(ColumnList columnUser) {
     this.columnUser = columnUser;
     if(this.columnUser == null)
       return;
@@ -208,10 +208,10 @@ public class ColumnsChoicePanel extends JPanel {
    * @param columnFilter Not used.
    * @return A ColumnHolder, or null if no columns are selected.
    */
-  public ColumnHolder getSelectedColumnHolders(ColumnFilter columnFilter) {
+  public TableNode getSelectedColumnHolders(ColumnList columnFilter) {
     // columnHolder must already be set, because its database is copied. The result holds columns
     // in selection order and is null when none are chosen.
-    ColumnHolder columnHolder = new ColumnHolder();
+    TableNode columnHolder = new TableNode();
     columnHolder.setDatabase(this.columnHolder.getDatabase());
     int columnsFound = 0;
 

@@ -5,8 +5,8 @@ import java.util.Vector;
 /**
  * Node labelled "Columns" whose children are its parent's columns.
  */
-public class ColumnsNode extends _1557{
-  public ColumnsNode(_1652 parent) {
+public class ColumnsNode extends DomainGroup{
+  public ColumnsNode(DbObject parent) {
     super(parent, "Columns");
   }
 

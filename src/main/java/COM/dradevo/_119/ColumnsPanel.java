@@ -33,7 +33,7 @@ import javax.swing.table.TableColumnModel;
  * This is the base class for the panel for displaying the columns in a
  * ColumnHolder.  It holds a table.
  */
-public class ColumnsPanel extends BasePanel implements ColumnMenuReceiver {
+public class ColumnsPanel extends BasePanel implements ColumnParent {
   boolean edits = false;
   BorderLayout borderLayout1 = new BorderLayout();
   JTable jTable_columns = new JTable()
@@ -48,7 +48,7 @@ public class ColumnsPanel extends BasePanel implements ColumnMenuReceiver {
   		}
   };
   JScrollPane jSP_columns = new JScrollPane();
-  ColumnsParentPanel parentPanel;
+  ColumnEditing parentPanel;
   ColumnsDataModel dataModel;
 
   /**
@@ -69,7 +69,7 @@ public class ColumnsPanel extends BasePanel implements ColumnMenuReceiver {
    * @param columnsParentPanel The BasePanel that created the ColumnsPanel.
    * @param columnsDataModel The TableModel for the table.
    */
-  public ColumnsPanel(ColumnsParentPanel columnsParentPanel,
+  public ColumnsPanel(ColumnEditing columnsParentPanel,
                         ColumnsDataModel columnsDataModel) {
     parentPanel = columnsParentPanel;
     dataModel = columnsDataModel;
@@ -101,9 +101,9 @@ public class ColumnsPanel extends BasePanel implements ColumnMenuReceiver {
     // One ColumnRenderer both draws and edits cells of this class. The class is looked up once and
     // cached in the static field.
     jTable_columns.setDefaultRenderer(columnCellClass != null ? columnCellClass :
-  	  						(columnCellClass = classForName("COM.dradevo._119._3142")), cr);
+  	  						(columnCellClass = classForName("COM.dradevo._119.ColumnCell")), cr);
     jTable_columns.setDefaultEditor(columnCellClass != null ? columnCellClass :
-						(columnCellClass = classForName("COM.dradevo._119._3142")), cr);
+						(columnCellClass = classForName("COM.dradevo._119.ColumnCell")), cr);
     // Integer cells use ColumnNumberEditor. The same field is its displayed component and the
     // source of its value.
     BoundedIntegerField numberField = new BoundedIntegerField(0,5);
@@ -194,7 +194,7 @@ public class ColumnsPanel extends BasePanel implements ColumnMenuReceiver {
    * @param columnHolder A ColumnHolder containing the columns to add to the
    *          panel.
    */
-  public void setColumnHolderAndColumns(ColumnHolder columnHolder) {
+  public void setColumnHolderAndColumns(TableNode columnHolder) {
   	// Cancelling first keeps an unfinished edit from being written into rows of the new holder.
   	cancelEditing();
     dataModel.setColumnHolderAndColumns(columnHolder);

@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class ColumnsTableModel extends _1647 {
+public class ColumnsTableModel extends DomainTableModel {
   public ColumnsTableModel(Vector columns){
     super();
     this.columnNames=new String[]{"Columns","Widths"};
@@ -13,10 +13,10 @@ public class ColumnsTableModel extends _1647 {
     setDomains(columns);
     }
 
-  public void fillRow(_1652 d,int row){
+  public void fillRow(DbObject d,int row){
     super.fillRow(d,row);
-    // Column 1 holds the width text, so d must be a _1658.
-    data[row][1]=((_1658)d).getWidthString();
+    // Column 1 holds the width text, so d must be a Column.
+    data[row][1]=((Column)d).getWidthString();
     }
 
   /**

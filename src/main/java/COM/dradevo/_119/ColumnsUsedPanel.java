@@ -19,9 +19,9 @@ import javax.swing.JTable;
  * ColumnUser.
  */
 public class ColumnsUsedPanel extends JPanel {
-  ColumnHolder columnHolder;
-  ColumnUser columnUser;
-  ColumnsUsedTableModel columnsModel = new ColumnsUsedTableModel(new Vector());
+  TableNode columnHolder;
+  ColumnList columnUser;
+  ColumnTableModel columnsModel = new ColumnTableModel(new Vector());
   JLabel jLabel1 = new JLabel();
   JScrollPane jScrollPane1 = new JScrollPane();
   JTable columnsTable = new JTable();
@@ -91,7 +91,7 @@ public class ColumnsUsedPanel extends JPanel {
    *
    * @param columnHolder A ColumnHolder.
    */
-  public void setColumnHolder(ColumnHolder columnHolder) {
+  public void setColumnHolder(TableNode columnHolder) {
     this.columnHolder = columnHolder;
     // A null holder is stored but leaves the table's rows as they were.
     if(this.columnHolder == null)
@@ -111,7 +111,7 @@ public class ColumnsUsedPanel extends JPanel {
    *
    * @param columnUser A ColumnUser.
    */
-  public void setColumnUser(ColumnUser columnUser) {
+  public void setColumnUser(ColumnList columnUser) {
     this.columnUser = columnUser;
     if(this.columnUser == null)
       return;

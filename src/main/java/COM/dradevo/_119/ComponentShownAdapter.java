@@ -7,14 +7,14 @@ import java.awt.event.ComponentEvent;
  * Forwards only componentShown to the owner. All other component events are ignored.
  */
 class ComponentShownAdapter extends ComponentAdapter {
-  ShownOwner adaptee;
+  DriverDatabaseListPanel adaptee;
 
   /**
    * Constructor for the ComponentShownAdapter.
    *
    * @param adaptee A parent panel needing component shown events.
    */
-  ComponentShownAdapter(ShownOwner adaptee) {
+  ComponentShownAdapter(DriverDatabaseListPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -21,15 +21,15 @@ import javax.swing.ScrollPaneConstants;
  * Edits one check: its domain name and its condition text. The condition text and the auto text
  * button are enabled only while the check is new.
  */
-public class ConditionEditPanel extends _1222 {
-	_1657 check;
-    _1492 imageAccess = new _1492(null);
-	ImageIcon autoTextIcon = _1492.getAutoText(this);
+public class ConditionEditPanel extends EditPanel {
+	CheckConstraint check;
+    ImageResources imageAccess = new ImageResources(null);
+	ImageIcon autoTextIcon = ImageResources.getAutoText(this);
 
-    _1692 domainNamePanel = new _1692(false);
-    _2867 jTA_condition = new _2867();
+    NameFieldPanel domainNamePanel = new NameFieldPanel(false);
+    EditorTextArea jTA_condition = new EditorTextArea();
     JLabel jLabel_condition = new JLabel();
-    _1592 autoTextButton = new _1592();
+    HoverButton autoTextButton = new HoverButton();
     GridBagLayout gridBagLayout1 = new GridBagLayout();
     JScrollPane jSP_condition = new JScrollPane();
 	
@@ -92,7 +92,7 @@ public class ConditionEditPanel extends _1222 {
 	}
 
     public void postInit() {
-		setCheck(new _1657());
+		setCheck(new CheckConstraint());
 	}
     
     public void becameVisible() {
@@ -100,13 +100,13 @@ public class ConditionEditPanel extends _1222 {
     }
 
 	/**
-	 * A null check is replaced by a new _1657, so the later calls on check never see null. A saved
+	 * A null check is replaced by a new CheckConstraint, so the later calls on check never see null. A saved
 	 * check shows its definition; any other check gets an empty text area.
 	 */
-	public void setCheck(_1657 check) {
+	public void setCheck(CheckConstraint check) {
 		this.check = check;
 		
-		if (this.check == null) this.check = new _1657();
+		if (this.check == null) this.check = new CheckConstraint();
 		domainNamePanel.setDomain(this.check);
         autoTextButton.setEnabled(this.check.isNew());
 		jTA_condition.setEnabled(this.check.isNew());

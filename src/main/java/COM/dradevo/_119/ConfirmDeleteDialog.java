@@ -83,7 +83,7 @@ public class ConfirmDeleteDialog extends JDialog {
 	}
 
 	public void postInit() {
-		UiUtils.centerOnScreen(this);
+		ImageResources.centerOnScreen(this);
 		// Focus goes to No, so an immediate Enter does not delete.
 		noButton.requestFocus();
 		show();

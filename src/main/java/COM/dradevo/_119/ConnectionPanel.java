@@ -18,7 +18,7 @@ import javax.swing.JPasswordField;
 * Allows the user to change the connection information
 *
 */
-public class ConnectionPanel extends _1541
+public class ConnectionPanel extends BasePanel
 {
 	SystemEditPanel systemEditPanel;
 	XYLayout xYLayout1 = new XYLayout();
@@ -29,19 +29,19 @@ public class ConnectionPanel extends _1541
 	JLabel portLabel = new JLabel();
 	JLabel attributesLabel = new JLabel();
 	JComboBox urlPrefixCombo = new JComboBox();
-	_2964 hostField = new _2964();
-	_2964 portField = new _2964();
-	_2964 attributesField = new _2964();
+	EditField hostField = new EditField();
+	EditField portField = new EditField();
+	EditField attributesField = new EditField();
 	GroupBox groupBox2 = new GroupBox();
 	JLabel classLabel = new JLabel();
 	XYLayout xYLayout3 = new XYLayout();
-	_2964 driverClassField = new _2964();
+	EditField driverClassField = new EditField();
 	Database database1 = new Database();
 	GroupBox groupBox3 = new GroupBox();
 	XYLayout xYLayout4 = new XYLayout();
 	JLabel jLabel1 = new JLabel();
 	JLabel jLabel2 = new JLabel();
-	_2964 userNameField = new _2964();
+	EditField userNameField = new EditField();
 	JPasswordField passwordField = new JPasswordField();
 
 	//Construct the panel
@@ -74,10 +74,10 @@ public class ConnectionPanel extends _1541
 		portLabel.setText( "Port:" );
 		attributesLabel.setText( "Attributes:" );
 		urlPrefixCombo.setEditable( true );
-		hostField.addKeyListener( new _1448( this ) );
-		portField.addKeyListener( new _1407( this ) );
-		attributesField.addKeyListener( new _1635( this ) );
-		urlPrefixCombo.addItemListener( new _1529( this ) );
+		hostField.addKeyListener( new HostFieldKeyAdapter( this ) );
+		portField.addKeyListener( new PortFieldKeyAdapter( this ) );
+		attributesField.addKeyListener( new AttributesFieldKeyAdapter( this ) );
+		urlPrefixCombo.addItemListener( new UrlPrefixComboListener( this ) );
 		groupBox2.setLayout( xYLayout3 );
 		groupBox2.setLabel( "Driver" );
 		classLabel.setText( "Class:" );
@@ -85,8 +85,8 @@ public class ConnectionPanel extends _1541
 		groupBox3.setLabel( "Log-in" );
 		jLabel1.setText( "User Name:" );
 		jLabel2.setText( "Password:" );
-		userNameField.addKeyListener( new _1694( this ) );
-		passwordField.addKeyListener( new _1532( this ) );
+		userNameField.addKeyListener( new UserNameKeyAdapter( this ) );
+		passwordField.addKeyListener( new PasswordFieldKeyListener( this ) );
 		driverClassField.addKeyListener
 		( new KeyAdapter()
 		{
@@ -253,9 +253,9 @@ public class ConnectionPanel extends _1541
 
 		// User name and password are saved first, then the connection, and only then is the live
 		// connection source updated.
-		_2942.saveUserNamePassword
+		Settings.saveUserNamePassword
 		( userNameField.getText(), passwordField.getText() );
-		_2942.saveConnection
+		Settings.saveConnection
 		( prefix, host, port, attributes, driver );
 		getConnectionSource().setURLValues( prefix, host, port, attributes, driver );
 	}
@@ -265,7 +265,7 @@ public class ConnectionPanel extends _1541
 		resetToLastSave();
 	}
 
-	public _1250 getConnectionSource()
+	public ConnectionSpec getConnectionSource()
 	{
 		return systemEditPanel.getConnectionSource();
 	}

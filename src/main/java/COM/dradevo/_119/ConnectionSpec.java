@@ -46,7 +46,7 @@ public class ConnectionSpec {
     public String attributes;
 
     // if set, the driver name is taken from this feed
-    _1691 feed;
+    SourceConnection feed;
 
     /** reads the settings from system properties only if sys is true */
     public ConnectionSpec(boolean sys) {
@@ -105,11 +105,11 @@ public class ConnectionSpec {
     }
     
     /**
-     * Each call overwrites urlPrefix from _2942, which replaces any value given to setURLPrefix.
+     * Each call overwrites urlPrefix from Settings, which replaces any value given to setURLPrefix.
      * getHost and getPort do the same for their fields.
      */
     public String getURLPrefix() {
-	urlPrefix = _2942.getURLPrefix();
+	urlPrefix = Settings.getURLPrefix();
 	return urlPrefix;
     }
    
@@ -227,18 +227,18 @@ public class ConnectionSpec {
     }
 
     public String getDriverClassName() {
-	String driver = _2942.getDriverClass();
+	String driver = Settings.getDriverClass();
 	return driver;
     }
     
 
     public String getHost() {
-	host = _2942.getHost();
+	host = Settings.getHost();
 	return host;
     }
     
     public String getPort() {
-	port = _2942.getPort();
+	port = Settings.getPort();
 	return port;
     }
     
@@ -246,7 +246,7 @@ public class ConnectionSpec {
 	return this.attributes;
     }
 
-    public void setFeed(_1691 t) {
+    public void setFeed(SourceConnection t) {
 	this.feed = t;
     }
 

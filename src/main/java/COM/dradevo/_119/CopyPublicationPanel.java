@@ -16,12 +16,12 @@ import javax.swing.JTable;
  * Panel that runs COPY PUBLICATION for a publication's parameter values into a file chosen by the
  * user.
  */
-public class CopyPublicationPanel extends EditPanel implements _1360
+public class CopyPublicationPanel extends EditPanel implements ColumnEditing
 {
-  _1392 pub;
+  Publication pub;
   String dataFile;
-  _1372 parametersPanel = new _1372(this, new _3149(true));
-  _1425 okCancelPanel = new _1425(this);
+  ColumnsPanel parametersPanel = new ColumnsPanel(this, new ParametersDataModel(true));
+  OkCancelPanel okCancelPanel = new OkCancelPanel(this);
   XYLayout xYLayout1 = new XYLayout();
   JPanel topPanel = new JPanel();
   XYLayout xYLayout2 = new XYLayout();
@@ -58,7 +58,7 @@ public class CopyPublicationPanel extends EditPanel implements _1360
     parametersPanel.jTable_columns.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
   }
 
-  public void setPublication(_1392 pub)
+  public void setPublication(Publication pub)
   {
     this.pub = pub;
     if(this.pub == null) { return; }
@@ -96,7 +96,7 @@ public class CopyPublicationPanel extends EditPanel implements _1360
   {
     // build the copy sql string
     parametersPanel.endEdits();
-    _1658 column;
+    Column column;
     String sql;
     StringBuffer sqlBuff = new StringBuffer();
     sqlBuff.append("COPY PUBLICATION ");
@@ -107,7 +107,7 @@ public class CopyPublicationPanel extends EditPanel implements _1360
     Enumeration colsEnum = parametersPanel.getColumns().elements();
     while(colsEnum.hasMoreElements())
     {
-      column = (_1658)colsEnum.nextElement();
+      column = (Column)colsEnum.nextElement();
       // Columns with a null value are left out of the parameter list.
       if(column.getValue() != null)
       {
@@ -134,7 +134,7 @@ public class CopyPublicationPanel extends EditPanel implements _1360
       sqlBuff.append(sql+")");
     }
 
-    String lastPath = _1245.escapeUnicodeSequence(getLastPath());
+    String lastPath = MainPanel.escapeUnicodeSequence(getLastPath());
 	// The path and file name are joined directly, so lastPath must end with a separator.
 	sqlBuff.append(" TO FILE '"+lastPath+dataFile+"'");
     try
@@ -144,7 +144,7 @@ public class CopyPublicationPanel extends EditPanel implements _1360
     }
     catch(Exception e)
     {
-      new _1431(this.getFrame(), e);
+      new ErrorDialog(this.getFrame(), e);
       return false;
     }
     return true;

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Label-only node: shows its name with an empty value and no separator.
  */
-public class CustomNode extends _1624 implements InspectNode {
+public class CustomNode extends AbstractInspectable implements InspectNode {
   public String getStringValue() {
     return "";
   }

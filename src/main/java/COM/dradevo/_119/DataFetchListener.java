@@ -6,6 +6,6 @@ package COM.dradevo._119;
 public interface DataFetchListener {
 	public void dataFetchThreadStopped(	int threadId,
 	    										String msg,
-	    										_1370 rst,
+	    										QueryResult rst,
 	    										String sqlStr );
 }

@@ -19,10 +19,10 @@ public class DataFetchThread extends Thread
    */
   int dataThreadStatus = GETTING_DATA;
 
-  Frame aFrame;// for use in new _1431 to get the frame underwhich
-  // new _1431 will appear
+  Frame aFrame;// for use in new ErrorDialog to get the frame underwhich
+  // new ErrorDialog will appear
 
-  _1280 dataThreadContainer; // The container that fetches the rows,
+  RowFetcher dataThreadContainer; // The container that fetches the rows,
   // to get indicator information from and set it with     	
 
   public static final int NUMBER_OF_ROWS = 1000;
@@ -41,9 +41,9 @@ public class DataFetchThread extends Thread
    * @param ResultSet rsWithData
    * @param PreparedStatement pStmt
    * @param Frame aFrame
-   * @param _1280 dataThreadContainer
+   * @param RowFetcher dataThreadContainer
    */
-  public DataFetchThread(Connection con, ResultSet rsWithData, PreparedStatement pStmt, Frame aFrame, _1280 dataThreadContainer)
+  public DataFetchThread(Connection con, ResultSet rsWithData, PreparedStatement pStmt, Frame aFrame, RowFetcher dataThreadContainer)
   {
     this.con = con;
     this.rsWithData = rsWithData;
@@ -122,7 +122,7 @@ public class DataFetchThread extends Thread
         closeResources();
       }
       catch (Exception ex) {}
-      new _1431(aFrame, oome);
+      new ErrorDialog(aFrame, oome);
     }
     catch (Exception e)
     {
@@ -132,9 +132,9 @@ public class DataFetchThread extends Thread
         closeResources();
       }
       catch (Exception ex) {}
-      // Only SQLExceptions go to _1431. Other exceptions are just printed.
+      // Only SQLExceptions go to ErrorDialog. Other exceptions are just printed.
       if (e instanceof SQLException)
-        new _1431(aFrame, e);
+        new ErrorDialog(aFrame, e);
       else
         e.printStackTrace();
     }

@@ -7,12 +7,12 @@ import java.util.Vector;
 
 /**
  *
- * A database reached through a _1250 connection source, together with
+ * A database reached through a ConnectionSpec connection source, together with
  * the objects (tables, views, aliases, ...) it contains.
  */
-public class Database extends _1652{ 
+public class Database extends DbObject{ 
 
-	_1250 connSource;  //the source of the connection;
+	ConnectionSpec connSource;  //the source of the connection;
 
 	String connectionURL;  //the connection URL
 
@@ -38,56 +38,56 @@ public class Database extends _1652{
     /**
      * @link aggregation 
      */
-    public _1557 tablesGroup = new _1452(this);
+    public DomainGroup tablesGroup = new TablesNode(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 viewsGroup = new _1255(this);
+    public DomainGroup viewsGroup = new ViewsNode(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 aliasesGroup = new _1585(this);
+    public DomainGroup aliasesGroup = new AliasesNode(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 jarFilesGroup = new _2800(this);
+    public DomainGroup jarFilesGroup = new JarFilesGroup(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 storedStatementsGroup = new _2958(this);
+    public DomainGroup storedStatementsGroup = new StoredStatementsFolder(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 triggersGroup = new _3170(this);
+    public DomainGroup triggersGroup = new TriggersFolder(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 publicationsGroup = new _1510(this);
+    public DomainGroup publicationsGroup = new _1510(this);
 
     /**
      * @link aggregation 
      */
-    public _1557 statementTemplatesGroup = new _1232(this);
+    public DomainGroup statementTemplatesGroup = new StatementsFolder(this);
 
     /**
      *
      *  the Database Connection to execute different queries
      */
-	public _1573 domainConnection;
+	public DatabaseSession domainConnection;
 	public boolean showSystemTables=false;
 	public boolean showSystemStoredStatements=false;
 
     /**
      * @link aggregation
-     * @associates <{_1310}>
+     * @associates <{QueryHistory}>
      */
-	public _1310 currentHistory;
+	public QueryHistory currentHistory;
 
 	/**
 	 * The top of each Stack is the entry nearest to currentHistory.
@@ -102,13 +102,13 @@ public class Database extends _1652{
 	 * given the name of a database and its connection source
 	 * this constructor creates a proper connection url for this database
 	 */
-	public Database(String dbName,_1250 s) {
+	public Database(String dbName,ConnectionSpec s) {
 		// connSource holds the source returned for dbName, not s itself. The URL is the prefix,
 		// then dbName, then the attributes.
 		connSource = s.getConnectionSource(dbName);
-		connectionURL = _2942.getFullURLPrefix()+dbName+_2942.getAttributes();
+		connectionURL = Settings.getFullURLPrefix()+dbName+Settings.getAttributes();
 		setName(dbName);
-		queryHistoryLimit = new Integer(_2942.getQueryHistoryLimit()).intValue();
+		queryHistoryLimit = new Integer(Settings.getQueryHistoryLimit()).intValue();
 
   	}
 
@@ -124,7 +124,7 @@ public class Database extends _1652{
        	 * forward [D, C]. Then addHistory(X) leaves back [A, B, C, D], current X and forward
        	 * empty.
        	 */
-       	public void addHistory(_1310 h) {
+       	public void addHistory(QueryHistory h) {
 		if(currentHistory==null) {
 			currentHistory=h;
 			return;
@@ -149,7 +149,7 @@ public class Database extends _1652{
      * Adds the current query to the backHistory
      * @param h à ajouter à l'historique
      */
-    public void addToBackHistory(_1310 h) {
+    public void addToBackHistory(QueryHistory h) {
 	// The status is set to false even when nothing is recorded. h is stored only when a current
 	// entry exists; if current is null, h is not kept anywhere.
 	curQueryExecutionStauts =false;
@@ -181,14 +181,14 @@ public class Database extends _1652{
     public void setCurrentQueryExecutionStatus(boolean status) {
 	curQueryExecutionStauts=status;
     }
-    public _1310 getCurrentHistory() {
+    public QueryHistory getCurrentHistory() {
 	return currentHistory;
     }
-    public _1310 resetCurrentHistory() {
+    public QueryHistory resetCurrentHistory() {
 	// The current entry is replaced by the popped one and is not pushed onto forwardHistory. With
 	// an empty backHistory, current stays as it was and null is returned.
 	if(backHistory.size()!=0) {
-	    currentHistory=(_1310)backHistory.pop();
+	    currentHistory=(QueryHistory)backHistory.pop();
 	    return currentHistory;
 	}
 	else 
@@ -199,23 +199,23 @@ public class Database extends _1652{
      * back to it. A null current is not pushed. Returns null and changes nothing when backHistory
      * is empty.
      */
-    public _1310 getBackHistory() {
+    public QueryHistory getBackHistory() {
 		if(backHistory.size()==0)
 			return null;
 		if(currentHistory!=null)
 			forwardHistory.addElement(currentHistory);
-		_1310 h=(_1310)backHistory.pop();
+		QueryHistory h=(QueryHistory)backHistory.pop();
 		currentHistory=h;
 		return h;
   	}
-  	public _1310 getForwardHistory() {
+  	public QueryHistory getForwardHistory() {
 		if(forwardHistory.size()==0)
 			return null;
 		// This mirrors getBackHistory: the current entry moves onto backHistory before the forward
 		// pop.
 		if(currentHistory!=null)
 			backHistory.addElement(currentHistory);
-		_1310  h = (_1310)forwardHistory.pop();
+		QueryHistory  h = (QueryHistory)forwardHistory.pop();
 		currentHistory=h;
 		return h;
   	}
@@ -241,81 +241,81 @@ public class Database extends _1652{
 		showSystemStoredStatements = b;
   	}
 
-  	public _1259 getTable(String name) {
+  	public Table getTable(String name) {
 		Enumeration myElements;
 		myElements = tables.elements();
 		while( myElements.hasMoreElements() ) {
-	    		_1259 candidate = (_1259)myElements.nextElement();
+	    		Table candidate = (Table)myElements.nextElement();
 	    		if( candidate.getName() == name ) return candidate;
 		}
 		// no table with that name
 		return null;
 	}
 
-	public _1392 getPublication(String name) {
+	public Publication getPublication(String name) {
 		Enumeration myElements;
 		myElements = getPublications().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_1392 candidate = (_1392)myElements.nextElement();
+	    		Publication candidate = (Publication)myElements.nextElement();
 	    		if( candidate.getName() == name ) return candidate;
 		}
 		// no publication with that name
 		return null;
 	}
 	
-	public _1259 getTableForId(String id) {
+	public Table getTableForId(String id) {
 		Enumeration myElements;
 		myElements = getTables().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_1259 candidate = (_1259)myElements.nextElement();
+	    		Table candidate = (Table)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate;
 		}
 		// no table with that id
 		return null;
 	}
 
-	public _1290 getViewForId(String id) {
+	public View getViewForId(String id) {
 		Enumeration myElements;
 		myElements = getViews().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_1290 candidate = (_1290)myElements.nextElement();
+	    		View candidate = (View)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate;
 		}
 		// no view with that id
 		return null;
 	}
 	
-	public _2822 getJarFileForId(String id) {
+	public JarFile getJarFileForId(String id) {
 		Enumeration myElements;
 		myElements = getJarFiles().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_2822 candidate = (_2822)myElements.nextElement();
+	    		JarFile candidate = (JarFile)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate;
 		}
 		// no jar file with that id
 		return null;
 	}
 
-	public _2791 getStoredStatementForId(String id) {
+	public StoredStatementObject getStoredStatementForId(String id) {
 		Enumeration myElements;
 		myElements = getStoredStatements().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_2791 candidate = (_2791)myElements.nextElement();
+	    		StoredStatementObject candidate = (StoredStatementObject)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate;
 		}
 		// no stored statement with that id
 		return null;
 	}
 
-	public String getViewDefinition( _1290 view ) {
+	public String getViewDefinition( View view ) {
 		return getDomainConnection().getViewDefinition(view);
 	}
 	
-	public _1550 getAliasForId(String id) {
+	public Alias getAliasForId(String id) {
 		Enumeration myElements;
 		myElements = getAliases().elements();
 		while( myElements.hasMoreElements() ) {
-	    		_1550 candidate = (_1550)myElements.nextElement();
+	    		Alias candidate = (Alias)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate;
 		}
 		// no alias with that id
@@ -354,10 +354,10 @@ public class Database extends _1652{
 	public Vector getStatementTemplates() {
 		if (statementTemplates == null) {
 			statementTemplates = new Vector();
-			statementTemplates.addElement(_1440.newSelect());
-			statementTemplates.addElement(_1440.newCreateTable());
-			statementTemplates.addElement(_1440.newCreateIndex());
-			statementTemplates.addElement(_1440.newCreateView());
+			statementTemplates.addElement(SqlTemplate.newSelect());
+			statementTemplates.addElement(SqlTemplate.newCreateTable());
+			statementTemplates.addElement(SqlTemplate.newCreateIndex());
+			statementTemplates.addElement(SqlTemplate.newCreateView());
 		}
 		return statementTemplates;
 	}
@@ -390,7 +390,7 @@ public class Database extends _1652{
 		return schemas;
 	}
 
-	public Vector getColumns(_1396 holder) {		
+	public Vector getColumns(TableNode holder) {		
 		return domainConnection.getColumns(holder);
 	}
 
@@ -404,7 +404,7 @@ public class Database extends _1652{
 	public String getTableNewName() {
 		// With case-insensitive DDL the base name is upper case. The unique-name methods then
 		// append a number to it.
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "NEW_TABLE";
 		} else {		
 			return "New_Table";
@@ -412,7 +412,7 @@ public class Database extends _1652{
 	}
 
 	public String getViewNewName() {
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "NEW_VIEW";
 		} else {		
 			return "New_View";
@@ -420,7 +420,7 @@ public class Database extends _1652{
 	}
 
 	public String getJarFileNewName() {
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "JAR_FILE";
 		} else {		
 			return "Jar_File";
@@ -428,7 +428,7 @@ public class Database extends _1652{
 	}
 
 	public String getStoredStatementNewName() {
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "STORED_STATEMENT";
 		} else {		
 			return "Stored_Statement";
@@ -436,7 +436,7 @@ public class Database extends _1652{
 	}
 
 	public String getPublicationNewName() {
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "NEW_PUBLICATION";
 		} else {		
 			return "New_Publication";
@@ -444,7 +444,7 @@ public class Database extends _1652{
 	}
 
 	public String getAliasNewName() {
-		if (_2942.getDDLCaseInsensitivity()) {
+		if (Settings.getDDLCaseInsensitivity()) {
 			return "NEW_ALIAS";
 		} else {		
 			return "New_Alias";
@@ -469,14 +469,14 @@ public class Database extends _1652{
 			while (myElements.hasMoreElements() && found) {
 				Enumeration subElements = null;
 				if (subItemType == 1) { //an Index
-			    		subElements = ((_1259)myElements.nextElement()).getIndexes().elements();
+			    		subElements = ((Table)myElements.nextElement()).getIndexes().elements();
 				} else if (subItemType == 2) { // a Key
-					subElements = ((_1259)myElements.nextElement()).getKeys().elements();
+					subElements = ((Table)myElements.nextElement()).getKeys().elements();
 				} else if (subItemType ==3) { //a Check
-					subElements = ((_1259)myElements.nextElement()).getChecks().elements();
+					subElements = ((Table)myElements.nextElement()).getChecks().elements();
 				}
 				while(subElements.hasMoreElements() && found) {
-	    	    			if(((_1652) subElements.nextElement()).getName().equals(name))
+	    	    			if(((DbObject) subElements.nextElement()).getName().equals(name))
 						found = false;				
 				}
 		    	}
@@ -502,50 +502,50 @@ public class Database extends _1652{
 		return domainConnection.executeForObject(query);
 	}
  
-	public _1259 createNewTable() {
+	public Table createNewTable() {
 
 		// The new table gets one default column. addTable also links it to this database.
 		String tableName = getUniqueItemName( getTableNewName(), 1 );
 
-		_1259 t = new _1259(tableName);
+		Table t = new Table(tableName);
 		t.addColumn(t.getNewColumn());
 		addTable(t);
 		return t;
 	}
  
-	public _1290 createNewView() {
+	public View createNewView() {
 
 		String viewName = getUniqueItemName( getViewNewName(), 5 );
        		// addView does not link the view to the database, so setDatabase is called here. The
        		// jar file and stored statement below need the same call.
-       		_1290 t = new _1290(viewName);
+       		View t = new View(viewName);
 		t.setDatabase(this);
 		addView(t);
 		return t;
 	}
  
-	public _2822 createNewJarFile() {
+	public JarFile createNewJarFile() {
 
 		String jarFileName = getUniqueItemName( getJarFileNewName(), 3 );
-       		_2822 t = new _2822(jarFileName, ".", "APP" );
+       		JarFile t = new JarFile(jarFileName, ".", "APP" );
 		t.setDatabase(this);
 		addJarFile(t);
 		return t;
 	}
 
-	public _2791 createNewStoredStatement() {
+	public StoredStatementObject createNewStoredStatement() {
 
 		String storedStatementName = getUniqueItemName( getStoredStatementNewName(), 4 );
-       		_2791 t = new _2791(storedStatementName);
+       		StoredStatementObject t = new StoredStatementObject(storedStatementName);
 		t.setDatabase(this);
 		addStoredStatement(t);
 		return t;
 	}
  
-	public _1392 createNewPublication() {
+	public Publication createNewPublication() {
 
 		String publicationName = getUniqueItemName( getPublicationNewName(), 2 );
-       		_1392 t = new _1392(publicationName);
+       		Publication t = new Publication(publicationName);
 		addPublication(t);
 		return t;
 	}
@@ -582,7 +582,7 @@ public class Database extends _1652{
 			}
 			found = true;
 			while(myElements.hasMoreElements() && found) {
-		    		if(((_1652) myElements.nextElement()).getName().equals(name)) {
+		    		if(((DbObject) myElements.nextElement()).getName().equals(name)) {
 				      	found = false;
 		    		}
 			}
@@ -594,7 +594,7 @@ public class Database extends _1652{
   	/**
   	 * This uses the same numbering scan as getUniqueItemName, here over the aliases.
   	 */
-  	public _1550 createNewAlias() {
+  	public Alias createNewAlias() {
 		int aliasNumber = 0;
 		boolean found = false;
 		String name = "";
@@ -604,67 +604,67 @@ public class Database extends _1652{
 			Enumeration myElements = getAliases().elements();
 			found = true;
 			while(myElements.hasMoreElements() && found) {
-		    		if(((_1652) myElements.nextElement()).getName().equals(name)) {
+		    		if(((DbObject) myElements.nextElement()).getName().equals(name)) {
 		      			found = false;
 		    		}
 	     		}
 		}
-	    	_1550 t = new _1550(name);
+	    	Alias t = new Alias(name);
 		addAlias(t);
 		return t;
 	}
 
-  	public void addTable(_1259 table) {
+  	public void addTable(Table table) {
 		tables.addElement(table);
 		table.setDatabase(this);
 	}
 
-  	public void addView(_1290 view) {
+  	public void addView(View view) {
 		views.addElement(view);
 	}
 
- 	public void addAlias(_1550 a) {
+ 	public void addAlias(Alias a) {
 		aliases.addElement(a);
 		a.setDatabase(this);
 	}
 
- 	public void addJarFile(_2822 j) {
+ 	public void addJarFile(JarFile j) {
 		jarFiles.addElement(j);
 	}
 
- 	public void addStoredStatement(_2791 j) {
+ 	public void addStoredStatement(StoredStatementObject j) {
 		storedStatements.addElement(j);
 	}
 
-  	public void addTableToSchema(_1259 table) {
+  	public void addTableToSchema(Table table) {
 		tables.addElement(table);
 		table.setDatabase(this);
 	}
 
-  	public void addPublication(_1392 publication) {
+  	public void addPublication(Publication publication) {
 		publications.addElement(publication);
 		publication.setDatabase(this);
 	}
 
-  	public void removeTable(_1259 table) {
+  	public void removeTable(Table table) {
 		tables.removeElement(table);
   	}
 
-  	public void removeView(_1290 view) {
+  	public void removeView(View view) {
 		views.removeElement(view);
   	}
 
-  	public void removeJarFile( _2822 j ) {
+  	public void removeJarFile( JarFile j ) {
 		jarFiles.removeElement(j);
   	}
-  	public void removeStoredStatement( _2791 j ) {
+  	public void removeStoredStatement( StoredStatementObject j ) {
 		storedStatements.removeElement(j);
   	}
-  	public void removeAlias(_1550 alias) {
+  	public void removeAlias(Alias alias) {
 		aliases.removeElement(alias);
 	}
 
- 	public void removePublication(_1392 publication) {
+ 	public void removePublication(Publication publication) {
 		publications.removeElement(publication);
 	}
 
@@ -678,16 +678,16 @@ public class Database extends _1652{
 		addChildrenSaveStrings(new Vector());
     	}
   
-	public _1557 getTablesGroup() {
+	public DomainGroup getTablesGroup() {
 		return tablesGroup;
     	}
 
-	public _1557 getTriggersGroup() {
+	public DomainGroup getTriggersGroup() {
 		return triggersGroup;
     	}
   
-	public _1480 getMenu() {
-		return new _1534(this);
+	public DomainPopupMenu getMenu() {
+		return new DatabasePopupMenu(this);
     	}
   
 	public Vector getViews() {
@@ -696,7 +696,7 @@ public class Database extends _1652{
 		return views;
 	}
 
-	public Vector getViewColumns(_1290 view) {
+	public Vector getViewColumns(View view) {
 		return domainConnection.getViewColumns(view);
 	}
 
@@ -706,23 +706,23 @@ public class Database extends _1652{
     		}
 		return aliases;
 	} 		
-	public Vector getPublicationTables(_1392 publication) {
+	public Vector getPublicationTables(Publication publication) {
 		return domainConnection.getPublicationTables(publication);
 	} 		
 
-	public Vector getPublicationViews(_1392 publication) {
+	public Vector getPublicationViews(Publication publication) {
 		return domainConnection.getPublicationViews(publication);
 	} 		
 
-	public Vector getPublicationMethodAndWorkAliases(_1392 publication) {
+	public Vector getPublicationMethodAndWorkAliases(Publication publication) {
 		return domainConnection.getPublicationMethodAndWorkAliases(publication);
 	} 		
 
-	public Vector getPubColumnHolderColumns(_1671 pubHolder) {
+	public Vector getPubColumnHolderColumns(PubColumnHolderItem pubHolder) {
 		return domainConnection.getPubColumnHolderColumns(pubHolder);
 	} 		
 
-	public Vector getPublicationParameters(_1392 publication) {
+	public Vector getPublicationParameters(Publication publication) {
 		return domainConnection.getPublicationParameters(publication);
 	} 		
 
@@ -737,23 +737,23 @@ public class Database extends _1652{
 		return returnVector;
     	}
 
-	public _1557 getPublicationsGroup() {
+	public DomainGroup getPublicationsGroup() {
 		return publicationsGroup;
 	}
 
-	public _1557 getViewsGroup() {
+	public DomainGroup getViewsGroup() {
 		return viewsGroup;
 	}
 
-	public _1557 getAliasesGroup() {
+	public DomainGroup getAliasesGroup() {
 		return aliasesGroup;
 	}
 
-	public _1557 getJarFilesGroup() {
+	public DomainGroup getJarFilesGroup() {
 		return jarFilesGroup;
 	}
 
-	public _1557 getStoredStatementsGroup() {
+	public DomainGroup getStoredStatementsGroup() {
 		return storedStatementsGroup;
 	}
 
@@ -766,7 +766,7 @@ public class Database extends _1652{
 		if( domainConnection!=null ) {
 	    		return;
 		}
-		domainConnection = new _1573();
+		domainConnection = new DatabaseSession();
 		try {
 	    		domainConnection.setSelectedDatabase(this);
 		}catch(Exception ex) {			
@@ -817,13 +817,13 @@ public class Database extends _1652{
 	 * connSource and connectionURL stay null with this constructor.
 	 */
 	public Database () {
-		queryHistoryLimit = new Integer(_2942.getQueryHistoryLimit()).intValue();
+		queryHistoryLimit = new Integer(Settings.getQueryHistoryLimit()).intValue();
 	}
   
 	/**
 	 *the databaseConnection through which all the queries are executed
 	*/
-	public _1573 getDomainConnection () {
+	public DatabaseSession getDomainConnection () {
 		return domainConnection;
 	}
   
@@ -874,9 +874,9 @@ public class Database extends _1652{
 	public String getSchemaIdForName (String n) {
 		Enumeration myElements;
 		myElements = getSchemas().elements();
-		_1652 candidate = null;
+		DbObject candidate = null;
 		while( myElements.hasMoreElements() ) {
-	    		candidate = (_1475) myElements.nextElement();
+	    		candidate = (Schema) myElements.nextElement();
 	    		if( candidate.getName().equals(n) ) return candidate.getId();
 		}
 		// no schema with that name
@@ -886,20 +886,20 @@ public class Database extends _1652{
 	public String getSchemaNameForId (String id) {
 		Enumeration myElements;
 		myElements = getSchemas().elements();
-		_1652 candidate = null;
+		DbObject candidate = null;
 		while( myElements.hasMoreElements() ) {
-	    		candidate = (_1475)myElements.nextElement();
+	    		candidate = (Schema)myElements.nextElement();
 	    		if( candidate.getId().equals(id) ) return candidate.getName();
 		}
 		// no schema with that id
 		return null;
 	}
 
-	public Vector getPublicationJarFiles(_1392 publication) {
+	public Vector getPublicationJarFiles(Publication publication) {
 		return domainConnection.getPublicationJarFiles(publication);
 	}
 	
-	public Vector getPublicationStoredStatements(_1392 publication) {
+	public Vector getPublicationStoredStatements(Publication publication) {
 		return domainConnection.getPublicationStoredStatements(publication);
 	}
 
@@ -917,7 +917,7 @@ public class Database extends _1652{
 	}
 
     /**
-     * {@link _1652#isFullyPublished}
+     * {@link DbObject#isFullyPublished}
      */
 
 	public boolean isFullyPublished() { 
@@ -935,7 +935,7 @@ public class Database extends _1652{
 		}
     }
     /**
-     * {@link _1652#isPartiallyPublished}
+     * {@link DbObject#isPartiallyPublished}
      */
 
 	public boolean isPartiallyPublished() {

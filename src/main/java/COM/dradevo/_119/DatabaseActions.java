@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * All the actions that can happen for the Database popup menu
  */
-public interface DatabaseActions extends _1707 {
+public interface DatabaseActions extends MenuReceiver {
 
   /**
    * Implemented by the receiver of the database popup menu, one method per item.

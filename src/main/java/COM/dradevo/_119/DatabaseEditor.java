@@ -6,13 +6,13 @@ import javax.swing.ImageIcon;
  * Tabbed editor for one Database, with database and statistics tabs. The creation and refresh
  * actions are forwarded to the visual database panel.
  */
-public class DatabaseEditor extends TabbedPanel
-  implements DatabaseActions {
+public class DatabaseEditor extends TabbedEditPanel
+  implements DatabaseMenuActions {
 
   Database database;
 
-  DatabaseEditPanel databaseEditPanel = new DatabaseEditPanel();
-  StatisticsEditPanel statisticsEditPanel = new StatisticsEditPanel();
+  SqlPanel databaseEditPanel = new SqlPanel();
+  StatisticsPanel statisticsEditPanel = new StatisticsPanel();
 
   public DatabaseEditor() {
     super();
@@ -70,9 +70,9 @@ public class DatabaseEditor extends TabbedPanel
     getVisualDatabasePanel().closeDatabase();
   }
   public ImageIcon getToolBarIcon() {
-    return Icons.getLargeDatabase(this);
+    return ImageResources.getLargeDatabase(this);
   }
-  public Domain getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return database;
   }
   public void toolBarHome() {

@@ -4,12 +4,12 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Only mouse releases on the database list reach _1326; other mouse events are ignored.
+ * Only mouse releases on the database list reach DriverDatabaseListPanel; other mouse events are ignored.
  */
 class DatabaseListMouseAdapter extends MouseAdapter {
-  _1326 adaptee;
+  DriverDatabaseListPanel adaptee;
 
-  DatabaseListMouseAdapter(_1326 adaptee) {
+  DatabaseListMouseAdapter(DriverDatabaseListPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void mouseReleased(MouseEvent e) {

@@ -6,7 +6,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class DatabasePopupMenu extends _1480 {
+public class DatabasePopupMenu extends DomainPopupMenu {
   JPopupMenu popupDatabase = new JPopupMenu();
   JMenu menuNew = new JMenu();
   JMenuItem menuNewTable = new JMenuItem();
@@ -34,8 +34,8 @@ public class DatabasePopupMenu extends _1480 {
    * The following items appear after a separator for the target database
    * Refresh Target
    */
-  public DatabasePopupMenu(_1652 domain) {
-    // domain must be a _1419, because setEnabled casts it.
+  public DatabasePopupMenu(DbObject domain) {
+    // domain must be a Database, because setEnabled casts it.
     super(domain);
     try {
       jbInit();
@@ -50,25 +50,25 @@ public class DatabasePopupMenu extends _1480 {
   public void jbInit() throws Exception {
     popupDatabase.setLabel("Database");
     menuNewAlias.setLabel("Alias");
-    menuNewAlias.addActionListener(new _2856(this));
+    menuNewAlias.addActionListener(new MenuNewAliasListener(this));
     menuNewJarFile.setLabel("Jar File");
-    menuNewJarFile.addActionListener(new _2778(this));
+    menuNewJarFile.addActionListener(new MenuNewJarFileListener(this));
     menuNewStoreStatement.setLabel("Stored Statement");
-    menuNewStoreStatement.addActionListener(new _2911(this));
+    menuNewStoreStatement.addActionListener(new MenuNewStoredStatementListener(this));
 
     menuNew.setLabel("New");
 
     // Refresh Target is prepared here but only added for a target database, in setEnabled.
     menuRefresh.setLabel("Refresh Target");
-    menuRefresh.addActionListener(new _1272(this));
+    menuRefresh.addActionListener(new MenuRefreshAdapter(this));
     menuNewTable.setLabel("Table");
-    menuNewTable.addActionListener(new _1417(this));
+    menuNewTable.addActionListener(new MenuNewTableListener(this));
     menuClose.setLabel("Close");
-    menuClose.addActionListener(new _1545(this));
+    menuClose.addActionListener(new CloseMenuListener(this));
     menuNewView.setLabel("View");
-    menuNewView.addActionListener(new _2924(this));
+    menuNewView.addActionListener(new MenuNewViewListener(this));
     menuNewPublication.setLabel("Publication");
-    menuNewPublication.addActionListener(new _1238(this));
+    menuNewPublication.addActionListener(new NewPublicationActionAdapter(this));
     popupDatabase.add(menuNew);
     popupDatabase.add(menuClose);
     menuNew.add(menuNewTable);
@@ -90,7 +90,7 @@ public class DatabasePopupMenu extends _1480 {
    * Source database leaves all items enabled
    */
   public void setEnabled() {
-    _1419 database = (_1419)domain;
+    Database database = (Database)domain;
     // Target database: New Publication is removed, then a separator and Refresh Target are
     // appended. A database that is neither target nor source loses only New Publication. A source
     // database keeps every item.
@@ -107,52 +107,52 @@ public class DatabasePopupMenu extends _1480 {
   public JPopupMenu getPopupMenuWithSQL() {
     // A new SQL scripts menu is built on every call and given the same receiver, so its actions
     // reach the same handler.
-    _1661 popup =
-        new _1661(domain);
+    SqlPopupMenu popup =
+        new SqlPopupMenu(domain);
     popup.setMenuReceiver(menuReceiver);
     return combinePopups(getPopupMenu(), popup.getPopupMenu());
   }
 
   public JPopupMenu getPopupSQLScripts() {
-    _1661 popup =
-        new _1661(domain);
+    SqlPopupMenu popup =
+        new SqlPopupMenu(domain);
     popup.setMenuReceiver(menuReceiver);
     return popup.getPopupMenu();
   }
 
   /**
-   * Every handler casts menuReceiver to _1539, so the receiver must implement it.
+   * Every handler casts menuReceiver to DatabaseMenuActions, so the receiver must implement it.
    */
   void menuNewTable_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newTable();
+    ((DatabaseMenuActions)menuReceiver).newTable();
   }
 
   void menuRefresh_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).refreshDatabase();
+    ((DatabaseMenuActions)menuReceiver).refreshDatabase();
   }
 
   void menuClose_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).closeDatabase();
+    ((DatabaseMenuActions)menuReceiver).closeDatabase();
   }
 
   void menuNewAlias_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newAlias();
+    ((DatabaseMenuActions)menuReceiver).newAlias();
   }
 
   void menuNewPublication_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newPublication();
+    ((DatabaseMenuActions)menuReceiver).newPublication();
   }
 
   void menuNewView_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newView();
+    ((DatabaseMenuActions)menuReceiver).newView();
   }
 
   void menuNewJarFile_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newJarFile();
+    ((DatabaseMenuActions)menuReceiver).newJarFile();
   }
 
   void menuNewStoreStatement_actionPerformed(ActionEvent e) {
-    ((_1539)menuReceiver).newStoredStatement();
+    ((DatabaseMenuActions)menuReceiver).newStoredStatement();
   }
 
 }

@@ -6,6 +6,6 @@ package COM.dradevo._119;
 public interface DatabaseRegistry
 {
     public boolean alreadyOpen(String fileNameOfDB);
-	public void addDatabase(_1419 db);
+	public void addDatabase(Database db);
 
 }

@@ -24,15 +24,15 @@ public class DatabaseSession implements SessionInterface {
 	boolean toDatabase;
 	Connection con;
 	Statement stmt;
-	DataContainer sysTablesContainer;
-	DatabaseDescriptor selectedDatabase;
+	QueryResult sysTablesContainer;
+	Database selectedDatabase;
 
-	StatementCache statements;
+	SqlStatements statements;
 
-	TableObject table;
+	Table table;
 
 	DataFetchThread fetchDataInThread;
-	DataPanel callingDataPanel;
+	QueryResultPanel callingDataPanel;
 	String aSqlBatch;
 	ResultSet aResultSet;
 
@@ -113,14 +113,14 @@ public class DatabaseSession implements SessionInterface {
 	 * DriverManager can resolve the URL, and the shutdown check must run before connecting so such
 	 * a URL never opens a connection.
 	 */
-	public void setSelectedDatabase(DatabaseDescriptor aSelectedDatabase) throws
+	public void setSelectedDatabase(Database aSelectedDatabase) throws
 		Exception {
 		// Set the selected database
 		selectedDatabase = aSelectedDatabase;
 
 		// Obtain the User information
-		userName = UserCredentials.getUserName();
-		password = UserCredentials.getPassword();
+		userName = Settings.getUserName();
+		password = Settings.getPassword();
 
 		urlString = aSelectedDatabase.connectionURL;
 		driverString = aSelectedDatabase.connSource.getDriver();
@@ -153,7 +153,7 @@ public class DatabaseSession implements SessionInterface {
 
 		// The statement cache is bound to this connection, so it is rebuilt on every database
 		// switch.
-		statements = new StatementCache(con);
+		statements = new SqlStatements(con);
 	}
 
 	public void waitForPreparesToFinish() {
@@ -161,7 +161,7 @@ public class DatabaseSession implements SessionInterface {
 	}
 
 	public void startPrepares() {
-		statements.startPrepares();
+		statements.startPrepareThread();
 	}
 
 	public void setMetaData() throws Exception {
@@ -169,11 +169,11 @@ public class DatabaseSession implements SessionInterface {
 			// The type list is filled at most once; Column reports whether it still needs it.
 			if (Column.needsColumnTypes()) {
 				ResultSet rs = con.getMetaData().getTypeInfo();
-				DataContainer results = new DataContainer(rs);
+				QueryResult results = new QueryResult(rs);
 				Enumeration enumX = results.getRows();
 				Vector v = new Vector();
 				while (enumX.hasMoreElements()) {
-					DataRow dr = (DataRow) enumX.nextElement();
+					ResultRow dr = (ResultRow) enumX.nextElement();
 					v.addElement(dr.getObject("TYPE_NAME"));
 				}
 				Column.setColumnTypes(v);
@@ -189,7 +189,7 @@ public class DatabaseSession implements SessionInterface {
 	 * Empty save strings are skipped. When toDatabase is false nothing is executed and
 	 * saveToDatabase never marks the domain saved.
 	 */
-	public void saveDomain(DomainBase domain) throws Exception {
+	public void saveDomain(DbObject domain) throws Exception {
 		try {
 			Vector saveStrings = new Vector();
 			domain.addSaveStrings(saveStrings);
@@ -206,7 +206,7 @@ public class DatabaseSession implements SessionInterface {
 		}
 	}
 
-	public void saveTable(TableObject table) throws Exception {
+	public void saveTable(Table table) throws Exception {
 		saveDomain(table);
 
 		resetDomainAfterSave(table, "TableByTableNameAndSchemaName");
@@ -217,17 +217,17 @@ public class DatabaseSession implements SessionInterface {
 	 * Every row overwrites the ids, so the last row wins; with no rows the ids stay unchanged and
 	 * the status is not set to saved.
 	 */
-	public void resetDomainAfterSave(NamedDomain domain, String queryName) throws
+	public void resetDomainAfterSave(SchemaObject domain, String queryName) throws
 		Exception {
 		try {
 			String[] objs = new String[2];
 			objs[0] = domain.getName();
 			objs[1] = domain.getSchemaName();
-			DataContainer results = getContainerInternal(
+			QueryResult results = getContainerInternal(
 				queryName, objs);
 			Enumeration enumX = results.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				domain.setId( (String) dr.getObject("domainid"));
 				domain.setSchemaId( (String) dr.getObject("schemaid"));
 				domain.setStatusSaved();
@@ -238,31 +238,31 @@ public class DatabaseSession implements SessionInterface {
 		}
 	}
 
-	public void saveView(ViewObject view) throws Exception {
+	public void saveView(View view) throws Exception {
 		saveDomain(view);
 
 		resetDomainAfterSave(view, "ViewByViewNameAndSchemaName");
 	}
 
-	public void saveAlias(AliasObject alias) throws Exception {
+	public void saveAlias(Alias alias) throws Exception {
 		saveDomain(alias);
 
 		resetDomainAfterSave(alias, "AliasBySchemaNameAndAliasName");
 	}
 
-	public void savePublication(PublicationObject publication) throws Exception {
+	public void savePublication(Publication publication) throws Exception {
 		try {
 			saveDomain(publication);
 
 			String[] objs = new String[2];
 			objs[0] = publication.getName();
 			objs[1] = publication.getSchemaName();
-			DataContainer results =
+			QueryResult results =
 				getContainerInternal(
 				"PublicationByPublicationNameAndSchemaName", objs);
 			Enumeration enumX = results.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				// Same refresh as resetDomainAfterSave, except that the id comes from the
 				// publicationid column.
 				publication.setId( (String) dr.getObject("publicationid"));
@@ -275,14 +275,14 @@ public class DatabaseSession implements SessionInterface {
 		}
 	}
 
-	public void saveIndex(IndexObject index) throws Exception {
+	public void saveIndex(TableIndex index) throws Exception {
 		saveDomain(index);
 		// Indexes and keys are marked saved without a catalog re-read, so their ids are not
 		// refreshed here.
 		index.setStatusSaved();
 	}
 
-	public void saveKey(KeyObject key) throws Exception {
+	public void saveKey(TableKey key) throws Exception {
 		saveDomain(key);
 		key.setStatusSaved();
 	}
@@ -291,7 +291,7 @@ public class DatabaseSession implements SessionInterface {
 	 * Only adding a jar re-reads the catalog; replace and remove leave the object's ids as they
 	 * are.
 	 */
-	public void saveJarFile(JarFileObject jarfile) throws Exception {
+	public void saveJarFile(JarFile jarfile) throws Exception {
 		executeJarCall(ADD_JAR_SQL, jarfile.getSchemaName(),
 					   jarfile.getDelimitedName(), jarfile.getPath());
 		resetDomainAfterSave(jarfile,
@@ -299,12 +299,12 @@ public class DatabaseSession implements SessionInterface {
 
 	}
 
-	public void replaceJarFile(JarFileObject jarfile) throws Exception {
+	public void replaceJarFile(JarFile jarfile) throws Exception {
 		executeJarCall(REPLACE_JAR_SQL, jarfile.getSchemaName(),
 					   jarfile.getDelimitedName(), jarfile.getPath());
 	}
 
-	public void deleteJarFile(JarFileObject jarfile) throws Exception {
+	public void deleteJarFile(JarFile jarfile) throws Exception {
 		executeJarCall(REMOVE_JAR_SQL, jarfile.getSchemaName(),
 					   jarfile.getDelimitedName(), null);
 	}
@@ -362,7 +362,7 @@ public class DatabaseSession implements SessionInterface {
 			return s;
 	}
 
-	public static DataContainer getDatabaseList(String driverName,
+	public static QueryResult getDatabaseList(String driverName,
 		String servername, String port) throws Exception {
 		try {
 			Class.forName(driverName);
@@ -413,7 +413,7 @@ public class DatabaseSession implements SessionInterface {
 							choiceArray[0] = dpi[i].value;
 						}
 					}
-					DataContainer dc = new DataContainer(
+					QueryResult dc = new QueryResult(
 						choiceArray, "Databases");
 					return dc;
 				}
@@ -458,7 +458,7 @@ public class DatabaseSession implements SessionInterface {
 		shutdownRequested = true;
 	}
 
-	public void saveToDatabase(String saveString, DomainBase domain) throws
+	public void saveToDatabase(String saveString, DbObject domain) throws
 		Exception {
 		try {
 			getContainer(saveString);
@@ -475,11 +475,11 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getPublications() {
 		Vector v = new Vector();
-		DataContainer dc = getContainerInternal("Publications");
+		QueryResult dc = getContainerInternal("Publications");
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
-			PublicationObject publication = new PublicationObject(dr);
+			ResultRow dr = (ResultRow) enumX.nextElement();
+			Publication publication = new Publication(dr);
 			selectedDatabase.addPublication(publication);
 			publication.setStatusSaved();
 			v.addElement(publication);
@@ -487,10 +487,10 @@ public class DatabaseSession implements SessionInterface {
 		return v;
 	}
 
-	public Vector getPubColumnHolderColumns(PublicationItem pItem) {
+	public Vector getPubColumnHolderColumns(PubColumnHolderItem pItem) {
 		Vector pubCols = new Vector();
-		ColumnHolder ch = pItem.getColumnHolder();
-		DataContainer dc = null;
+		TableNode ch = pItem.getColumnHolder();
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = pItem.getId();
@@ -500,10 +500,10 @@ public class DatabaseSession implements SessionInterface {
 									 objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				Integer columnNumber = (Integer) dr.getObject("columnNumber");
 				Column column = ch.getColumn(columnNumber);
-				PublicationColumn pColumn = new PublicationColumn();
+				_1511 pColumn = new _1511();
 				pColumn.setPublication(pItem.getPublication());
 				pColumn.setColumn(column);
 				pubCols.addElement(pColumn);
@@ -515,19 +515,19 @@ public class DatabaseSession implements SessionInterface {
 		return pubCols;
 	}
 
-	public Vector getPublicationTables(PublicationObject publication) {
+	public Vector getPublicationTables(Publication publication) {
 		Vector pubTables = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = publication.getId();
-			DataContainer dc = getContainerInternal(
+			QueryResult dc = getContainerInternal(
 				"PubTablesByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				String tableId = (String) dr.getObject("tableid");
-				TableObject table = selectedDatabase.getTableForId(tableId);
-				PublicationTable pt = publication.addTable(table);
+				Table table = selectedDatabase.getTableForId(tableId);
+				_1514 pt = publication.addTable(table);
 				String restriction = (String) dr.getObject("restriction");
 				// A missing restriction is stored as an empty string so the publication and its
 				// table both hold a non-null where clause.
@@ -543,16 +543,16 @@ public class DatabaseSession implements SessionInterface {
 		return pubTables;
 	}
 
-	public Vector getPublicationViews(PublicationObject publication) {
+	public Vector getPublicationViews(Publication publication) {
 		Vector pubViews = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = publication.getId();
-			DataContainer dc = getContainerInternal(
+			QueryResult dc = getContainerInternal(
 				"PubViewsByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				String viewId = (String) dr.getObject("itemid");
 				publication.addView(selectedDatabase.getViewForId(viewId));
 			}
@@ -563,15 +563,15 @@ public class DatabaseSession implements SessionInterface {
 		return pubViews;
 	}
 
-	public Vector getViewColumns(ViewObject view) {
+	public Vector getViewColumns(View view) {
 		Vector cols = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = view.getId();
-			DataContainer dc = getContainerInternal("ColumnsByTableId", objs);
+			QueryResult dc = getContainerInternal("ColumnsByTableId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				Column column = new Column(dr);
 				cols.addElement(column);
 			}
@@ -582,17 +582,17 @@ public class DatabaseSession implements SessionInterface {
 		return cols;
 	}
 
-	public Vector getPublicationMethodAndWorkAliases(PublicationObject
+	public Vector getPublicationMethodAndWorkAliases(Publication
 		publication) {
 		Vector pubViews = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = publication.getId();
-			DataContainer dc = getContainerInternal(
+			QueryResult dc = getContainerInternal(
 				"PubMethodAliasesByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				String itemId = (String) dr.getObject("itemid");
 				publication.addAlias(selectedDatabase.getAliasForId(itemId));
 			}
@@ -603,16 +603,16 @@ public class DatabaseSession implements SessionInterface {
 		return pubViews;
 	}
 
-	public Vector getPublicationParameters(PublicationObject publication) {
+	public Vector getPublicationParameters(Publication publication) {
 		String[] objs = new String[1];
 		objs[0] = publication.getId();
-		DataContainer dc = null;
+		QueryResult dc = null;
 
 		try {
 			dc = getContainerInternal("PubParamsByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				Column pubParam = new Column(dr);
 				pubParam.setStatusSaved();
 				publication.addParameter(pubParam);
@@ -627,27 +627,27 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getViews() {
 		Vector v = new Vector();
-		DataContainer dc = getContainerInternal("Views");
+		QueryResult dc = getContainerInternal("Views");
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
-			NamedDomain view =
-				new ViewObject(dr);
+			ResultRow dr = (ResultRow) enumX.nextElement();
+			SchemaObject view =
+				new View(dr);
 			view.setDatabase(selectedDatabase);
 			v.addElement(view);
 		}
 		return v;
 	}
 
-	public String getViewDefinition(ViewObject view) {
+	public String getViewDefinition(View view) {
 		String def = "";
 		String[] objs = new String[1];
 		objs[0] = view.getId();
-		DataContainer dc = getContainerInternal("ViewDefByTableId", objs);
+		QueryResult dc = getContainerInternal("ViewDefByTableId", objs);
 
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
+			ResultRow dr = (ResultRow) enumX.nextElement();
 			def = (String) dr.getObject("viewdefinition");
 			view.setDefinition(def);
 		}
@@ -656,11 +656,11 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getAliases() {
 		Vector v = new Vector();
-		DataContainer dc = getContainerInternal("MethodAliases");
+		QueryResult dc = getContainerInternal("MethodAliases");
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
-			AliasObject alias = new AliasObject(dr);
+			ResultRow dr = (ResultRow) enumX.nextElement();
+			Alias alias = new Alias(dr);
 			alias.setDatabase(selectedDatabase);
 			alias.setStatusSaved();
 			v.addElement(alias);
@@ -670,11 +670,11 @@ public class DatabaseSession implements SessionInterface {
 
 	public Hashtable getSchemas() {
 		Hashtable h = new Hashtable();
-		DataContainer dc = getContainerInternal("Schemas");
+		QueryResult dc = getContainerInternal("Schemas");
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
-			SchemaObject so = new SchemaObject(dr);
+			ResultRow dr = (ResultRow) enumX.nextElement();
+			Schema so = new Schema(dr);
 			// The schema is both key and value, so schemas that are equal by SchemaObject.equals
 			// collapse into one entry.
 			h.put(so, so);
@@ -687,25 +687,25 @@ public class DatabaseSession implements SessionInterface {
 	 * treated as tables; any other type is treated as a table only when system tables are shown.
 	 */
 	public Vector[] getColumnHolders() {
-		DataContainer dc = getContainerInternal("TablesAndViews");
+		QueryResult dc = getContainerInternal("TablesAndViews");
 
 		Vector v = new Vector();
 		Vector views = new Vector();
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
+			ResultRow dr = (ResultRow) enumX.nextElement();
 			String tableName = (String) dr.getObject("tableName");
 			String tabletype = (String) dr.getObject("tabletype");
 			if (tabletype.equals("V")) {
-				ViewObject view =
-					new ViewObject(dr);
+				View view =
+					new View(dr);
 				views.addElement(view);
 				view.setStatusSaved();
 				view.setDatabase(selectedDatabase);
 			}
 			else if (tabletype.equals("T") ||
 					 selectedDatabase.getShowSystemTables()) {
-				TableObject table = new TableObject(dr);
+				Table table = new Table(dr);
 				v.addElement(table);
 				table.setStatusSaved();
 				table.setDatabase(selectedDatabase);
@@ -725,23 +725,23 @@ public class DatabaseSession implements SessionInterface {
 		if (Column.getColumnTypes().size() > 0) {
 			return;
 		}
-		DataContainer dc = getContainerInternal("ColumnTypes");
+		QueryResult dc = getContainerInternal("ColumnTypes");
 		Enumeration enumX = dc.getRows();
 		Vector v = new Vector();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
+			ResultRow dr = (ResultRow) enumX.nextElement();
 			v.addElement(dr.getObject("TYPE_NAME"));
 		}
 		Column.setColumnTypes(v);
 	}
 
-	public Vector getColumns(ColumnHolder ch) {
+	public Vector getColumns(TableNode ch) {
 		Vector cols = new Vector();
-		DataContainer dc = getContainerInternal("ColumnsByTableId",
+		QueryResult dc = getContainerInternal("ColumnsByTableId",
 								  new String[] {ch.getId()});
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			DataRow dr = (DataRow) enumX.nextElement();
+			ResultRow dr = (ResultRow) enumX.nextElement();
 			Column column = new Column(dr, ch);
 			column.setStatusSaved();
 			ch.addColumn(column);
@@ -750,13 +750,13 @@ public class DatabaseSession implements SessionInterface {
 		return cols;
 	}
 
-	public DataContainer getSysTablesContainer() {
+	public QueryResult getSysTablesContainer() {
 		sysTablesContainer = getContainerInternal("Tables");
 		return sysTablesContainer;
 	}
 
-	public DataContainer getColumnsContainer(String idString) {
-		DataContainer dc = null;
+	public QueryResult getColumnsContainer(String idString) {
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[1];
 			objs[0] = idString;
@@ -768,8 +768,8 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getIndexesContainer(String tableId) {
-		DataContainer dc = null;
+	public QueryResult getIndexesContainer(String tableId) {
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[1];
 			objs[0] = tableId;
@@ -781,9 +781,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getIndexPropertiesContainer(String owner,
+	public QueryResult getIndexPropertiesContainer(String owner,
 		String name) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = owner;
@@ -797,9 +797,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getTablePropertiesContainer(String owner,
+	public QueryResult getTablePropertiesContainer(String owner,
 		String name) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = owner;
@@ -813,8 +813,8 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getKeyContainer(String tableId) {
-		DataContainer dc = null;
+	public QueryResult getKeyContainer(String tableId) {
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[1];
 			objs[0] = tableId;
@@ -826,8 +826,8 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getCheckContainer(String tableId) {
-		DataContainer dc = null;
+	public QueryResult getCheckContainer(String tableId) {
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[1];
 			objs[0] = tableId;
@@ -839,8 +839,8 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getForeignKeyContainer(String tableId) {
-		DataContainer dc = null;
+	public QueryResult getForeignKeyContainer(String tableId) {
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[1];
 			objs[0] = tableId;
@@ -852,9 +852,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getPubIndexesContainer(String publicationId,
+	public QueryResult getPubIndexesContainer(String publicationId,
 		String tableId) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = publicationId;
@@ -868,9 +868,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getPubKeysContainer(String publicationId,
+	public QueryResult getPubKeysContainer(String publicationId,
 		String tableId) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = publicationId;
@@ -883,9 +883,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getPubForeignKeysContainer(String publicationId,
+	public QueryResult getPubForeignKeysContainer(String publicationId,
 		String tableId) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = publicationId;
@@ -900,9 +900,9 @@ public class DatabaseSession implements SessionInterface {
 		return dc;
 	}
 
-	public DataContainer getPubChecksContainer(String publicationId,
+	public QueryResult getPubChecksContainer(String publicationId,
 		String tableId) {
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			String[] objs = new String[2];
 			objs[0] = publicationId;
@@ -924,7 +924,7 @@ public class DatabaseSession implements SessionInterface {
 		this.resultSetTime = aTime;
 	}
 
-	public DataContainer getContainer(String sql) throws Exception {
+	public QueryResult getContainer(String sql) throws Exception {
 		return getContainer(sql, null);
 	}
 
@@ -933,16 +933,16 @@ public class DatabaseSession implements SessionInterface {
 	 * Returns null for statements that produce an update count; for those, resultSetTime is reset
 	 * to 0 so getExecuteTime does not add a stale fetch time.
 	 */
-	public DataContainer getContainer(String sql, String[] objs) throws
+	public QueryResult getContainer(String sql, String[] objs) throws
 		Exception {
 		waitForPreparesToFinish();
-		DataContainer results = null;
+		QueryResult results = null;
 		Statement pstmt = executeAsPreparedStatement(sql, objs);
 		updateCount = pstmt.getUpdateCount();
 		// In JDBC an update count of -1 means the statement produced a result set.
 		if (updateCount == -1) {
 			ResultSet theResultSet = pstmt.getResultSet();
-			results = new DataContainer(theResultSet);
+			results = new QueryResult(theResultSet);
 			resultSetTime = results.getResultSetTime();
 			rowCount = results.getRowCount();
 			theResultSet.close();
@@ -1072,7 +1072,7 @@ public class DatabaseSession implements SessionInterface {
 		return statements.getStatementText(qualifiedName);
 	}
 
-	public DataContainer getContainerInternal(String queryName) {
+	public QueryResult getContainerInternal(String queryName) {
 		return getContainerInternal(queryName, null);
 	}
 
@@ -1083,7 +1083,7 @@ public class DatabaseSession implements SessionInterface {
 	public void isConnectionClosed(Connection conn) {
 		try {
 			if (con.isClosed()) {
-				ConnectionErrorHandler.exitOnConnectionError();
+				MainPanel.exitOnConnectionError();
 			}
 		}
 		catch (Exception ex) {
@@ -1096,10 +1096,10 @@ public class DatabaseSession implements SessionInterface {
 	 * on failure as well as for update-count results. The statement stays in the cache and is not
 	 * closed; each call overwrites its parameters.
 	 */
-	public DataContainer getContainerInternal(String queryName, String[] objs) {
+	public QueryResult getContainerInternal(String queryName, String[] objs) {
 		isConnectionClosed(con);
 		verifyStoredSchema();
-		DataContainer results = null;
+		QueryResult results = null;
 		try {
 			long startTime = System.currentTimeMillis();
 			PreparedStatement ps = getStoredPreparedStatement(queryName);
@@ -1132,7 +1132,7 @@ public class DatabaseSession implements SessionInterface {
 			updateCount = ps.getUpdateCount();
 			if (updateCount == -1) {
 				ResultSet theResultSet = ps.getResultSet();
-				results = new DataContainer(theResultSet);
+				results = new QueryResult(theResultSet);
 				resultSetTime = results.getResultSetTime();
 				rowCount = results.getRowCount();
 				theResultSet.close();
@@ -1221,7 +1221,7 @@ public class DatabaseSession implements SessionInterface {
 	}
 
 	public void dataFetchThreadStopped(int dataThreadStatus,
-									   DataContainer dc) {
+									   QueryResult dc) {
 		if (Boolean.getBoolean("SysVisual.showSQL")) {
 			System.out.println(getTimeString());
 			System.out.println();
@@ -1235,7 +1235,7 @@ public class DatabaseSession implements SessionInterface {
 	 * fill the first part of the grid here and leave the rest to a background thread. That thread
 	 * takes ownership of the statement and result set, so neither is closed in this method.
 	 */
-	public QueryHistory fillPanelFromQuery(DataPanel dataPanel,
+	public QueryHistory fillPanelFromQuery(QueryResultPanel dataPanel,
 		GridControl dbGrid, StatusBar statusBar, String sql,
 		String sqlBatch, String[] params) throws
 		Exception {
@@ -1266,16 +1266,16 @@ public class DatabaseSession implements SessionInterface {
 			}
 
 			aResultSet = pstmt.getResultSet();
-			DataContainer results = null;
+			QueryResult results = null;
 
-			results = new DataContainer(aResultSet, 1000);
-			ResultTableModel model = new ResultTableModel(10,
+			results = new QueryResult(aResultSet, 1000);
+			MatrixModel model = new MatrixModel(10,
 				results.getColumnCount());
 			dbGrid.setColumnViews(results.getColumnViews());
 			dbGrid.setRowHeaderVisible(true);
 			dbGrid.setRowHeaderWidth(50);
 			dbGrid.setModel(model);
-			DataFetchCallback callback = new DataFetchCallback(this,
+			FetchCallback callback = new FetchCallback(this,
 				results, model, statusBar, callingDataPanel.getFrame());
 
 			// Remaining rows are fetched in the background
@@ -1299,7 +1299,7 @@ public class DatabaseSession implements SessionInterface {
 	}
 
 	public QueryHistory makeHistory(String sql,
-									DataContainer results,
+									QueryResult results,
 									String statusString) {
 		QueryHistory queryHistory;
 		queryHistory = new QueryHistory(sql);
@@ -1311,7 +1311,7 @@ public class DatabaseSession implements SessionInterface {
 
 	public QueryHistory getQueryHistory(String queryString) throws
 		Exception {
-		DataContainer results = null;
+		QueryResult results = null;
 		try {
 			results = getContainer(queryString);
 		}
@@ -1401,7 +1401,7 @@ public class DatabaseSession implements SessionInterface {
 		}
 		else {
 			try {
-				DataContainer dc = getContainerInternal("StatementTextByName",
+				QueryResult dc = getContainerInternal("StatementTextByName",
 								  new String[] {
 					qualifiedName.toUpperCase()
 				});
@@ -1409,7 +1409,7 @@ public class DatabaseSession implements SessionInterface {
 					// Statement is not stored, nothing to do
 					return;
 				}
-				DataRow dr = (DataRow) dc.getRows().nextElement();
+				ResultRow dr = (ResultRow) dc.getRows().nextElement();
 				String storedText = (String) dr.getRowObjects()[0];
 				// Drop the stored statement when its text differs
 				if (!statements.getStatementText(qualifiedName).equals(
@@ -1425,7 +1425,7 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getStoredStatementsAll() {
 		Vector v = new Vector();
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			dc = getContainerInternal("StoredStatementsAll");
 		}
@@ -1434,7 +1434,7 @@ public class DatabaseSession implements SessionInterface {
 		}
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			v.addElement(new StoredStatementObject( (DataRow)
+			v.addElement(new StoredStatementObject( (ResultRow)
 				enumX.nextElement(), selectedDatabase));
 		}
 		return v;
@@ -1442,7 +1442,7 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getStoredStatementsNonSystem() {
 		Vector v = new Vector();
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			dc = getContainerInternal("StoredStatementsNonSystem");
 		}
@@ -1451,7 +1451,7 @@ public class DatabaseSession implements SessionInterface {
 		}
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			v.addElement(new StoredStatementObject( (DataRow)
+			v.addElement(new StoredStatementObject( (ResultRow)
 				enumX.nextElement(), selectedDatabase));
 		}
 		return v;
@@ -1459,7 +1459,7 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getJarFiles() {
 		Vector v = new Vector();
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			dc = getContainerInternal("JarFiles");
 		}
@@ -1468,7 +1468,7 @@ public class DatabaseSession implements SessionInterface {
 		}
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			v.addElement(new JarFileObject( (DataRow)
+			v.addElement(new JarFile( (ResultRow)
 				enumX.nextElement(), selectedDatabase));
 		}
 		return v;
@@ -1476,7 +1476,7 @@ public class DatabaseSession implements SessionInterface {
 
 	public Vector getTriggers() {
 		Vector v = new Vector();
-		DataContainer dc = null;
+		QueryResult dc = null;
 		try {
 			dc = getContainerInternal("Triggers");
 		}
@@ -1485,22 +1485,22 @@ public class DatabaseSession implements SessionInterface {
 		}
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
-			v.addElement(new TriggerObject( (DataRow)
+			v.addElement(new Trigger( (ResultRow)
 				enumX.nextElement(), selectedDatabase));
 		}
 		return v;
 	}
 
-	public Vector getPublicationJarFiles(PublicationObject publication) {
+	public Vector getPublicationJarFiles(Publication publication) {
 		Vector pubJarFiles = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = publication.getId();
-			DataContainer dc = getContainerInternal(
+			QueryResult dc = getContainerInternal(
 				"PubJarFilesByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				String jarFileId = (String) dr.getObject("itemid");
 				pubJarFiles.addElement(publication.addJarFile(selectedDatabase.
 					getJarFileForId(jarFileId)));
@@ -1512,16 +1512,16 @@ public class DatabaseSession implements SessionInterface {
 		return pubJarFiles;
 	}
 
-	public Vector getPublicationStoredStatements(PublicationObject publication) {
+	public Vector getPublicationStoredStatements(Publication publication) {
 		Vector pubStatements = new Vector();
 		try {
 			String[] objs = new String[1];
 			objs[0] = publication.getId();
-			DataContainer dc = getContainerInternal(
+			QueryResult dc = getContainerInternal(
 				"PubStoredStatementsByPublicationId", objs);
 			Enumeration enumX = dc.getRows();
 			while (enumX.hasMoreElements()) {
-				DataRow dr = (DataRow) enumX.nextElement();
+				ResultRow dr = (ResultRow) enumX.nextElement();
 				String statementId = (String) dr.getObject("itemid");
 				pubStatements.addElement(publication.addStoredStatement(
 					selectedDatabase.getStoredStatementForId(statementId)));
@@ -1539,7 +1539,7 @@ public class DatabaseSession implements SessionInterface {
 	 * @param publication PublicationObject
 	 * @return Vector
 	 */
-	public Vector getPublicationDatabaseProperties(PublicationObject
+	public Vector getPublicationDatabaseProperties(Publication
 		publication) {
 		Vector properties = new Vector();
 

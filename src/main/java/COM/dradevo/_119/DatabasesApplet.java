@@ -28,28 +28,28 @@ public class DatabasesApplet extends Applet {
   BorderLayout borderLayout1;
   BorderLayout borderLayout2;
   BevelPanel bevelPanel1;
-  _1492 images;
-  _1356 frame;
-  _1245 visualDatabasePanel1;
+  ImageResources images;
+  VisualDatabaseFrame frame;
+  MainPanel visualDatabasePanel1;
   Applet applet;
   boolean packFrame = false;
-  _1250 connSource;
+  ConnectionSpec connSource;
   FlowLayout flowLayout1 = new FlowLayout();
 
   /**Construct the application*/
   public DatabasesApplet() {
     // Standalone mode with a default connection source and no arguments.
-    this(null, new _1250(), null);
+    this(null, new ConnectionSpec(), null);
   }
 
   public DatabasesApplet(String[] args) {
-    this(null, new _1250(), args);
+    this(null, new ConnectionSpec(), args);
   }
   /**
    * A null applet means run as an application in its own frame. Otherwise the UI is built inside
    * the given applet.
    */
-  public DatabasesApplet(Applet applet, _1250 connSource, String[] args) {
+  public DatabasesApplet(Applet applet, ConnectionSpec connSource, String[] args) {
     // The AWT dialog is modal, so the JVM exits only after the user closes it.
     if (!swingInClasspath()) {
       System.exit(0);
@@ -59,7 +59,7 @@ public class DatabasesApplet extends Applet {
     // Redirected before the UI is built, so startup stack traces go to the log.
     redirectSystemErrToLog();
     if (applet == null) {
-      frame = new _1356(connSource);
+      frame = new VisualDatabaseFrame(connSource);
       //Validate frames that have preset sizes
       //Pack frames that have useful preferred size info, e.g. from their layout
       if (packFrame) {
@@ -67,7 +67,7 @@ public class DatabasesApplet extends Applet {
       } else {
         frame.validate();
       }
-      images = new _1492(null);
+      images = new ImageResources(null);
       frame.setIconImage(images.getSysVisualIcon(this));
       frame.setVisible(true);
       // Databases from the command-line arguments are opened only after the frame is visible.
@@ -102,8 +102,8 @@ public class DatabasesApplet extends Applet {
     errorDialog.add(new Label("The swingall.jar file is missing."));
     errorDialog.add(new Label("For help in fixing this problem please visit:"));
     errorDialog.add(new TextField("http://www.dbvendor.example/support/TechInfo/fyi_swing.html"));
-    errorDialog.addWindowListener(new _1687());
-    _1492.centerOnScreen(errorDialog);
+    errorDialog.addWindowListener(new DisposeOnCloseAdapter());
+    ImageResources.centerOnScreen(errorDialog);
     errorDialog.show();
   }
 
@@ -112,7 +112,7 @@ public class DatabasesApplet extends Applet {
     try {
       // If the log cannot be opened the error is ignored, and System.err keeps its previous
       // target.
-      System.setErr(new _1454(_2942.logFileName()));
+      System.setErr(new ErrorLogStream(Settings.logFileName()));
     }
     catch(Exception e) {
     }
@@ -163,7 +163,7 @@ public class DatabasesApplet extends Applet {
 
   /**Main method */
   public static void main(String[] args) {
-    new DatabasesApplet(null, new _1250(true), args);
+    new DatabasesApplet(null, new ConnectionSpec(true), args);
   }
 
   public void setDatabases(Vector databases) {
@@ -225,7 +225,7 @@ public class DatabasesApplet extends Applet {
     bevelPanel1.setLayout(borderLayout2);
     applet.add(bevelPanel1, BorderLayout.CENTER);
     if (visualDatabasePanel1 == null) {
-      visualDatabasePanel1 = new _1245(this, connSource);
+      visualDatabasePanel1 = new MainPanel(this, connSource);
     }
     bevelPanel1.add(visualDatabasePanel1, BorderLayout.CENTER);
     // Validated before repainting, so the new children are laid out before they are drawn.

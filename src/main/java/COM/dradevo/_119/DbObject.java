@@ -100,9 +100,9 @@ public class DbObject implements Serializable
    * are added.*/
   public void removeDeletedChildren(){}
 
-  public DbGroup getKeyWordGroup()
+  public DomainGroup getKeyWordGroup()
   {
-    return new KeyWordGroup( this );
+    return new KeyWordsCategory( this );
   }
   public Database getDatabase()
   {
@@ -147,7 +147,7 @@ public class DbObject implements Serializable
     return null;
   };
 
-  public ObjectMenu getMenu()
+  public DomainPopupMenu getMenu()
   {
     return null;
   }
@@ -184,7 +184,7 @@ public class DbObject implements Serializable
 		else
 		{
 			JMenu menu = new JMenu(getName());
-			if (!(this instanceof DbGroup))
+			if (!(this instanceof DomainGroup))
 			{
 				JMenuItem mi = new JMenuItem(getName());
 				mi.addActionListener(listener);
@@ -280,7 +280,7 @@ public class DbObject implements Serializable
     return getName().toUpperCase();
   }
 
-  public String getDelimitedName( SqlDialect sqlDialect )
+  public String getDelimitedName( DatabaseSession sqlDialect )
   {
     return getDelimitedName( name, sqlDialect );
   }
@@ -291,7 +291,7 @@ public class DbObject implements Serializable
    * doubled. Examples: ORDER_ID stays ORDER_ID, Order becomes "Order", a"b becomes "a""b", 1AB
    * becomes "1AB", SELECT becomes "SELECT".
    */
-  public static String getDelimitedName( String s, SqlDialect sqlDialect )
+  public static String getDelimitedName( String s, DatabaseSession sqlDialect )
   {
     char[] chars = s.toCharArray();
     if ( s.toUpperCase().equals( s ) )

@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes delete-column menu clicks to menuDeleteColumn_actionPerformed on the held _1373.
+ * Routes delete-column menu clicks to menuDeleteColumn_actionPerformed on the held ColumnPopupMenu.
  */
 class DeleteColumnActionAdapter implements java.awt.event.ActionListener {
-  _1373 adaptee;
+  ColumnPopupMenu adaptee;
 
-  DeleteColumnActionAdapter(_1373 adaptee) {
+  DeleteColumnActionAdapter(ColumnPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

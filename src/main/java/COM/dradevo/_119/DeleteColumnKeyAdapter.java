@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class DeleteColumnKeyAdapter extends KeyAdapter {
-  _1571 adaptee;
+  TableEditPanel adaptee;
 
-  DeleteColumnKeyAdapter(_1571 adaptee) {
+  DeleteColumnKeyAdapter(TableEditPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends delete columns menu clicks to the ColumnsPanel handler.
+ * Sends delete columns menu clicks to the TableMenuPanel handler.
  */
 class DeleteColumnsListener implements ActionListener {
-	ColumnsPanel adaptee;
-	DeleteColumnsListener(ColumnsPanel adaptee) {
+	TableMenuPanel adaptee;
+	DeleteColumnsListener(TableMenuPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Forwards every delete-menu action to the owner, which must not be null.
  */
 class DeleteMenuListener implements ActionListener {
-  DeleteMenuOwner adaptee;
+  JarFileMenu adaptee;
 
   /**
    * Constructor for the DeleteMenuListener.
    *
    * @param adaptee A class having a delete menu option.
    */
-  DeleteMenuListener(DeleteMenuOwner adaptee) {
+  DeleteMenuListener(JarFileMenu adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class DirectoryButtonAdapter implements ActionListener
 {
-	_1698 adaptee;
+	FilePanel adaptee;
 
-	DirectoryButtonAdapter(_1698 adaptee)
+	DirectoryButtonAdapter(FilePanel adaptee)
 	{
 		this.adaptee = adaptee;
 	}

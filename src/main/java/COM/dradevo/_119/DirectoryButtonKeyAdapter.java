@@ -4,12 +4,12 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes every key press on the directory button to _1698.
+ * Passes every key press on the directory button to FilePanel.
  */
 class DirectoryButtonKeyAdapter extends KeyAdapter {
-  _1698 adaptee;
+  FilePanel adaptee;
 
-  DirectoryButtonKeyAdapter(_1698 adaptee) {
+  DirectoryButtonKeyAdapter(FilePanel adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

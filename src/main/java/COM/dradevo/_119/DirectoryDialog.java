@@ -28,14 +28,14 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 
 /**
- * Each tree node's value is a Pair of icon (first) and _1363 directory (second). imagePairs maps
+ * Each tree node's value is a Pair of icon (first) and DirectoryNode directory (second). imagePairs maps
  * each loaded directory to its Pair so find() can locate its node.
  */
-public class DirectoryDialog extends _1541 {
+public class DirectoryDialog extends BasePanel {
   Hashtable imagePairs = new Hashtable ();
-  _1492 imageAccess = new _1492(null);
+  ImageResources imageAccess = new ImageResources(null);
   String path;
-  _1363 selectedDirectory;
+  DirectoryNode selectedDirectory;
   Pair selectedPair;
   /**
    * Result set by ok(): null on cancel or when the chosen node has drives.
@@ -63,19 +63,19 @@ public class DirectoryDialog extends _1541 {
     xYLayout1.setWidth(331);
     xYLayout1.setHeight(324);
     okButton.setLabel("OK");
-    okButton.addKeyListener(new OkButtonKeyAdapter(this));
-    okButton.addActionListener(new _1359 (this));
+    okButton.addKeyListener(new DirectoryOkButtonKeyAdapter(this));
+    okButton.addActionListener(new DirectoryOkButtonListener (this));
     cancelButton.setLabel("Cancel");
-    cancelButton.addKeyListener(new _1551 (this));
-    cancelButton.addActionListener(new _1564 (this));
+    cancelButton.addKeyListener(new DirectoryCancelButtonKeyAdapter (this));
+    cancelButton.addActionListener(new DirectoryCancelButtonAdapter (this));
     treeControl1.setEditInPlace(false);
-    treeControl1.addKeyListener(new _1292 (this));
+    treeControl1.addKeyListener(new TreeKeyAdapter (this));
     locationLabel.setText("Location:");
-    treeControl1.addMouseListener(new _1436 (this));
-    treeControl1.addSelectionListener(new _1600 (this));
+    treeControl1.addMouseListener(new TreeControlMouseAdapter (this));
+    treeControl1.addSelectionListener(new TreeSelectionAdapter (this));
     // Replaced by the full name of the selected directory during postInit.
     directoryLabel.setText("temp");
-    treeControl1.addTreeListener(new _1593 (this));
+    treeControl1.addTreeListener(new TreeExpandAdapter (this));
     setLayout(xYLayout1);
     // In XYConstraints, a width or height of -1 leaves that size to the component's preferred
     // size.
@@ -93,7 +93,7 @@ public class DirectoryDialog extends _1541 {
    */
   public void postInit () {
     this.treeControl1Init();
-    _1363 root = _1363.getRoot();
+    DirectoryNode root = DirectoryNode.getRoot();
     Pair rootPair;
     if (root.hasDrives()) {
       rootPair = new Pair (this.imageAccess.getComputer(this), root);
@@ -109,7 +109,7 @@ public class DirectoryDialog extends _1541 {
     Enumeration enumeration = directories.elements();
     this.treeControl1.expand(rootLocation);
     while (enumeration.hasMoreElements()) {
-      _1363 directory = (_1363)enumeration.nextElement();
+      DirectoryNode directory = (DirectoryNode)enumeration.nextElement();
       // find() only works for directories already added by an earlier expand. An unloaded
       // directory has no Pair in imagePairs.
       location = this.find(directory);
@@ -119,7 +119,7 @@ public class DirectoryDialog extends _1541 {
     this.selectInit(location);
   }
 
-  public GraphLocation find (_1363 directory) {
+  public GraphLocation find (DirectoryNode directory) {
     Pair pair = (Pair)this.imagePairs.get (directory);
     return this.treeControl1.find (pair);
   }
@@ -145,10 +145,10 @@ public class DirectoryDialog extends _1541 {
    * Databases are added as leaves. Folders get a null placeholder child so they show as
    * expandable; expand() replaces it with the real subdirectories.
    */
-  public void addSubDirectories (GraphLocation location, _1363 parentDirectory) {
+  public void addSubDirectories (GraphLocation location, DirectoryNode parentDirectory) {
     Vector directories = parentDirectory.getSubDirectories();
     for (Enumeration enumeration = directories.elements(); enumeration.hasMoreElements();) {
-      _1363 directory = (_1363)enumeration.nextElement();
+      DirectoryNode directory = (DirectoryNode)enumeration.nextElement();
       Pair pair = null;
       if (directory.isDatabase()) {
         pair = new Pair (this.imageAccess.getDatabase(this), directory);
@@ -171,7 +171,7 @@ public class DirectoryDialog extends _1541 {
    */
   public void expand (GraphLocation location) {
     Pair pair = (Pair)this.treeControl1.get(location);
-    _1363 directory = (_1363)pair.second;
+    DirectoryNode directory = (DirectoryNode)pair.second;
     GraphLocation childLocation = ((LinkedTreeNode)location).getFirstChild();
     Pair childPair = (Pair)this.treeControl1.get (childLocation);
     if (childPair == null) {
@@ -189,7 +189,7 @@ public class DirectoryDialog extends _1541 {
       this.selectedPair.first = this.imageAccess.getFolder(this);
     }
     this.selectedPair = (Pair)this.treeControl1.get (location);
-    this.selectedDirectory = (_1363)this.selectedPair.second;
+    this.selectedDirectory = (DirectoryNode)this.selectedPair.second;
     if (this.selectedDirectory.isStandardDirectory() == true) {
       this.selectedPair.first = this.imageAccess.getFolderOpen(this);
     }
@@ -202,7 +202,7 @@ public class DirectoryDialog extends _1541 {
 
   /**
    * A node with drives yields null and stores no last path. Otherwise the full name is returned
-   * and its path remembered via _2942.setLastPath.
+   * and its path remembered via Settings.setLastPath.
    */
   public void ok () {
     if (this.selectedDirectory.hasDrives()) {
@@ -210,7 +210,7 @@ public class DirectoryDialog extends _1541 {
     }
     else {
       this.directory = this.selectedDirectory.getFullName();
-      _2942.setLastPath(this.selectedDirectory.getDirectoryPath());
+      Settings.setLastPath(this.selectedDirectory.getDirectoryPath());
     }
     this.dispose();
   }
@@ -260,7 +260,7 @@ public class DirectoryDialog extends _1541 {
       if (location == null)
         return;
       Pair pair = (Pair)this.treeControl1.get(location);
-      _1363 directory = (_1363)pair.second;
+      DirectoryNode directory = (DirectoryNode)pair.second;
       if (directory.isDatabase()) {
         this.ok();
       }

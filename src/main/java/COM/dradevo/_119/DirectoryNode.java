@@ -181,7 +181,7 @@ public class DirectoryNode {
 		if(!hasDrives)
 			return result;
 
-		String definedDrives = _2942.getDrives();
+		String definedDrives = Settings.getDrives();
 		// Without a configured list, letters C to Z are probed and only existing drives are kept.
 		if(definedDrives == null) {
 			definedDrives = "cdefghijklmnopqrstuvwxyz";

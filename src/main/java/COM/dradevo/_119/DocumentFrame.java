@@ -29,7 +29,7 @@ public class DocumentFrame extends JFrame
 			// A security manager is installed only if none exists yet; a SecurityException from
 			// that is ignored so the window still opens.
 			if (System.getSecurityManager() == null)
-				System.setSecurityManager(new _2753());
+				System.setSecurityManager(new PermissiveSecurityManager());
 		}
         catch (SecurityException e)
 		{
@@ -65,7 +65,7 @@ public class DocumentFrame extends JFrame
 	public void postInit()
   	{
 		setSize(640,480);
-		this.addWindowListener(new _1687());
+		this.addWindowListener(new DisposeOnCloseAdapter());
 	}
 
 }

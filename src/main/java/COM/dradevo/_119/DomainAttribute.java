@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Returns a domain attribute as text, chosen by the current getter.
  */
-public class DomainAttribute extends _1344 {
+public class DomainAttribute extends DomainNamePainter {
 	public static final int GETTYPE = 3;
 	public static final int GETTYPECLASS = 4;
 	public static final int GETLENGTH = 5;
@@ -16,7 +16,7 @@ public class DomainAttribute extends _1344 {
 
 	/**
 	 * Returns an empty string without a domain. Otherwise the codes below replace the superclass
-	 * value, and any other getter keeps it. Each case casts aDomain to _1658.
+	 * value, and any other getter keeps it. Each case casts aDomain to Column.
 	 */
 	public String getString() {
 		String result = "";
@@ -25,31 +25,31 @@ public class DomainAttribute extends _1344 {
 		result = super.getString();
 		switch(getter) {
 			case GETTYPE:
-				result = ((_1658)aDomain).getType();
+				result = ((Column)aDomain).getType();
 				break;
 			case GETTYPECLASS:
-				result = ((_1658)aDomain).getTypeClass();
+				result = ((Column)aDomain).getTypeClass();
 				break;
 			case GETLENGTH:
-				result = ((_1658)aDomain).getLengthString();
+				result = ((Column)aDomain).getLengthString();
 				break;
 			case GETPRECISION:
-				result = ((_1658)aDomain).getPrecisionString();
+				result = ((Column)aDomain).getPrecisionString();
 				break;
 			case GETNULLABLE:
-				result = ((_1658)aDomain).getNullableString();
+				result = ((Column)aDomain).getNullableString();
 				break;
 			case GETVALUE:
-				result = ((_1658)aDomain).getValue();
+				result = ((Column)aDomain).getValue();
 				break;
 			case IS_PRIMARY_KEY:
-				result = ((_1658)aDomain).isPrimaryKeyString();
+				result = ((Column)aDomain).isPrimaryKeyString();
 				break;
 			case GETSCALE:
-				result = ((_1658)aDomain).getScaleString();
+				result = ((Column)aDomain).getScaleString();
 				break;
 			case GETDEFAULTVALUE:
-				result = ((_1658)aDomain).getDefaultValue();
+				result = ((Column)aDomain).getDefaultValue();
 				break;
 		}
 		return result;

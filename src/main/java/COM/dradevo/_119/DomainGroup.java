@@ -6,17 +6,17 @@ import java.util.Vector;
 /**A class for tree elements which have domains as children.
  * 
  */
-public class DomainGroup extends _1652
+public class DomainGroup extends DbObject
 {
-  public _1652 parent;
+  public DbObject parent;
 
-  public DomainGroup(_1652 p, String s)
+  public DomainGroup(DbObject p, String s)
   {
     name = s;
     parent = p;
   }
 
-  public _1652 getParent()
+  public DbObject getParent()
   {
     return parent;
   }
@@ -36,7 +36,7 @@ public class DomainGroup extends _1652
     Enumeration subDomains = getDomains().elements();
     while (subDomains.hasMoreElements())
     {
-      ((_1652) subDomains.nextElement()).setPublishState(b);
+      ((DbObject) subDomains.nextElement()).setPublishState(b);
     }
   }
 
@@ -46,7 +46,7 @@ public class DomainGroup extends _1652
     Object o = null;
     for (int i = 0; i < v.size(); i++)
     {
-      if (!((_1652) v.elementAt(i)).isPublished())
+      if (!((DbObject) v.elementAt(i)).isPublished())
       {
         return false;
       }
@@ -60,7 +60,7 @@ public class DomainGroup extends _1652
     Object o = null;
     for (int i = 0; i < v.size(); i++)
     {
-      if (((_1652) v.elementAt(i)).isPublished())
+      if (((DbObject) v.elementAt(i)).isPublished())
       {
         return true;
       }

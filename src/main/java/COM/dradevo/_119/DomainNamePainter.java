@@ -13,7 +13,7 @@ public class DomainNamePainter extends SelectableTextItemPainter {
     public static final int GETID=1;
     public static final int GETNAME=2;
 
-    public _1652 aDomain;
+    public DbObject aDomain;
     public int getter=GETNAME;
     /**
      * Returns "" when no domain is set or when getter holds neither GETID nor GETNAME. Otherwise
@@ -37,12 +37,12 @@ public class DomainNamePainter extends SelectableTextItemPainter {
     public Dimension getPreferredSize(Object o, Graphics g, int i, ItemPaintSite isp) {
       // One painter serves every item, so the item is stored before getString() to measure that
       // item's own text.
-      aDomain=(_1652)o;
+      aDomain=(DbObject)o;
       return super.getPreferredSize(getString(),g,i,isp);
     }
     public void paint(Object o, Graphics g, Rectangle r, int i, ItemPaintSite isp) {
       // Stored first so that getString() paints this item's text rather than the previous one's.
-      aDomain=(_1652)o;
+      aDomain=(DbObject)o;
       if (aDomain==null){
         toString();
         }

@@ -3,10 +3,10 @@ package COM.dradevo._119;
 import javax.swing.JPopupMenu;
 
 public class DomainPopupMenu {
-  public _1652 domain;
-  public _1707 menuReceiver;
+  public DbObject domain;
+  public MenuReceiver menuReceiver;
 
-  public void setMenuReceiver (_1707 receiver) {
+  public void setMenuReceiver (MenuReceiver receiver) {
     this.menuReceiver = receiver;
   }
 
@@ -20,7 +20,7 @@ public class DomainPopupMenu {
    * left empty afterwards.
    */
   public JPopupMenu getFullPopupMenu () {
-    DomainMenuBuilder builder = new DomainMenuBuilder (this.domain);
+    SaveUndoMenu builder = new SaveUndoMenu (this.domain);
     builder.setMenuReceiver(this.menuReceiver);
     return this.combinePopups(builder.getPopupMenu(), this.getPopupMenu());
   }
@@ -33,7 +33,7 @@ public class DomainPopupMenu {
     return popup1;
   }
 
-  public DomainPopupMenu (_1652 domain) {
+  public DomainPopupMenu (DbObject domain) {
     this.domain = domain;
   }
 

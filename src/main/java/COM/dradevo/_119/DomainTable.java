@@ -16,9 +16,9 @@ import javax.swing.table.TableModel;
 public class DomainTable extends JTable
 {
   /**
-   * setDomains stores the caller's vector here, including elements that are not _1652. Selected
+   * setDomains stores the caller's vector here, including elements that are not DbObject. Selected
    * row indexes are used directly as indexes into it, so rows and elements line up only while
-   * every element is a _1652.
+   * every element is a DbObject.
    */
   Vector domains;
   String columnTitle;
@@ -107,9 +107,9 @@ public class DomainTable extends JTable
     while (dom.hasMoreElements())
     {
       Object o = dom.nextElement();
-      if (o instanceof _1652)
+      if (o instanceof DbObject)
       {
-        _1652 domain = (_1652) o;
+        DbObject domain = (DbObject) o;
         Object rowData[] = getNewRow(domain);
         getDefaultModel().addRow(rowData);
       }
@@ -118,7 +118,7 @@ public class DomainTable extends JTable
     sizeColumnsToFit(true);
   }
 
-  public Object[] getNewRow(_1652 d)
+  public Object[] getNewRow(DbObject d)
   {
     Object rowData[] = new Object[1];
     rowData[0] = d.getName();
@@ -128,7 +128,7 @@ public class DomainTable extends JTable
   /**
   @return the domain currently selected, null if none selected.
   */
-  public _1652 getSelectedDomain()
+  public DbObject getSelectedDomain()
   {
     // -1 means no row is selected.
     int i = getSelectedRow();
@@ -137,7 +137,7 @@ public class DomainTable extends JTable
       return null;
     } else
     {
-      return (_1652) domains.elementAt(i);
+      return (DbObject) domains.elementAt(i);
     }
   }
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * Single-column table of _1652 names. Column 0 reads and writes the domain's own name directly.
+ * Single-column table of DbObject names. Column 0 reads and writes the domain's own name directly.
  */
 public class DomainTableModel extends AbstractTableModel {
   Vector domains;
@@ -27,7 +27,7 @@ public class DomainTableModel extends AbstractTableModel {
 
   public Object getValueAt(int rowIndex, int columnIndex) {
     if (columnIndex == 0)
-      return ((_1652)domains.elementAt(rowIndex)).getName();
+      return ((DbObject)domains.elementAt(rowIndex)).getName();
     else
       return data[rowIndex][columnIndex];
   }
@@ -39,11 +39,11 @@ public class DomainTableModel extends AbstractTableModel {
 
     data = new Object[this.domains.size()][columnNames.length];
     for (int i=0; i<this.domains.size(); i++)
-      fillRow( (_1652) this.domains.elementAt(i), i );
+      fillRow( (DbObject) this.domains.elementAt(i), i );
 
   }
 
-  public void fillRow(_1652 domain, int rowIndex) {
+  public void fillRow(DbObject domain, int rowIndex) {
     // fill in the matrix
     data[rowIndex][0] = domain;
   }
@@ -73,7 +73,7 @@ public class DomainTableModel extends AbstractTableModel {
                         int columnIndex)
   {
     if (columnIndex == 0)
-      ((_1652)domains.elementAt(rowIndex)).setName( (String) value );
+      ((DbObject)domains.elementAt(rowIndex)).setName( (String) value );
 
     data[rowIndex][columnIndex] = value.toString();
   }

@@ -11,10 +11,10 @@ import javax.swing.table.TableModel;
 /**
  * Scrollable table of domains. A double-click opens the selected domain for editing.
  */
-public class DomainsPanel extends _1222 {
+public class DomainsPanel extends EditPanel {
   JScrollPane jScrollPane1 = new JScrollPane();
   BorderLayout borderLayout1 = new BorderLayout();
-  _1537 domainsTable;
+  DomainTable domainsTable;
 
   public DomainsPanel() {
     this(null);
@@ -24,9 +24,9 @@ public class DomainsPanel extends _1222 {
     super();
     // A null model leaves the table with its default model.
     if (model != null) {
-      domainsTable = new _1537(model);
+      domainsTable = new DomainTable(model);
     } else {
-      domainsTable = new _1537();
+      domainsTable = new DomainTable();
     }
     try {
       jbInit();
@@ -57,7 +57,7 @@ public class DomainsPanel extends _1222 {
   }
 
   public void editItem() {
-      _1652 domain = domainsTable.getSelectedDomain();
+      DbObject domain = domainsTable.getSelectedDomain();
       // With nothing selected there is nothing to edit.
       if (domain != null) {
           getVisualDatabasePanel().editItem(domain);

@@ -32,11 +32,11 @@ public class DriverDatabaseListDialog extends JDialog {
     this(frame, title, false);
   }
   public void jbInit() throws Exception{
-    addWindowListener(new _1687());
+    addWindowListener(new DisposeOnCloseAdapter());
   }
 
   public void postInit() {
-    _1492.centerOnScreen(this);
+    ImageResources.centerOnScreen(this);
   }
 
   /**

@@ -18,7 +18,7 @@ import javax.swing.JDialog;
 /**
  * Lists databases for the configured driver, host and port. selectedName is set only by ok().
  */
-public class DriverDatabaseListPanel extends _1541{
+public class DriverDatabaseListPanel extends BasePanel{
   ListControl databaseList = new ListControl();
   JButton okButton = new JButton();
   String selectedName;
@@ -38,19 +38,19 @@ public class DriverDatabaseListPanel extends _1541{
   }
 
   public void jbInit() throws Exception {
-    addComponentListener(new _1377(this));
+    addComponentListener(new ComponentShownAdapter(this));
     databaseList.setEditInPlace(false);
     databaseList.setItems(null);
     // The list stays read-only until the panel is first shown.
     databaseList.setReadOnly(true);
-    databaseList.addMouseListener(new _1607(this));
+    databaseList.addMouseListener(new DatabaseListMouseAdapter(this));
     okButton.setLabel("OK");
     bevelPanel1.setBevelInner(0);
     cancelButton.setLabel("Cancel");
     bevelPanel2.setBevelInner(0);
     bevelPanel2.setMargins(new Insets(4, 0, 4, 0));
-    cancelButton.addActionListener(new _1601(this));
-    okButton.addActionListener(new _1477(this));
+    cancelButton.addActionListener(new CancelButtonListener(this));
+    okButton.addActionListener(new OkButtonActionAdapter(this));
     setLayout(borderLayout1);
     add(databaseList, "Center");
     add(bevelPanel1, "South");
@@ -90,22 +90,22 @@ public class DriverDatabaseListPanel extends _1541{
 
   public void databaseListInit() {
     try {
-      String driverClass = _2942.getDriverClass();
-      String host = _2942.getHost();
-      String port = _2942.getPort();
+      String driverClass = Settings.getDriverClass();
+      String host = Settings.getHost();
+      String port = Settings.getPort();
 
-      _1370 databasesTable=null;
+      QueryResult databasesTable=null;
       // No query is made without a driver class. A null table leaves the list empty.
       if((driverClass!=null)&&(driverClass.length()>0))
-        databasesTable=_1573.getDatabaseList(driverClass,host,port);
+        databasesTable=DatabaseSession.getDatabaseList(driverClass,host,port);
       if (databasesTable==null) return;
       // The array is sized by getSize, which must match the row count. Each item comes from the
       // "Databases" column.
       String[] items=new String[databasesTable.getSize()];
       int i=0;
-      _1504 row=null;
+      ResultRow row=null;
       for(Enumeration e=databasesTable.getRows();e.hasMoreElements();i++) {
-        row=(_1504)e.nextElement();
+        row=(ResultRow)e.nextElement();
         items[i]=(String)row.getObject("Databases");
       }
       databaseList.setItems(items);

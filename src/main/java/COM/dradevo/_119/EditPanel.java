@@ -11,12 +11,12 @@ import java.util.Vector;
  * Base for editing panels: it tracks unsaved edits and which tabs have been shown, and finds its
  * enclosing panels by walking up the AWT parent chain.
  */
-public class EditPanel extends _1541
+public class EditPanel extends BasePanel
 {
     Vector tabsSeen = new Vector();
     boolean edits = false;
 
-    public void setCursorDefault(_1245 vdp, Component comp)
+    public void setCursorDefault(MainPanel vdp, Component comp)
     {
 	setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
 	if(vdp != null) { vdp.treeControl1.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)); }
@@ -25,7 +25,7 @@ public class EditPanel extends _1541
 	if(comp != null) { comp.setVisible(false); comp.setVisible(true); }
     }
 
-    public void setCursorWait(_1245 vdp)
+    public void setCursorWait(MainPanel vdp)
     {
 	setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 	if(vdp != null) { vdp.treeControl1.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)); }
@@ -33,7 +33,7 @@ public class EditPanel extends _1541
 
     public void inspectObjects(GridControl grid)
     {
-        new _1319(grid, true, true, getFrame());
+        new ObjectInspectorLauncher(grid, true, true, getFrame());
     }
 
     /**
@@ -60,35 +60,35 @@ public class EditPanel extends _1541
     /**
      * A new domain makes every tab count as unseen again.
      */
-    public void setDomain(_1652 d) { tabsSeen = new Vector(); }
+    public void setDomain(DbObject d) { tabsSeen = new Vector(); }
 
     public void setEdits(boolean edits) { this.edits = edits; }
 
     public boolean hasEdits() { return edits; }
 
     /**
-     * This panel must sit inside a _1245, because the lookup returns null otherwise.
+     * This panel must sit inside a MainPanel, because the lookup returns null otherwise.
      */
     public void waitCursor()
     {
-	_1245 vdp = getVisualDatabasePanel();
+	MainPanel vdp = getVisualDatabasePanel();
 	vdp.waitCursor();
     }
 
     public void defaultCursor()
     {
-	_1245 vdp = getVisualDatabasePanel();
+	MainPanel vdp = getVisualDatabasePanel();
 	vdp.defaultCursor();
     }
 
     /**
-     * Returns the nearest ancestor that is a _1245, or null if there is none.
+     * Returns the nearest ancestor that is a MainPanel, or null if there is none.
      */
-    public _1245 getVisualDatabasePanel()
+    public MainPanel getVisualDatabasePanel()
     {
 	Component comp = getParent();
-	while(comp != null && !(comp instanceof _1245)) { comp = comp.getParent(); }
-	return (_1245)comp;
+	while(comp != null && !(comp instanceof MainPanel)) { comp = comp.getParent(); }
+	return (MainPanel)comp;
     }
 
     public EditPanel getParentEditPanel()
@@ -98,26 +98,26 @@ public class EditPanel extends _1541
 	return (EditPanel)comp;
     }
 
-	public _1573 getDomainConnection()
+	public DatabaseSession getDomainConnection()
 	{
-		_1245 vdp = getVisualDatabasePanel();
+		MainPanel vdp = getVisualDatabasePanel();
 		if(vdp == null) { return null; }
 		return vdp.getDomainConnection();
 	}
 
     /**
-     * The nearest enclosing EditPanel must be a _1423, or the cast throws.
+     * The nearest enclosing EditPanel must be a TabbedEditPanel, or the cast throws.
      */
     public StatusBar getStatusBar()
     {
-	_1423 singleEditPanel = (_1423)getParentEditPanel();
+	TabbedEditPanel singleEditPanel = (TabbedEditPanel)getParentEditPanel();
 	if(singleEditPanel == null) { return null; }
 	return singleEditPanel.getStatusBar();
     }
 
     public void setStatusText(String text)
     {
-	_1423 singleEditPanel = (_1423)getParentEditPanel();
+	TabbedEditPanel singleEditPanel = (TabbedEditPanel)getParentEditPanel();
 	if(singleEditPanel == null) { return; }
 	singleEditPanel.setStatusText(text);
     }

@@ -12,23 +12,23 @@ import javax.swing.JPopupMenu;
  * Toolbar with a menu icon button and Home, New and Delete buttons. Each action is forwarded to
  * the panel given to setTabbedEditPanel.
  */
-public class EditToolBar extends _1541 {
+public class EditToolBar extends BasePanel {
 
    /**
     * Null until setTabbedEditPanel is called. Every button action dereferences it, so it must be
     * set before a button can be clicked.
     */
-   _1423 tabbedEditPanel;
+   TabbedEditPanel tabbedEditPanel;
    /**
     * Runs during field initialisation, before the constructor body. The icon is cached statically,
     * so all toolbars share one instance.
     */
    ImageIcon databaseIcon = ImageResources.getSmallDatabase(this);
    XYLayout layout = new XYLayout();
-   _1569 iconButton = new _1569();
-   _1278 newButton = new _1278();
-   _1278 deleteButton = new _1278();
-   _1278 homeButton = new _1278();
+   BorderChangingButton iconButton = new BorderChangingButton();
+   CaptionButton newButton = new CaptionButton();
+   CaptionButton deleteButton = new CaptionButton();
+   CaptionButton homeButton = new CaptionButton();
 
    /**Construct the panel*/
    public EditToolBar() {
@@ -136,7 +136,7 @@ public class EditToolBar extends _1541 {
     * Besides storing the panel, this takes the icon and the New and Delete enablement from it. The
     * panel must be non-null.
     */
-   public void setTabbedEditPanel(_1423 tabbedEditPanel) {
+   public void setTabbedEditPanel(TabbedEditPanel tabbedEditPanel) {
       this.tabbedEditPanel = tabbedEditPanel;
       iconButton.setIcon(this.tabbedEditPanel.getToolBarIcon());
       newButton.setEnabled(this.tabbedEditPanel.enableNew());

@@ -30,7 +30,7 @@ public class ErrorDialog extends JDialog {
   JButton buttonOK = new JButton();
   GridBagLayout gridBagLayout1 = new GridBagLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
-  _2867 textArea1 = new _2867();
+  EditorTextArea textArea1 = new EditorTextArea();
 
   public ErrorDialog(Frame parent, String title, boolean modal) {
     super(parent, title, modal);
@@ -57,7 +57,7 @@ public class ErrorDialog extends JDialog {
    * null exception leaves the text area empty.
    */
   public ErrorDialog(Frame parent, Throwable exception) {
-    super(parent, _2942.getSysVisualProductName() + " - Error Message", true); // Give this dialog title Error
+    super(parent, Settings.getSysVisualProductName() + " - Error Message", true); // Give this dialog title Error
     if (exception != null)
       setExceptionMessages(exception);
     try {
@@ -78,9 +78,9 @@ public class ErrorDialog extends JDialog {
   public void jbInit() throws Exception{
     panel1.setLayout(gridBagLayout1);
     buttonOK.setLabel("OK");
-    buttonOK.addKeyListener(new _1328(this));
-    buttonOK.addActionListener(new _1339(this));
-    this.addWindowListener(new _1687());
+    buttonOK.addKeyListener(new OkButtonKeyAdapter(this));
+    buttonOK.addActionListener(new OkButtonListener(this));
+    this.addWindowListener(new DisposeOnCloseAdapter());
     panel1.add(buttonOK, new GridBagConstraints2(0, 1, 1, 1, 0.0, 0.0
     ,GridBagConstraints.SOUTH, GridBagConstraints.NONE, new Insets(3, 0, 3, 0), 12, 0));
     panel1.add(jScrollPane1, new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0

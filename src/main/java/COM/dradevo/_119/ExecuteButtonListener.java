@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Listener that responds to a click of the 'Execute' button.
  */
 class ExecuteButtonListener implements ActionListener {
-  _1336 adaptee;
+  SqlPanel adaptee;
 
-  ExecuteButtonListener(_1336 adaptee) {
+  ExecuteButtonListener(SqlPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -9,14 +9,14 @@ import java.sql.ResultSet;
  * Keeps the connection's row count and timing, the grid and the status bar in step while rows are
  * fetched.
  */
-public class FetchCallback implements _1280 {
-	_1573 domainConnection;
-	_1370 rsContainer;
-	_1266 gridDataContainer;
+public class FetchCallback implements RowFetcher {
+	DatabaseSession domainConnection;
+	QueryResult rsContainer;
+	MatrixModel gridDataContainer;
 	StatusBar statusBar;
 	Frame frame;
 
-	public FetchCallback(_1573 domainConnection, _1370 rsContainer, _1266 gridDataContainer, StatusBar statusBar, Frame frame) {
+	public FetchCallback(DatabaseSession domainConnection, QueryResult rsContainer, MatrixModel gridDataContainer, StatusBar statusBar, Frame frame) {
 		this.domainConnection = domainConnection;
 		this.rsContainer = rsContainer;
 		this.gridDataContainer = gridDataContainer;

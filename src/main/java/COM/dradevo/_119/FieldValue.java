@@ -22,8 +22,8 @@ public class FieldValue {
     return getClass().getDeclaredFields()[fieldNum];
   }
 
-  public _1589 getInspectable() {
-    return _1610.createFromField(this,getField());
+  public InspectNode getInspectable() {
+    return InspectNodeFactory.createFromField(this,getField());
   }
 
   public FieldValue (Object o) {

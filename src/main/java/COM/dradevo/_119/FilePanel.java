@@ -17,23 +17,23 @@ import javax.swing.JLabel;
  * Database name entry with Directory and List browse buttons. Enter in the field calls
  * okReceiver.ok().
  */
-public class FilePanel extends ContentPanel {
+public class FilePanel extends BasePanel {
 	String file;
 	/**
 	 * Static, so the value is shared by every FilePanel.
 	 */
 	public static String lastFile;
-	OkReceiver okReceiver;
+	OkHandler okReceiver;
 
 	XYLayout xYLayout1 = new XYLayout();
-	NameTextField nameField = new NameTextField();
+	EditField nameField = new EditField();
 	JLabel nameLabel = new JLabel();
 	JButton directoryButton = new JButton();
 	GroupBox urlGroupBox = new GroupBox();
 	XYLayout xYLayout2 = new XYLayout();
 	JButton listButton = new JButton();
 
-	public FilePanel(OkReceiver okReceiver) {
+	public FilePanel(OkHandler okReceiver) {
 		this.okReceiver = okReceiver;
 		try {
 			jbInit();
@@ -51,12 +51,12 @@ public class FilePanel extends ContentPanel {
 		nameLabel.setText("Name:");
 		directoryButton.setActionCommand("");
 		directoryButton.setLabel("Directory...");
-		directoryButton.addKeyListener(new DirectoryKeyAdapter(this));
-		directoryButton.addActionListener(new DirectoryActionAdapter(this));
+		directoryButton.addKeyListener(new DirectoryButtonKeyAdapter(this));
+		directoryButton.addActionListener(new DirectoryButtonAdapter(this));
 		urlGroupBox.setLabel("Database");
 		listButton.setLabel("List...");
-		listButton.addKeyListener(new ListKeyAdapter(this));
-		listButton.addActionListener(new ListActionAdapter(this));
+		listButton.addKeyListener(new ListButtonKeyAdapter(this));
+		listButton.addActionListener(new ListButtonActionAdapter(this));
 		this.setLayout(xYLayout1);
 		this.add(urlGroupBox, new XYConstraints(0, 0, 448, 92));
 		urlGroupBox.add(nameLabel, new XYConstraints(-3, 36, 56, -1));
@@ -94,7 +94,7 @@ public class FilePanel extends ContentPanel {
 		// chooser is shown.
 		getTopWindow().setEnabled(false);
 		Frame frame = getFrame();
-		DirectoryChooser dir = new DirectoryChooser(frame, getLastPath());
+		BrowseDirectoryDialog dir = new BrowseDirectoryDialog(frame, getLastPath());
 		getTopWindow().setEnabled(true);
 		dir.setVisible(true);
 		String path = dir.getDirectory();
@@ -108,7 +108,7 @@ public class FilePanel extends ContentPanel {
 
 	public void browseList() {
 		getTopWindow().setEnabled(false);
-		ListChooser chooser = new ListChooser(getFrame());
+		DriverDatabaseListDialog chooser = new DriverDatabaseListDialog(getFrame());
 		getTopWindow().setEnabled(true);
 		chooser.show();
 		// The chooser's getName result is used as the chosen entry.

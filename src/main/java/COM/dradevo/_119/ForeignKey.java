@@ -4,7 +4,7 @@ import COM.cloudscape.types.IndexDescriptor;
 
 import java.util.Vector;
 
-public class ForeignKey extends _1418
+public class ForeignKey extends TableKey
 {
   public String schema;
   public String keyName;
@@ -34,7 +34,7 @@ public ForeignKey(String name)
 }
 
 
-public ForeignKey(_1504 skey, _1259 table)
+public ForeignKey(ResultRow skey, Table table)
 {
 	// Fields are read from the row by name; a non-IndexDescriptor descriptor fails the cast.
 	setId((String)skey.getObject("tableid"));
@@ -98,7 +98,7 @@ public Vector getChildren()
 }
 
 
-public _1259 getTable()
+public Table getTable()
 {
     return table;
 }

@@ -32,10 +32,10 @@ public class ForeignKeyPanel extends JPanel {
    */
   static final String NO_KEYS_MESSAGE = "No primary or unique keys.";
 
-  _1396 columnHolder;
-  _1418 newKey;
+  TableNode columnHolder;
+  TableKey newKey;
 
-  Vector tablesVec = new Vector();  // of type _1259
+  Vector tablesVec = new Vector();  // of type Table
 
   GridBagLayout gridBagLayout1 = new GridBagLayout();
   JComboBox jCombo_table = new JComboBox();
@@ -47,7 +47,7 @@ public class ForeignKeyPanel extends JPanel {
   JLabel jLabel_tableName = new JLabel();
   JLabel jLabel_key = new JLabel();
   JLabel jLabel_keyName = new JLabel();
-  _1492 imageAccess = new _1492(null);
+  ImageResources imageAccess = new ImageResources(null);
   ImageIcon srcColsIcon = new ImageIcon(imageAccess.getTable(this));
   JPopupMenu jPop_srcCols = new JPopupMenu();
 
@@ -102,12 +102,12 @@ public class ForeignKeyPanel extends JPanel {
              new GridBagConstraints2(0, 4, 1, 1, 0.0, 0.0
                                      , GridBagConstraints2.NORTHWEST, GridBagConstraints2.NONE, new Insets(0, 0, 0, 0), 0, 0));
     jLabel_key.setText("Referenced Key:");
-    jList_keys.setCellRenderer(new _2864());
+    jList_keys.setCellRenderer(new KeyListCellRenderer());
     // Only one referenced key can be chosen.
     jList_keys.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
   }
 
-  public void setColumnHolder(_1396 columnHolder) {
+  public void setColumnHolder(TableNode columnHolder) {
     this.columnHolder = columnHolder;
     // The popup is rebuilt on every call, so a null holder leaves it empty. Each item reads "name
     // (type)", e.g. "ID (INTEGER)".
@@ -115,7 +115,7 @@ public class ForeignKeyPanel extends JPanel {
     if (this.columnHolder == null) return;
     Vector cols = this.columnHolder.getColumns();
     for (int i = 0; i < cols.size(); i++) {
-      _1658 col = (_1658)cols.elementAt(i);
+      Column col = (Column)cols.elementAt(i);
       jPop_srcCols.add(
           new StringBuffer(String.valueOf(col.getName())).append(" (")
           .append(col.getType()).append(")").toString());
@@ -126,24 +126,24 @@ public class ForeignKeyPanel extends JPanel {
    * The labels change only when the key, its referenced key and that key's table are all non-null.
    * Otherwise the old text stays.
    */
-  public void setNewKey(_1418 key) {
+  public void setNewKey(TableKey key) {
     this.newKey = key;
     if (newKey == null) return;
-    _1418 refKey = newKey.getReferencedKey();
+    TableKey refKey = newKey.getReferencedKey();
     if (refKey == null) return;
-    _1652 t = refKey.getTable();
+    DbObject t = refKey.getTable();
     if (t == null) return;
     jLabel_tableName.setText(t.getName());
     jLabel_keyName.setText(refKey.getName());
   }
 
   // also sets the keys to be the primary and unique keys of the specified table
-  public void setKeysList(_1259 table) {
+  public void setKeysList(Table table) {
     jList_keys.clearSelection();
     // Cloned so that filtering does not alter the table's own key list.
     Vector keys = (Vector)table.getKeys().clone();
     for (int i = 0; i < keys.size(); i++) {
-      _1418 k = (_1418)keys.elementAt(i);
+      TableKey k = (TableKey)keys.elementAt(i);
       String type = k.getType();
       if (!(type.equals("Primary Key") || type.equals("Unique Key"))) { // remove all keys that are neither primary nor unique
         // Stepping i back makes the element that shifted into slot i get checked next.
@@ -169,7 +169,7 @@ public class ForeignKeyPanel extends JPanel {
     jList_keys.setListData(keys);
   }
 
-  public void setSelectedKey(_1418 key) {
+  public void setSelectedKey(TableKey key) {
     if (key == null) return;
     jList_keys.setSelectedValue(key, true);
   }
@@ -182,9 +182,9 @@ public class ForeignKeyPanel extends JPanel {
   public void setTablesList(Vector tablesVec) {
     this.tablesVec = tablesVec;
     if (jCombo_table.getItemCount() > 0) jCombo_table.removeAllItems();
-    _1259 t1 = null;
+    Table t1 = null;
     for (int i = 0; i < this.tablesVec.size(); i++) {
-      t1 = (_1259)this.tablesVec.elementAt(i);
+      t1 = (Table)this.tablesVec.elementAt(i);
       if (t1.getSchemaName().equals("SYS")) {
         this.tablesVec.removeElement(t1);
         i--;
@@ -194,7 +194,7 @@ public class ForeignKeyPanel extends JPanel {
     // Adding the first item selects it and fires jCombo_table_itemStateChanged. tablesVec is
     // already filtered at that point, so the indexes line up.
     for (int i = 0; i < this.tablesVec.size(); i++) {
-      t1 = (_1259)this.tablesVec.elementAt(i);
+      t1 = (Table)this.tablesVec.elementAt(i);
       jCombo_table.addItem(t1.getName());
     }
   }
@@ -206,7 +206,7 @@ public class ForeignKeyPanel extends JPanel {
     if (jCombo_table.getItemCount() > 0 && tablesVec.size() > 0) {
       int idx = jCombo_table.getSelectedIndex();
       if (idx >= 0) {
-        _1259 t1 = (_1259)tablesVec.elementAt(idx);
+        Table t1 = (Table)tablesVec.elementAt(idx);
         setKeysList(t1);
         // This selection fires jList_keys_valueChanged, which may set the referenced key.
         jList_keys.setSelectedIndex(0);
@@ -214,21 +214,21 @@ public class ForeignKeyPanel extends JPanel {
     }
   }
 
-  public _1259 getSelectedTable() {
+  public Table getSelectedTable() {
     int idx = jCombo_table.getSelectedIndex();
     if (idx < 0) return null;
-    return (_1259)tablesVec.elementAt(idx);
+    return (Table)tablesVec.elementAt(idx);
   }
 
-  public _1418 getSelectedKey() {
+  public TableKey getSelectedKey() {
     Object obj = jList_keys.getSelectedValue();
     if (obj == null) return null;
-    if (!(obj instanceof _1418)) return null;
-    return (_1418)obj;
+    if (!(obj instanceof TableKey)) return null;
+    return (TableKey)obj;
   }
 
-  public _1396 getSelectedColumnHolders() {
-    new _1396();
+  public TableNode getSelectedColumnHolders() {
+    new TableNode();
     return null;
   }
 
@@ -291,8 +291,8 @@ public class ForeignKeyPanel extends JPanel {
     Vector cols = null;
     // The referenced key is set only for a real key and an added newKey. The placeholder string
     // leaves it unchanged.
-    if (key instanceof _1418 && newKey != null && newKey.isAdded()) {
-      _1418 k = (_1418)key;
+    if (key instanceof TableKey && newKey != null && newKey.isAdded()) {
+      TableKey k = (TableKey)key;
       cols = k.getColumnObjects();
       newKey.setReferencedKey(k);
     }
@@ -306,7 +306,7 @@ public class ForeignKeyPanel extends JPanel {
     if (!visible) return;
     // On showing, the key list is reloaded for the current table. newKey must be non-null here.
     if (newKey.isAdded()) {
-      _1259 t = getSelectedTable();
+      Table t = getSelectedTable();
       if (t != null) {
         setKeysList(t);
       }

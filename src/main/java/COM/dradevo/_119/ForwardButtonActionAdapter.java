@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes Forward button clicks to forwardButton_actionPerformed on the held _1336.
+ * Routes Forward button clicks to forwardButton_actionPerformed on the held SqlPanel.
  */
 class ForwardButtonActionAdapter implements java.awt.event.ActionListener {
-  _1336 adaptee;
+  SqlPanel adaptee;
 
-  ForwardButtonActionAdapter(_1336 adaptee) {
+  ForwardButtonActionAdapter(SqlPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 import javax.swing.table.TableModel;
 
-public class GeneralPanel extends _1423 {
-  _1520 domainsEditPanel;
+public class GeneralPanel extends TabbedEditPanel {
+  DomainsPanel domainsEditPanel;
 
   public GeneralPanel()
   {
@@ -13,11 +13,11 @@ public class GeneralPanel extends _1423 {
   }
   public GeneralPanel(TableModel model)
   {
-    // A null model falls back to the no-argument _1520 constructor.
+    // A null model falls back to the no-argument DomainsPanel constructor.
     if (model != null)
-      domainsEditPanel = new _1520(model);
+      domainsEditPanel = new DomainsPanel(model);
     else
-      domainsEditPanel = new _1520();
+      domainsEditPanel = new DomainsPanel();
     try
     {
       jbInit();

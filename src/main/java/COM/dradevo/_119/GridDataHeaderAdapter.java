@@ -7,9 +7,9 @@ import com.inprise.jbcl.view.HeaderEvent;
  * Passes header item clicks to the adaptee; other header events keep HeaderAdapter's defaults.
  */
 class GridDataHeaderAdapter extends HeaderAdapter {
-  _1420 adaptee;
+  QueryResultPanel adaptee;
 
-  GridDataHeaderAdapter(_1420 adaptee) {
+  GridDataHeaderAdapter(QueryResultPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * Forwards only mouse releases to GridForm.
  */
 class GridMouseAdapter extends MouseAdapter {
-	GridForm adaptee;
+	QueryResultPanel adaptee;
 
-	GridMouseAdapter(GridForm adaptee) {
+	GridMouseAdapter(QueryResultPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

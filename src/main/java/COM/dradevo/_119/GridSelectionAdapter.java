@@ -4,13 +4,13 @@ import borland.jbcl.model.MatrixSelectionAdapter;
 import borland.jbcl.model.MatrixSelectionEvent;
 
 /**
- * Forwards all three matrix selection callbacks to the matching gridData_ handlers on the _1420
+ * Forwards all three matrix selection callbacks to the matching gridData_ handlers on the QueryResultPanel
  * adaptee.
  */
 class GridSelectionAdapter extends MatrixSelectionAdapter {
-  _1420 adaptee;
+  QueryResultPanel adaptee;
 
-  GridSelectionAdapter(_1420 adaptee) {
+  GridSelectionAdapter(QueryResultPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void selectionChanged(MatrixSelectionEvent e) {

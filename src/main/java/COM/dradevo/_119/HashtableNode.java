@@ -4,7 +4,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
-public class HashtableNode extends ObjectNode implements TreeNode {
+public class HashtableNode extends ObjectInspectable implements InspectNode {
 	/**
 	 * Rebuilds the child list on every call and drops the previous one. Children are named [0],
 	 * [1], ... in the hashtable's key enumeration order, which Hashtable leaves unspecified.
@@ -20,7 +20,7 @@ public class HashtableNode extends ObjectNode implements TreeNode {
 			Object key = keys.nextElement();
 			Object value = hashtable.get(key);
 			n++;
-			TreeNode node = new KeyValueNode(key, value);
+			InspectNode node = new KeyValueNode(key, value);
 			node.setName("[" + n + "]");
 			children.addElement(node);
 		}

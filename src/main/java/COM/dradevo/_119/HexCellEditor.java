@@ -7,7 +7,7 @@ import borland.jbcl.util.Variant;
 import java.awt.Rectangle;
 import java.io.InputStream;
 
-public class HexCellEditor extends _1279{
+public class HexCellEditor extends CellTextEditor{
 
   public void startEdit(Object data, Rectangle rect, ItemEditSite site) {
 
@@ -24,7 +24,7 @@ public class HexCellEditor extends _1279{
     else
       bytes = (byte[])data;
 
-    String display = _2949.createFormattedHex(bytes);
+    String display = BitVaryingPainter.createFormattedHex(bytes);
     super.startEdit(display, rect,site);
     // Assigned after super.startEdit, so this.data holds the original Variant or byte array, not
     // the hex text given to the superclass.

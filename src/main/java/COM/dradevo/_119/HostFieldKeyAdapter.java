@@ -7,8 +7,8 @@ import java.awt.event.KeyEvent;
  * Sends key presses in the host field to HostPanel's handler.
  */
 class HostFieldKeyAdapter extends KeyAdapter {
-	HostPanel adaptee;
-	HostFieldKeyAdapter(HostPanel adaptee) {
+	ConnectionPanel adaptee;
+	HostFieldKeyAdapter(ConnectionPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void keyPressed(KeyEvent e) {

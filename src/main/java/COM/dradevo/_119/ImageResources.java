@@ -73,26 +73,26 @@ public class ImageResources {
     * Several domain types share the large table icon. Any other object, including null, gets the
     * database icon.
     */
-   public static ImageIcon getLargeIcon(_1652 object, Component component) {
-                if (object instanceof _1419) {
+   public static ImageIcon getLargeIcon(DbObject object, Component component) {
+                if (object instanceof Database) {
                    return getLargeDatabase(component);
                 }
-                if (object instanceof _1259) {
+                if (object instanceof Table) {
                    return getLargeTable(component);
                 }
-                if (object instanceof _1452) {
+                if (object instanceof TablesNode) {
                    return getLargeTable(component);
                 }
                 if (object instanceof _1514) {
                    return getLargeTable(component);
                 }
-                if (object instanceof _1527) {
+                if (object instanceof TablesGroup) {
                    return getLargeTable(component);
                 }
-                if (object instanceof _1371) {
+                if (object instanceof ViewsGroup) {
                    return getLargeView(component);
                 }
-                if (object instanceof _1392) {
+                if (object instanceof Publication) {
                    return getLargePublication(component);
                 }
                 return getLargeDatabase(component);

@@ -18,7 +18,7 @@ public class ImportExportDialog extends JDialog {
    */
   public ImportExportDialog(Frame parent, String title,
                             boolean modal, boolean doImport,
-                            _1396 tableOrAlias,Connection conn) {
+                            TableNode tableOrAlias,Connection conn) {
     super(parent, title, modal);
 
     importExportPanel = new _1428(doImport, tableOrAlias, conn);
@@ -39,7 +39,7 @@ public class ImportExportDialog extends JDialog {
       } else if (!importExportPanel.fileForSavePicked()) {
         return;
       }
-      _1492.centerOnScreen(this);
+      ImageResources.centerOnScreen(this);
       show();
     }
     catch (Exception e) {
@@ -51,7 +51,7 @@ public class ImportExportDialog extends JDialog {
    * Modal, so show() blocks until the dialog closes.
    */
   public ImportExportDialog(Frame parent, boolean doImport,
-                            _1396 tableOrAlias,Connection conn) {
+                            TableNode tableOrAlias,Connection conn) {
     this(parent, "Import/Export", true, doImport, tableOrAlias, conn);
   }
 

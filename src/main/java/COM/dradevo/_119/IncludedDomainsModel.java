@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.swing.event.ListSelectionEvent;
 
-public class IncludedDomainsModel extends _1537 {
+public class IncludedDomainsModel extends DomainTable {
   int[] primaryKeyCols;
 
   public IncludedDomainsModel() {
@@ -18,8 +18,8 @@ public class IncludedDomainsModel extends _1537 {
     names.addElement("Included");
     return names;
   }
-  public Object[] getNewRow(_1652 domain) {
-    _1642 dom = (_1642)domain;
+  public Object[] getNewRow(DbObject domain) {
+    Includable dom = (Includable)domain;
     return new Object[] {domain.getName(), new Boolean(dom.getIncluded())};
   }
   public boolean isCellEditable(int row, int col) {
@@ -49,7 +49,7 @@ public class IncludedDomainsModel extends _1537 {
     // Edits are dropped while the model is disabled.
     if(!isEnabled()) return;
     if(column == 1)
-      ((_1642)domains.elementAt(row)).setIncluded(((Boolean)value).booleanValue());
+      ((Includable)domains.elementAt(row)).setIncluded(((Boolean)value).booleanValue());
     super.setValueAt(value, row, column);
   }
 

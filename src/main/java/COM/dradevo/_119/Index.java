@@ -4,12 +4,12 @@ import java.util.Enumeration;
 import java.util.Properties;
 import java.util.Vector;
 
-public class Index extends _1233 {
+public class Index extends ColumnList {
 
-  public _1259 table;
+  public Table table;
   Properties indexProperties;
   String conglomerateName;
-  _1418 referencedKey;
+  TableKey referencedKey;
 
   static public final String USER_DEFINED = "Non-unique";
   static public final String USER_DEFINED_UNIQUE = "Unique";
@@ -21,28 +21,28 @@ public class Index extends _1233 {
   static public final String UNIQUE_KEY = "Unique Key";
   static public final String FOREIGN_KEY = "Foreign Key";
 
-  public _1259 getTable() {
+  public Table getTable() {
     return table;
   }
 
   /**
-   * parent must be a non-null _1259. The database is taken from that table.
+   * parent must be a non-null Table. The database is taken from that table.
    */
-  private void setTable(_1259 t) {
+  private void setTable(Table t) {
     table = t;
     database = table.getDatabase();
   }
 
-  public _1259 getForeignTable() {
+  public Table getForeignTable() {
     if (getReferencedKey() != null) return getReferencedKey().getTable();
     else return null;
   }
 
-  public _1418 getReferencedKey() {
+  public TableKey getReferencedKey() {
     return referencedKey;
   }
 
-  public void setReferencedKey(_1418 key) {
+  public void setReferencedKey(TableKey key) {
     referencedKey = key;
     if (referencedKey == null) return;
   }
@@ -55,13 +55,13 @@ public class Index extends _1233 {
     // order, and the first key with that name wins.
     if (keyName == null || keyName.length() < 1) return;
     Vector tables = getDatabase().getTables();
-    _1259 t = null;
-    _1418 k = null;
+    Table t = null;
+    TableKey k = null;
     for (int i = 0; i < tables.size(); i++) {
-      t = (_1259)tables.elementAt(i);
+      t = (Table)tables.elementAt(i);
       Vector keys = t.getKeys();
       for (int j = 0; j < keys.size(); j++) {
-        k = (_1418)keys.elementAt(j);
+        k = (TableKey)keys.elementAt(j);
         if (keyName.equals(k.getName())) {
           referencedKey = k;
           return;
@@ -70,9 +70,9 @@ public class Index extends _1233 {
     }
   }
 
-  public void setParent(_1652 parent) {
+  public void setParent(DbObject parent) {
     super.setParent(parent);
-    setTable((_1259)parent);
+    setTable((Table)parent);
   }
 
   /**
@@ -109,7 +109,7 @@ public class Index extends _1233 {
     if (this.indexProperties == null) {
       Enumeration rows = database.getDomainConnection().getIndexPropertiesContainer(getSchemaName(), conglomName).getRows();
       while (rows.hasMoreElements()) {
-        _1504 ri = (_1504)rows.nextElement();
+        ResultRow ri = (ResultRow)rows.nextElement();
         this.indexProperties = (Properties)ri.getRowObjects()[0];
       }
     }

@@ -6,17 +6,17 @@ import java.awt.Dimension;
 
 import javax.swing.border.EmptyBorder;
 
-public class IndexEditPanel extends _1222 {
+public class IndexEditPanel extends EditPanel {
   // data
-  _1348 index;
+  TableIndex index;
 
   // ui
   EmptyBorder emptyBorder = new EmptyBorder(5, 5, 5, 5);
-  _1692 domainNamePanel = new _1692();
-  _1389 columnsSelectedPanel = new _1389();
-  _1412 typePanel = new _1412();
+  NameFieldPanel domainNamePanel = new NameFieldPanel();
+  ColumnsChoicePanel columnsSelectedPanel = new ColumnsChoicePanel();
+  ColumnTypePanel typePanel = new ColumnTypePanel();
   VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
-  _1387 columnsUsedPanel = new _1387();
+  ColumnsUsedPanel columnsUsedPanel = new ColumnsUsedPanel();
   /**
    * Exceptions from setup are printed, not thrown, so a partly built panel is still returned.
    */
@@ -44,11 +44,11 @@ public class IndexEditPanel extends _1222 {
   }
 
   /**
-   * Starts from an empty _1348, so index is set before any caller supplies one.
+   * Starts from an empty TableIndex, so index is set before any caller supplies one.
    */
   public void postInit() {
     // make us valid
-    setIndex( new _1348() );
+    setIndex( new TableIndex() );
   }
 
   public void becameVisible() {
@@ -71,15 +71,15 @@ public class IndexEditPanel extends _1222 {
   }
 
   /**
-   * Null is replaced by a fresh _1348, so the panel always edits an object. Which column panel
+   * Null is replaced by a fresh TableIndex, so the panel always edits an object. Which column panel
    * shows follows isAdded and isSaved.
    */
-  public void setIndex(_1348 i) {
+  public void setIndex(TableIndex i) {
     index = i;
 
     // can't edit null indexes
     if (index == null)
-      index = new _1348();
+      index = new TableIndex();
 
     // fill in the UI components
     domainNamePanel.setDomain(index);
@@ -96,7 +96,7 @@ public class IndexEditPanel extends _1222 {
   /**
    * Without a table the selected-columns panel is left as it was.
    */
-  public void setColumnHolder(_1396 table) {
+  public void setColumnHolder(TableNode table) {
     // we can't do this without a table
     if (table == null)
       return;
@@ -122,7 +122,7 @@ public class IndexEditPanel extends _1222 {
     index.setType( typePanel.getType() );
 
     // set the key/index fields (there can be none!)
-    _1396 selectedColumns = null;
+    TableNode selectedColumns = null;
     if (selectedColumns == null)
       selectedColumns = columnsSelectedPanel.getSelectedColumnHolders( index );
 

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 
-public class IndexGroupEditPanel extends DomainEditPanel implements IndexMenuReceiver {
-	IndexGroup indexGroup;
-	DomainListPanel domainsEditPanel = new DomainListPanel();
+public class IndexGroupEditPanel extends TabbedEditPanel implements IndexMenuReceiver {
+	IndexesFolder indexGroup;
+	DomainsPanel domainsEditPanel = new DomainsPanel();
 
 	public IndexGroupEditPanel() {
 		try {
@@ -30,7 +30,7 @@ public class IndexGroupEditPanel extends DomainEditPanel implements IndexMenuRec
 	 * The group's parent must be a Table, whose indexes fill the list. A null group only clears
 	 * the reference and leaves the old list shown.
 	 */
-	public void setIndexGroup(IndexGroup indexGroup) {
+	public void setIndexGroup(IndexesFolder indexGroup) {
 		this.indexGroup = indexGroup;
         if(this.indexGroup == null)
             return;
@@ -38,7 +38,7 @@ public class IndexGroupEditPanel extends DomainEditPanel implements IndexMenuRec
 		domainsEditPanel.setDomains(table.getIndexes());
 	}
 
-        public Domain getToolBarDomain()
+        public DbObject getToolBarDomain()
         {
             return indexGroup;
         }
@@ -72,7 +72,7 @@ public class IndexGroupEditPanel extends DomainEditPanel implements IndexMenuRec
 
         public ImageIcon getToolBarIcon()
         {
-        	return UiUtils.getLargeIndex(this);
+        	return ImageResources.getLargeIndex(this);
         }
 
 

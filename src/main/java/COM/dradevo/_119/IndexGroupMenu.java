@@ -9,13 +9,13 @@ import javax.swing.JPopupMenu;
 /**
  * Popup offering New > Index and Delete Indexes for a group of indexes.
  */
-public class IndexGroupMenu extends DomainMenu {
+public class IndexGroupMenu extends DomainPopupMenu {
 	JPopupMenu popupIndexGroup = new JPopupMenu();
 	JMenu menu1 = new JMenu();
 	JMenuItem newIndexMenu = new JMenuItem();
 	JMenuItem menuDelete = new JMenuItem();
 
-	public IndexGroupMenu(Domain domain) {
+	public IndexGroupMenu(DbObject domain) {
 		super(domain);
 		try {
 			jbInit();

@@ -8,9 +8,9 @@ import javax.swing.JPopupMenu;
 
 /**
  * The popupmenu and associated menu item listeners for the indexes subtree.
- * @see _1480
+ * @see DomainPopupMenu
  */
-public class IndexMenu extends _1480
+public class IndexMenu extends DomainPopupMenu
 {
 
   JPopupMenu popupIndex = new JPopupMenu();
@@ -18,7 +18,7 @@ public class IndexMenu extends _1480
   JMenu newMenu = new JMenu();
   JMenuItem newIndexMenu = new JMenuItem();
 
-  public IndexMenu(_1652 d)
+  public IndexMenu(DbObject d)
   {
     super(d);
     try
@@ -39,10 +39,10 @@ public class IndexMenu extends _1480
     menuDelete.setLabel("Delete Index");
     newMenu.setLabel("New");
     newIndexMenu.setLabel("Index");
-    // Both listeners call menuReceiver through a cast to _1366, so the receiver must be of that
+    // Both listeners call menuReceiver through a cast to IndexOperations, so the receiver must be of that
     // type.
-    newIndexMenu.addActionListener(new _1656(this));
-    menuDelete.addActionListener(new _1570(this));
+    newIndexMenu.addActionListener(new IndexPanelActionAdapter(this));
+    menuDelete.addActionListener(new MenuDeleteAdapter2(this));
     // The New submenu comes first, then Delete.
     popupIndex.add(newMenu);
     popupIndex.add(menuDelete);
@@ -63,11 +63,11 @@ public class IndexMenu extends _1480
 
   void menuDelete_actionPerformed(ActionEvent e)
   {
-    ((_1366) menuReceiver).deleteIndex();
+    ((IndexOperations) menuReceiver).deleteIndex();
   }
 
   void newIndexMenu_actionPerformed(ActionEvent e)
   {
-    ((_1366) menuReceiver).newIndex();
+    ((IndexOperations) menuReceiver).newIndex();
   }
 }

@@ -8,11 +8,11 @@ import javax.swing.event.ChangeListener;
  * Editor for one index with Index, Properties and SQL tabs in that order. Switching to the SQL tab
  * first copies pending column and property edits into the index.
  */
-public class IndexPanel extends _1423 implements _1366 {
-  _1348 selectedIndex;
-  _1640 indexEditPanel =new _1640();
-  _1516 indexPropertiesPanel = new _1516();
-  _1441 statementsEditPanel = new _1441();
+public class IndexPanel extends TabbedEditPanel implements IndexOperations {
+  TableIndex selectedIndex;
+  IndexEditPanel indexEditPanel =new IndexEditPanel();
+  PageSettingsPanel indexPropertiesPanel = new PageSettingsPanel();
+  StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
 
   public IndexPanel()
   {
@@ -43,7 +43,7 @@ public class IndexPanel extends _1423 implements _1366 {
     addTab("Properties",indexPropertiesPanel);
     addTab("SQL",statementsEditPanel);
   }
-  public void setIndex(_1348 index)
+  public void setIndex(TableIndex index)
   {
     this.selectedIndex = index;
     // A null index is stored, but the tabs keep showing the previous index.
@@ -101,7 +101,7 @@ public class IndexPanel extends _1423 implements _1366 {
   {
     try
     {
-      // Edits are copied into the index before the connection saves it. On any failure a _1431
+      // Edits are copied into the index before the connection saves it. On any failure a ErrorDialog
       // window is shown and the edit flag is left as it was.
       indexEditPanel.saveColumnsInformation();
       indexPropertiesPanel.saveProperties(selectedIndex);
@@ -111,7 +111,7 @@ public class IndexPanel extends _1423 implements _1366 {
     }
     catch (Exception ex)
     {
-      new _1431(
+      new ErrorDialog(
         getFrame(),
         ex);
       return false;
@@ -119,9 +119,9 @@ public class IndexPanel extends _1423 implements _1366 {
   }
   public ImageIcon getToolBarIcon()
   {
-    return _1492.getLargeIndex(this);
+    return ImageResources.getLargeIndex(this);
   }
-  public _1652 getToolBarDomain()
+  public DbObject getToolBarDomain()
   {
     return selectedIndex;
   }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class IndexPanelActionAdapter implements ActionListener
 {
-   IndexPanel adaptee;
+   IndexMenu adaptee;
 
-   IndexPanelActionAdapter( IndexPanel adaptee )
+   IndexPanelActionAdapter( IndexMenu adaptee )
    {
       this.adaptee = adaptee;
    }

@@ -2,13 +2,13 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class IndexesGroup extends _3176 {
+public class IndexesGroup extends PubDomainGroup {
 
-   public IndexesGroup(_1652 g) {
+   public IndexesGroup(DbObject g) {
     super(g, "Indexes");
   }
-  public _1480 getMenu() {
-    return new _2737(this);
+  public DomainPopupMenu getMenu() {
+    return new PubIndexPopupMenu(this);
   }
   /**
    * parent must be a _1514, or this cast throws.
@@ -22,10 +22,10 @@ public class IndexesGroup extends _3176 {
   public Vector getDomains() {
     return getParentTable().getAvailableIndexes();
   }
-  public _1392 getPublication() {
+  public Publication getPublication() {
     return getParentTable().getPublication();
   }
-  public _1419 getDatabase() {
+  public Database getDatabase() {
     return getParentTable().getDatabase();
   }
 }

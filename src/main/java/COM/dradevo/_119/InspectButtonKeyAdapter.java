@@ -6,9 +6,9 @@ import java.awt.event.KeyEvent;
 // Forwards key presses on the Inspect button to its owner
 class InspectButtonKeyAdapter extends KeyAdapter
 {
-  _1420 adaptee;
+  QueryResultPanel adaptee;
 
-  InspectButtonKeyAdapter(_1420 adaptee)
+  InspectButtonKeyAdapter(QueryResultPanel adaptee)
   {
     this.adaptee=adaptee;
   }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Sends each Inspect click to the adaptee's buttonInspect_actionPerformed.
  */
 class InspectButtonListener implements ActionListener {
-    _1420 adaptee;
+    QueryResultPanel adaptee;
 
-    InspectButtonListener(_1420 adaptee) {
+    InspectButtonListener(QueryResultPanel adaptee) {
         this.adaptee = adaptee;
     }
 

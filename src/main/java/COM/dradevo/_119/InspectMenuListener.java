@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Passes Inspect menu clicks to the adaptee.
  */
 class InspectMenuListener implements ActionListener {
-  _1420 adaptee;
+  QueryResultPanel adaptee;
 
-  InspectMenuListener(_1420 adaptee) {
+  InspectMenuListener(QueryResultPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -36,7 +36,7 @@ public class InspectNodeFactory {
   }
   public static InspectNode create(Object object,Method method)
   {
-    return new _1622(object,method);
+    return new MethodInspectable(object,method);
   }
   public static InspectNode createFromField(Object object,Field field)
   {
@@ -46,15 +46,15 @@ public class InspectNodeFactory {
     if (Modifier.isPrivate(field.getModifiers()))
       inspectNode = (InspectNode)new PrivateModifierNode();
     else if (Modifier.isProtected(field.getModifiers()))
-      inspectNode = (InspectNode)new _1559();
+      inspectNode = (InspectNode)new ProtectedValue();
     else if (Modifier.isPublic(field.getModifiers()))
     {
       try
       {
         Object fieldObject = field.get(object);
-        // get() returns primitives boxed, so the declared type, not the value, selects _1638.
+        // get() returns primitives boxed, so the declared type, not the value, selects ValueInspectable.
         if (field.getType().isPrimitive())
-          inspectNode = (InspectNode)new _1638(fieldObject);
+          inspectNode = (InspectNode)new ValueInspectable(fieldObject);
         else
           inspectNode = (InspectNode)InspectNodeFactory.createFromObject(fieldObject);
       }
@@ -75,20 +75,20 @@ public class InspectNodeFactory {
   public static InspectNode createFromObject(Object object,boolean checkInspectable)
   {
     // Order matters: null first, then arrays, then specific types. Boolean, the numeric wrappers
-    // and Date all share _1515, while Character gets _1470. Inspectable is tested last and only
-    // when checkInspectable is true. Otherwise such objects fall to the generic _1625.
+    // and Date all share _1515, while Character gets ObjectValueItem. Inspectable is tested last and only
+    // when checkInspectable is true. Otherwise such objects fall to the generic ObjectInspectable.
     if (object == null)
       return (InspectNode)new NullNode();
     else if (object.getClass().isArray())
-      return (InspectNode)new _1369(object);
+      return (InspectNode)new ArrayInspector(object);
     else if (object instanceof GridControl)
-      return (InspectNode)new _1297(object);
+      return (InspectNode)new SelectedObjects(object);
     else if (object instanceof String)
       return (InspectNode)new StringNode(object);
     else if (object instanceof Vector)
       return (InspectNode)new VectorNode(object);
     else if (object instanceof Hashtable)
-      return (InspectNode)new _1689(object);
+      return (InspectNode)new HashtableNode(object);
     else if (object instanceof Integer)
       return (InspectNode)new _1515(object);
     else if (object instanceof Boolean)
@@ -96,7 +96,7 @@ public class InspectNodeFactory {
     else if (object instanceof Byte)
       return (InspectNode)new _1515(object);
     else if (object instanceof Character)
-      return (InspectNode)new _1470(object);
+      return (InspectNode)new ObjectValueItem(object);
     else if (object instanceof Short)
       return (InspectNode)new _1515(object);
     else if (object instanceof Long)
@@ -108,9 +108,9 @@ public class InspectNodeFactory {
     else if (object instanceof Date)
       return (InspectNode)new _1515(object);
     else if (checkInspectable && (object instanceof Inspectable))
-      return (InspectNode)new _1395(object);
+      return (InspectNode)new InspectableNode(object);
     else
-      return (InspectNode)new _1625(object);
+      return (InspectNode)new ObjectInspectable(object);
   }
 
   /**

@@ -8,7 +8,7 @@ import java.util.Vector;
 /**
  * InspectableNode
  */
-public class InspectableNode extends _1625 implements _1589 {
+public class InspectableNode extends ObjectInspectable implements InspectNode {
 	/**
 	 * Constructor
 	 * 
@@ -43,12 +43,12 @@ public class InspectableNode extends _1625 implements _1589 {
 	 * @return Vector.  the children objects
 	 */
 	public Vector getChildren() {
-		// Each inspectable child is wrapped through _1610 and gets an empty name and separator. A
+		// Each inspectable child is wrapped through InspectNodeFactory and gets an empty name and separator. A
 		// fresh vector is built on every call.
 		Vector children = new Vector();
 		Enumeration elements = getInternalObject().getInspectableChildren().elements();
 		while (elements.hasMoreElements()) {
-			_1589 child = _1610.createFromObject(elements.nextElement());
+			InspectNode child = InspectNodeFactory.createFromObject(elements.nextElement());
 			child.setName("");
 			child.setSeparator("");
 			children.addElement(child);

@@ -7,9 +7,9 @@ import java.awt.event.ItemEvent;
  */
 class InterfacesCheckBoxItemListener implements java.awt.event.ItemListener
  {
-  _1317 adaptee;
+  MethodInspectorPanel adaptee;
 
-  InterfacesCheckBoxItemListener(_1317 adaptee) {
+  InterfacesCheckBoxItemListener(MethodInspectorPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -9,12 +9,12 @@ import javax.swing.JPopupMenu;
 /**
  * Popup for a single jar file node. Adapter objects forward clicks to the handlers below.
  */
-public class JarFileMenu extends _1480 {
+public class JarFileMenu extends DomainPopupMenu {
   JPopupMenu popupJarFile = new JPopupMenu();
   JMenuItem menuDelete = new JMenuItem();
   JMenu menu1 = new JMenu();
   JMenuItem newJarFileMenu = new JMenuItem();
-  public JarFileMenu(_1652 group) {
+  public JarFileMenu(DbObject group) {
     super(group);
     try {
       jbInit();
@@ -27,8 +27,8 @@ public class JarFileMenu extends _1480 {
     menuDelete.setLabel("Delete Jar File");
     menu1.setLabel("New");
     newJarFileMenu.setLabel("Jar File");
-    newJarFileMenu.addActionListener(new JarFileMenu_newJarFileMenu_actionAdapter(this));
-    menuDelete.addActionListener(new JarFileMenu_menuDelete_actionAdapter(this));
+    newJarFileMenu.addActionListener(new NewJarFileMenuAdapter(this));
+    menuDelete.addActionListener(new DeleteMenuListener(this));
     popupJarFile.add(menu1);
     popupJarFile.add(menuDelete);
     menu1.add(newJarFileMenu);
@@ -39,16 +39,16 @@ public class JarFileMenu extends _1480 {
   }
 
   /**
-   * menuReceiver must be a _2828, or clicking throws ClassCastException.
+   * menuReceiver must be a JarFileActions, or clicking throws ClassCastException.
    */
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_2828) menuReceiver).deleteJarFile();
+    ((JarFileActions) menuReceiver).deleteJarFile();
   }
 
   /**
    * Same cast rule. It creates a new jar through newJarFile.
    */
   void newJarFileMenu_actionPerformed(ActionEvent e) {
-    ((_2828) menuReceiver).newJarFile();
+    ((JarFileActions) menuReceiver).newJarFile();
   }
 }

@@ -20,17 +20,17 @@ import javax.swing.text.PlainDocument;
  * Panel for a jar file's name, schema, path and classpath flag. internal is true for a jar that is
  * not newly added and has no newly browsed path.
  */
-public class JarFilePanel extends _1222 {
+public class JarFilePanel extends EditPanel {
   static final String EMPTY = "";
   boolean internal = false;
   static final String NAME_REQUIRED_MESSAGE = "Please enter a name.";
   static final String PATH_REQUIRED_MESSAGE = "Please enter a jar file path.";
-  _2822 jarFile;
+  JarFile jarFile;
   GridBagLayout gridBagLayout = new GridBagLayout();
   JLabel jLabel_schemaName = new JLabel();
-  _2903 schemaCombo = new _2903();
+  SchemaComboBox schemaCombo = new SchemaComboBox();
   JLabel jLabel_name = new JLabel();
-  _1692 domainNamePanel = new _1692(false);
+  NameFieldPanel domainNamePanel = new NameFieldPanel(false);
   JLabel jLabel_path = new JLabel();
   /**
    * Path document that tells the parent panel about edits on every insert or remove.
@@ -41,7 +41,7 @@ public class JarFilePanel extends _1222 {
       // constructed are ignored here.
       if (jTF_pathName == null)
         return;
-      _1222 p = getParentEditPanel();
+      EditPanel p = getParentEditPanel();
       if (p == null)
         return;
       // An empty path on a saved jar counts as no edit. Any other state marks the parent as
@@ -62,7 +62,7 @@ public class JarFilePanel extends _1222 {
       process();
     }
   };
-  _2964 jTF_pathName = new _2964(ctd);
+  EditField jTF_pathName = new EditField(ctd);
   JButton jBtn_browse = new JButton();
   JCheckBox jCB_classpath = new JCheckBox();
   public JarFilePanel() {
@@ -104,10 +104,10 @@ public class JarFilePanel extends _1222 {
     });
   }
 
-  public _2822 getJarFile() {
+  public JarFile getJarFile() {
     return jarFile;
   }
-  public void setJarFile(_2822 t) {
+  public void setJarFile(JarFile t) {
     jarFile = t;
     schemaCombo.setSchemaItem(jarFile);
     schemaCombo.populate();
@@ -189,7 +189,7 @@ public class JarFilePanel extends _1222 {
 
     // Instantiate the file dialog object
     FileDialog dialog = new FileDialog(getFrame(), "Choose", FileDialog.LOAD);
-    dialog.setFilenameFilter(new _2813());
+    dialog.setFilenameFilter(new JarFileFilter());
 
     // Load lastPath property and pass to dialog
     dialog.setDirectory(getLastPath());
@@ -224,7 +224,7 @@ public class JarFilePanel extends _1222 {
   public void jCB_classpath_actionPerformed(ActionEvent e) {
     // Toggling the box marks an edit only for a saved jar.
     if (getJarFile().isSaved()) {
-      _1222 p = getParentEditPanel();
+      EditPanel p = getParentEditPanel();
       if (p == null)
         return;
       p.setEdits(true);

@@ -10,13 +10,13 @@ import javax.swing.JPopupMenu;
 /**
  * Popup offering New > Jar File and Delete Jar Files.
  */
-public class JarFilePopupMenu extends _1480 {
+public class JarFilePopupMenu extends DomainPopupMenu {
   JPopupMenu popupJarFileGroup = new JPopupMenu();
   JMenu menu1 = new JMenu();
   JMenuItem newJarFileMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
   JMenuItem menuEdit = new JMenuItem();
-  public JarFilePopupMenu(_1652 domain) {
+  public JarFilePopupMenu(DbObject domain) {
     super(domain);
     try {
       jbInit();

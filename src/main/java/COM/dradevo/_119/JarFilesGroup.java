@@ -2,14 +2,14 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class JarFilesGroup extends _1557 {
-  public JarFilesGroup(_1652 g) {
+public class JarFilesGroup extends DomainGroup {
+  public JarFilesGroup(DbObject g) {
     super(g, "Jar Files");
   }
-  public _1480 getMenu() {
-    return new _2756(this);
+  public DomainPopupMenu getMenu() {
+    return new JarFilePopupMenu(this);
   }
-  public _1419 getDatabase() {
+  public Database getDatabase() {
     return getParent().getDatabase();
   }
   /**

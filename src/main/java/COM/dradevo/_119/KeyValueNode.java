@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class KeyValueNode extends _1624 implements _1589
+public class KeyValueNode extends AbstractInspectable implements InspectNode
 {
 	Object key;
 	Object value;
@@ -19,10 +19,10 @@ public class KeyValueNode extends _1624 implements _1589
 	{
 		// Rebuilt on every call, replacing the earlier vector; key always precedes value.
 		children=new Vector();
-                _1589 child1=_1610.createFromObject(key);
+                InspectNode child1=InspectNodeFactory.createFromObject(key);
 		child1.setName("key");
 		children.addElement(child1);
-                _1589 child2=_1610.createFromObject(value);
+                InspectNode child2=InspectNodeFactory.createFromObject(value);
 		child2.setName("value");
 		children.addElement(child2);
 		return children;

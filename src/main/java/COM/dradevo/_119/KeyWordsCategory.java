@@ -2,9 +2,9 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class KeyWordsCategory extends _1557
+public class KeyWordsCategory extends DomainGroup
 {
-	public KeyWordsCategory(_1652 parent)
+	public KeyWordsCategory(DbObject parent)
 	{
 	  super(parent,"Key Words");
 	}
@@ -16,26 +16,26 @@ public class KeyWordsCategory extends _1557
 	public Vector getAutoTextChildren()
 	{
 	  Vector newVector=new Vector();
-	  newVector.addElement(new _1652("AND"));
-	  newVector.addElement(new _1652("OR"));
-	  newVector.addElement(new _1652("NOT"));
-	  newVector.addElement(new _1652("<"));
-	  newVector.addElement(new _1652("="));
-	  newVector.addElement(new _1652(">"));
-	  newVector.addElement(new _1652("<="));
-	  newVector.addElement(new _1652(">="));
-	  newVector.addElement(new _1652("<>"));
-	  newVector.addElement(new _1652("IS NULL"));
-	  newVector.addElement(new _1652("IS NOT NULL"));
-	  newVector.addElement(new _1652("LIKE"));
-	  newVector.addElement(new _1652("BETWEEN"));
-	  newVector.addElement(new _1652("IN"));
-	  newVector.addElement(new _1652("EXISTS"));
-      newVector.addElement(new _1652("IS"));
-      newVector.addElement(new _1652("ALL"));
-      newVector.addElement(new _1652("ANY"));
-      newVector.addElement(new _1652("SOME"));
-      newVector.addElement(new _1652("INSTANCEOF"));
+	  newVector.addElement(new DbObject("AND"));
+	  newVector.addElement(new DbObject("OR"));
+	  newVector.addElement(new DbObject("NOT"));
+	  newVector.addElement(new DbObject("<"));
+	  newVector.addElement(new DbObject("="));
+	  newVector.addElement(new DbObject(">"));
+	  newVector.addElement(new DbObject("<="));
+	  newVector.addElement(new DbObject(">="));
+	  newVector.addElement(new DbObject("<>"));
+	  newVector.addElement(new DbObject("IS NULL"));
+	  newVector.addElement(new DbObject("IS NOT NULL"));
+	  newVector.addElement(new DbObject("LIKE"));
+	  newVector.addElement(new DbObject("BETWEEN"));
+	  newVector.addElement(new DbObject("IN"));
+	  newVector.addElement(new DbObject("EXISTS"));
+      newVector.addElement(new DbObject("IS"));
+      newVector.addElement(new DbObject("ALL"));
+      newVector.addElement(new DbObject("ANY"));
+      newVector.addElement(new DbObject("SOME"));
+      newVector.addElement(new DbObject("INSTANCEOF"));
 
 	  return newVector;
 	}

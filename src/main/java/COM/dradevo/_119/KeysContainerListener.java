@@ -9,9 +9,9 @@ import borland.jbcl.model.MatrixModelEvent;
  */
 class KeysContainerListener extends MatrixModelAdapter
 {
-  _1571 adaptee;
+  TableEditPanel adaptee;
 
-  KeysContainerListener(_1571 adaptee)
+  KeysContainerListener(TableEditPanel adaptee)
   {
     this.adaptee = adaptee;
   }

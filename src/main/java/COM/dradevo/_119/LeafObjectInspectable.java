@@ -7,7 +7,7 @@ import java.util.Vector;
  */
 public class LeafObjectInspectable
   extends ObjectInspectable
-  implements _1589
+  implements InspectNode
 {
 
   public Vector getInspectableMethods(Class c) {

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes list button clicks to listButton_actionPerformed on _1698.
+ * Routes list button clicks to listButton_actionPerformed on FilePanel.
  */
 class ListButtonActionAdapter implements ActionListener {
-  _1698 adaptee;
+  FilePanel adaptee;
 
-  ListButtonActionAdapter(_1698 adaptee) {
+  ListButtonActionAdapter(FilePanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

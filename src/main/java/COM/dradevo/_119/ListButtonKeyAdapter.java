@@ -4,11 +4,11 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards only key presses to _1698.listButton_keyPressed.
+ * Forwards only key presses to FilePanel.listButton_keyPressed.
  */
 class ListButtonKeyAdapter extends KeyAdapter{
-  _1698 adaptee;
-  ListButtonKeyAdapter(_1698 adaptee)
+  FilePanel adaptee;
+  ListButtonKeyAdapter(FilePanel adaptee)
   {
     this.adaptee = adaptee;
   }

@@ -45,85 +45,85 @@ import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
-public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _1243, _1533, _1525, _1588,
-												_1260, _2884, _3124, _2901, _2766, _1342,
-												_1507, _2961, _2860, _2755, _3118, _1430,
-												_1597, _1693, _1578, _1303, _1316, _1456, _2126, _2134,
-												_2828, _2759,
-												_2926, _2910, _2889, _2956 {
-	_1250 connSource;
+public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseActions, DatabaseMenuActions, IndexOperations, TableActions, ViewActions, PublicationMenuActions, PubTableActions,
+												PubViewOwner, PubIndexActions, PubForeignKeyMenuReceiver, PubJarFileMenuReceiver, PubStoredStatementActions, PublicationTableActions,
+												_1507, PubJarFileGroupMenuReceiver, PubStoredStatementGroupActions, PubIndexMenuReceiver, PubKeysGroupMenuReceiver, PublicationActions,
+												TableMenuReceiver, CheckReceiver, ViewsContainer, AliasActions, PubAliasActions, AliasEntity, CheckMenuReceiver, IndexMenuReceiver,
+												JarFileActions, JarFileMenuReceiver,
+												StoredStatementMenuReceiver, StoredStatementGroupMenuReceiver, KeyMenuReceiver, KeysGroupMenuReceiver {
+	ConnectionSpec connSource;
 	String openDirectory;
 	Vector databases = new Vector();
-	_1458 selectedSystem;
-	_1419 selectedDatabase;
-	_1259 selectedTable;
-	_1658 selectedColumn;
-	_1348 selectedIndex;
-	_1418 selectedKey;
-	_1657 selectedCheck;
-	_1290 selectedView;
-	_1550 selectedAlias;
-	_2822 selectedJarFile;
-	_2791 selectedStoredStatement;
-	_3163 selectedTrigger;
-	_1652 selectedDomain;
-	_1392 selectedPublication;
+	SystemNode selectedSystem;
+	Database selectedDatabase;
+	Table selectedTable;
+	Column selectedColumn;
+	TableIndex selectedIndex;
+	TableKey selectedKey;
+	CheckConstraint selectedCheck;
+	View selectedView;
+	Alias selectedAlias;
+	JarFile selectedJarFile;
+	StoredStatementObject selectedStoredStatement;
+	Trigger selectedTrigger;
+	DbObject selectedDomain;
+	Publication selectedPublication;
 	_1514 selectedPublicationTable;
-	_2960 selectedPublicationIndex;
-	_3119 selectedPublicationForeignKey;
-	_3050 selectedPublicationKey;
-	_3053 selectedPublicationCheck;
+	PubIndex selectedPublicationIndex;
+	PubForeignKey selectedPublicationForeignKey;
+	PubKey selectedPublicationKey;
+	PubCheck selectedPublicationCheck;
 	_1508 selectedPublicationView;
-	_1519 selectedPublicationAlias;
-	_2962 selectedPublicationJarFile;
-	_2966 selectedPublicationStoredStatement;
+	PublicationAliasNode selectedPublicationAlias;
+	PubJarFile selectedPublicationJarFile;
+	PubStoredStatement selectedPublicationStoredStatement;
 	BasicTreeContainer treeContainer = new BasicTreeContainer();
 	Hashtable imagePairs = new Hashtable();
-	_1573 domainConnection;
+	DatabaseSession domainConnection;
 	boolean showSystemTables = false;
 	boolean showSystemStoredStatements = false;
 	Applet applet;
-	_1492 imageAccess;
-	_1270 systemEditPanel1;
-	_1305 tabbedDatabasePanel;
-	_1357 tabbedAliasPanel1;
-	_1680 tabbedTablePanel;
-	_1498 tabbedViewPanel;
-	_1467 tabbedPublicationPanel;
-	_1643 tabbedPubTablesPanel;
-	_2811 tabbedPubIndexesPanel;
-	_1582 tabbedIndexPanel;
-	_3056 tabbedPubKeysPanel;
-	_3054 tabbedPubChecksPanel;
-	_2944 tabbedKeyPanel;
-	_1543 tabbedCheckPanel;
-	_2920 tabbedJarFilePanel;
-	_2967 tabbedJarFilesPanel;
-	_2731 tabbedStoredStatementPanel;
-	_2732 tabbedStoredStatementsPanel;
-	_1566 tabbedPubTablePanel;
-	_2878 tabbedPubIndexPanel;
-	_3123 tabbedPubForeignKeyPanel;
-	_3055 tabbedPubKeyPanel;
-	_3049 tabbedPubCheckPanel;
-	_1503 tabbedPubViewPanel;
-	_1318 tabbedPubViewsPanel;
-	_1427 tabbedPubAliasPanel;
-	_1673 tabbedPubAliasesPanel;
-	_2806 tabbedPubJarFilePanel;
-	_2859 tabbedPubJarFilesPanel;
-	_2740 tabbedPubStoredStatementPanel;
-	_2925 tabbedPubStoredStatementsPanel;
-	_1289 tabbedPubsPanel;
-	_1676 tabbedTablesPanel;
-	_3161 tabbedTriggerPanel;
-	_3162 tabbedTriggersPanel;
-	_2135 tabbedIndexesPanel;
-	_2876 tabbedKeysPanel;
-	_2132 tabbedChecksPanel;
-	_1581 tabbedViewsPanel;
-	_1361 tabbedAliasesPanel;
-	_1587 tabbedDomainsPanel;
+	ImageResources imageAccess;
+	SystemEditPanel systemEditPanel1;
+	DatabaseEditor tabbedDatabasePanel;
+	AliasEditor tabbedAliasPanel1;
+	TableTabsEditPanel tabbedTablePanel;
+	ViewTabbedEditPanel tabbedViewPanel;
+	PublicationPanel tabbedPublicationPanel;
+	PublicationTablesPanel tabbedPubTablesPanel;
+	PubIndexesPanel tabbedPubIndexesPanel;
+	IndexPanel tabbedIndexPanel;
+	PubKeysPanel tabbedPubKeysPanel;
+	PubChecksPanel tabbedPubChecksPanel;
+	KeyTabbedPanel tabbedKeyPanel;
+	CheckEditorPanel tabbedCheckPanel;
+	JarFileTabbedPanel tabbedJarFilePanel;
+	JarFilesGroupPanel tabbedJarFilesPanel;
+	StoredStatementPanel tabbedStoredStatementPanel;
+	StoredStatementGroupPanel tabbedStoredStatementsPanel;
+	PubTableEditTabs tabbedPubTablePanel;
+	PubIndexTabbedPanel tabbedPubIndexPanel;
+	PubForeignKeyPanel tabbedPubForeignKeyPanel;
+	PubKeyPanel tabbedPubKeyPanel;
+	PubCheckPanel tabbedPubCheckPanel;
+	PubViewTabbedEditPanel tabbedPubViewPanel;
+	PublicationViewsPanel tabbedPubViewsPanel;
+	PubAliasPanel tabbedPubAliasPanel;
+	PubAliasesEditPanel tabbedPubAliasesPanel;
+	PubJarFilePanel tabbedPubJarFilePanel;
+	PubJarFilesPanel tabbedPubJarFilesPanel;
+	PubStoredStatementPanel tabbedPubStoredStatementPanel;
+	PubStoredStatementsPanel tabbedPubStoredStatementsPanel;
+	PublicationsEditPanel tabbedPubsPanel;
+	TablesEditPanel tabbedTablesPanel;
+	TriggerPanel tabbedTriggerPanel;
+	TriggersGroupPanel tabbedTriggersPanel;
+	IndexGroupEditPanel tabbedIndexesPanel;
+	KeysGroupPanel tabbedKeysPanel;
+	CheckGroupEditPanel tabbedChecksPanel;
+	ViewsPanel tabbedViewsPanel;
+	AliasGroupEditor tabbedAliasesPanel;
+	GeneralPanel tabbedDomainsPanel;
 	java.awt.event.MouseEvent mouseMoveEvent;
 	TreeControl treeControl1 = new TreeControl();
 	SplitPanel splitPanel1 = new SplitPanel();
@@ -136,11 +136,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	GridBagLayout gridBagLayout1 = new GridBagLayout();
 	GridBagLayout gridBagLayout2 = new GridBagLayout();
 
-	public MainPanel(Applet applet, _1250 connSource) {
+	public MainPanel(Applet applet, ConnectionSpec connSource) {
 		this.applet = applet;
 		this.connSource = connSource;
 		try {
-			// preInit calls connectionSourceInit, which assigns a new _1250 built from _2942
+			// preInit calls connectionSourceInit, which assigns a new ConnectionSpec built from Settings
 			// settings, so the source passed in is overwritten. Any exception during setup is only
 			// printed, leaving the panel partly built.
 			preInit();
@@ -151,17 +151,17 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		}
 	}
 
-	public MainPanel(_1250 connectionSource) {
+	public MainPanel(ConnectionSpec connectionSource) {
 		this(null, connectionSource);
 	}
 
 	public MainPanel() {
-		this(null, new _1250(true));
+		this(null, new ConnectionSpec(true));
 	}
 
 	public void preInit() throws Exception {
 		waitCursor();
-		imageAccess = new _1492(applet);
+		imageAccess = new ImageResources(applet);
 		connectionSourceInit();
 	}
 	
@@ -175,15 +175,15 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	/**
-	 * Always builds a fresh _1250, replacing whatever connSource held.
+	 * Always builds a fresh ConnectionSpec, replacing whatever connSource held.
 	 */
 	public void connectionSourceInit() {
-		connSource = new _1250();
-		connSource.setURLPrefix(_2942.getURLPrefix());
-		connSource.setHost(_2942.getHost());
-		connSource.setPort(_2942.getPort());
-		connSource.setAttributes(_2942.getAttributes());
-		connSource.setDriver(_2942.getDriverClass());
+		connSource = new ConnectionSpec();
+		connSource.setURLPrefix(Settings.getURLPrefix());
+		connSource.setHost(Settings.getHost());
+		connSource.setPort(Settings.getPort());
+		connSource.setAttributes(Settings.getAttributes());
+		connSource.setDriver(Settings.getDriverClass());
 	}
 
 	public void jbInit() throws Exception {
@@ -202,7 +202,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 				,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 172, 311));
 		splitPanel1.add(treePanel, new PaneConstraints("treePanel", "treePanel", "Root", 1.0f));
 		splitPanel1.add(editAreaPanel, new PaneConstraints("editAreaPanel", "treePanel", "Right", .65f));
-		treeContainer.addModelListener(new _1518(this));
+		treeContainer.addModelListener(new TreeContainerModelListener(this));
 		treeControl1.setEditInPlace(false);
 		treeControl1.addTreeListener(new TreeAdapter() {
 
@@ -210,10 +210,10 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 				treeControl1_nodeExpanded(event);
 			}
 		});
-		treeControl1.addMouseMotionListener(new _1236(this));
-		treeControl1.addSubfocusListener(new _1484(this));
-		treeControl1.addMouseListener(new _1384(this));
-		treeControl1.addSelectionListener(new _1263(this));
+		treeControl1.addMouseMotionListener(new TreeMouseMotionAdapter(this));
+		treeControl1.addSubfocusListener(new VisualDatabaseSubfocusAdapter(this));
+		treeControl1.addMouseListener(new TreeMouseAdapter(this));
+		treeControl1.addSelectionListener(new TreeControlSelectionAdapter(this));
 		editPanels.setBevelInner(0);
 		treePanel.setBevelInner(0);
 		statusBar1.setBevelInner(0);
@@ -229,7 +229,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void postInit() {
 		imageAccessInit();
 		treeControl1Init();
-		selectedSystem = new _1458();
+		selectedSystem = new SystemNode();
 		addNode(selectedSystem);
 		GraphLocation loc = treeControl1.getRoot();
 		SingleGraphSelection selection = new SingleGraphSelection(loc);
@@ -250,28 +250,28 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			// exist.
 			if (driv.equals("COM.cloudscape.core.JDBCDriver")) {
 				try {
-					Class.forName(_2942.getAlternateDriverClass());
-					connSource.setDriver(_2942.getAlternateDriverClass());
-					systemEditPanel1.setDriver(_2942.getURLPrefix());
+					Class.forName(Settings.getAlternateDriverClass());
+					connSource.setDriver(Settings.getAlternateDriverClass());
+					systemEditPanel1.setDriver(Settings.getURLPrefix());
 				} catch (Exception ex) { ex.printStackTrace(); }
 			}
 		} catch (Exception ex) { ex.printStackTrace(); }
 	}
 
 	public void openDatabase() {
-		new _1229(getFrame(), true, this, connSource);
+		new NewDatabaseDialog(getFrame(), true, this, connSource);
 	}
 
 	public void preConnect() {
 		selectedDatabase.removeAllTables();
 	}
 
-	public void connect(_1419 db) {
+	public void connect(Database db) {
 		addNode(db);
 		connectWithoutAddingToTree(db);
 	}
 
-	public void connectWithoutAddingToTree(_1419 db) {
+	public void connectWithoutAddingToTree(Database db) {
 		try {
 			treeControl1.expand(treeControl1.getRoot());
 		} catch(Exception e) { 
@@ -279,15 +279,15 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		}
 	}
 
-	public void addTables(_1419 db) {
+	public void addTables(Database db) {
 		Enumeration enumeration = db.getTables().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1259)enumeration.nextElement());
+			addNode((Table)enumeration.nextElement());
 		}
 	}
 
 	public void shutdownOnExit() {
-		_1573.shutdown();
+		DatabaseSession.shutdown();
 	}
 
 	/**
@@ -326,19 +326,19 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		}
 	}
 
-	public void refreshPublication(_1392 pub) {
+	public void refreshPublication(Publication pub) {
 		GraphLocation gl = this.locationFor(pub);
 		// Expansion and subfocus are read before the children are rebuilt and restored afterwards.
 		// Subfocus is compared by identity, so it is restored only when this publication's own
 		// node had focus.
 		boolean expanded = treeControl1.isExpanded(gl);
 		boolean wasSubfocused = treeControl1.getSubfocus() == gl;
-		_1652 dom = null;
+		DbObject dom = null;
 		Enumeration imagePairsEnum = this.imagePairs.keys();
 		// Entries of objects that belong to this publication are dropped, since their nodes go
 		// with removeChildren below.
 		while (imagePairsEnum.hasMoreElements()) {
-			dom = (_1652)imagePairsEnum.nextElement();
+			dom = (DbObject)imagePairsEnum.nextElement();
 			if (dom.getPublication() == pub) {
 				imagePairs.remove(dom);
 			}
@@ -356,46 +356,46 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		}
 	}
 
-	public void addPublications(_1419 db) {
+	public void addPublications(Database db) {
 		Vector returnVector = db.getPublications();
 		// A null list adds nothing; the other add methods call elements() on their collection, so
 		// it must be non-null there.
 		if (returnVector == null) return;
 		Enumeration enumeration = returnVector.elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1392)enumeration.nextElement());
+			addNode((Publication)enumeration.nextElement());
 		}
 	}
 
-	public void addViews(_1419 db) {
+	public void addViews(Database db) {
 		Enumeration enumeration = db.getViews().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1290)enumeration.nextElement());
+			addNode((View)enumeration.nextElement());
 		}
 	}
 
-	public void addIndexes(_1259 table) {
+	public void addIndexes(Table table) {
 		Enumeration enumeration = table.getIndexes().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1348)enumeration.nextElement());
+			addNode((TableIndex)enumeration.nextElement());
 		}
 	}
 
-	public void addKeys(_1259 table) {
+	public void addKeys(Table table) {
 		Enumeration enumeration = table.getKeys().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1418)enumeration.nextElement());
+			addNode((TableKey)enumeration.nextElement());
 		}
 	}
 
-	public void addChecks(_1259 table) {
+	public void addChecks(Table table) {
 		Enumeration enumeration = table.getChecks().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1657)enumeration.nextElement());
+			addNode((CheckConstraint)enumeration.nextElement());
 		}
 	}
 
-	public void addPubTables(_1392 pub) {
+	public void addPubTables(Publication pub) {
 		Enumeration enumeration = pub.getTables().elements();
 		while (enumeration.hasMoreElements()) {
 			addNode((_1514)enumeration.nextElement());
@@ -405,19 +405,19 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void addPubIndexes(_1514 pubTable) {
 		Enumeration enumeration = pubTable.getIndexes().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_2960)enumeration.nextElement());
+			addNode((PubIndex)enumeration.nextElement());
 		}
 	}
 
 	public void addPubKeys(_1514 pubTable) {
 		Enumeration enumeration = pubTable.getKeys().elements();
-		_3050 key = null;
+		PubKey key = null;
 		while (enumeration.hasMoreElements()) {
-			key = (_3050)enumeration.nextElement();
+			key = (PubKey)enumeration.nextElement();
 			// Overloads are chosen at compile time, so this cast is what routes the key to
-			// addNode(_3119); without it every key would go through addNode(_3050).
-			if (key instanceof _3119) {
-				addNode((_3119)key);
+			// addNode(PubForeignKey); without it every key would go through addNode(PubKey).
+			if (key instanceof PubForeignKey) {
+				addNode((PubForeignKey)key);
 			}
 			else {
 				addNode(key);
@@ -428,63 +428,63 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void addPubChecks(_1514 pubTable) {
 		Enumeration enumeration = pubTable.getChecks().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_3053)enumeration.nextElement());
+			addNode((PubCheck)enumeration.nextElement());
 		}
 	}
 
-	public void addPubViews(_1392 pub) {
+	public void addPubViews(Publication pub) {
 		Enumeration enumeration = pub.getViews().elements();
 		while (enumeration.hasMoreElements()) {
 			addNode((_1508)enumeration.nextElement());
 		}
 	}
 
-	public void addPubAliases(_1392 pub) {
+	public void addPubAliases(Publication pub) {
 		Enumeration enumeration = pub.getAliases().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1519)enumeration.nextElement());
+			addNode((PublicationAliasNode)enumeration.nextElement());
 		}
 	}
 
-	public void addAliases(_1419 db) {
+	public void addAliases(Database db) {
 		Enumeration enumeration = db.getAliases().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1550)enumeration.nextElement());
+			addNode((Alias)enumeration.nextElement());
 		}
 	}
 
-	public void addJarFiles(_1419 db) {
+	public void addJarFiles(Database db) {
 		Enumeration enumeration = db.getJarFiles().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_2822)enumeration.nextElement());
+			addNode((JarFile)enumeration.nextElement());
 		}
 	}
 
-	public void addStoredStatements(_1419 db) {
+	public void addStoredStatements(Database db) {
 		Enumeration enumeration = db.getStoredStatements().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_2791)enumeration.nextElement());
+			addNode((StoredStatementObject)enumeration.nextElement());
 		}
 	}
 
-	public void addTriggers(_1419 db) {
+	public void addTriggers(Database db) {
 		Enumeration enumeration = db.getTriggers().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_3163)enumeration.nextElement());
+			addNode((Trigger)enumeration.nextElement());
 		}
 	}
 
-	public void addPubJarFiles(_1392 pub) {
+	public void addPubJarFiles(Publication pub) {
 		Enumeration enumeration = pub.getJarFiles().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_2962)enumeration.nextElement());
+			addNode((PubJarFile)enumeration.nextElement());
 		}
 	}
 
-	public void addPubStoredStatements(_1392 pub) {
+	public void addPubStoredStatements(Publication pub) {
 		Enumeration enumeration = pub.getStoredStatements().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_2966)enumeration.nextElement());
+			addNode((PubStoredStatement)enumeration.nextElement());
 		}
 	}
 
@@ -492,11 +492,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		imageAccess.setApplet(applet);
 	}
 
-	public void addDatabase(_1419 db) {
+	public void addDatabase(Database db) {
 		addDatabaseOptionallyAddingToTree(db, true);
 	}
 
-	public void addDatabaseOptionallyAddingToTree(_1419 db, boolean addToTree) {
+	public void addDatabaseOptionallyAddingToTree(Database db, boolean addToTree) {
 		databases.addElement(db);
 		// false is the refresh path: the database node survived removeFromTree, so only its groups
 		// are added back. true goes through connect, which adds the database node and its groups.
@@ -511,12 +511,12 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		treeControl1.setSubfocus(loc);
 		treeControl1.expand(loc);
 		// The name is saved only after the node is in place and focused.
-		_2942.saveOpenName(db.getName());
+		Settings.saveOpenName(db.getName());
 		updateFileMenu();
 	}
 
 	public void updateFileMenu() {
-		 _1356 mainFrame = (_1356)getFrame();
+		 VisualDatabaseFrame mainFrame = (VisualDatabaseFrame)getFrame();
 		 // Nothing to update when getFrame returns null.
 		 if (mainFrame == null) return;
 		 mainFrame.updateFileMenu();
@@ -524,9 +524,9 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public boolean alreadyOpen(String dName) {
 		Enumeration enumeration = databases.elements();
-		_1419 db = null;
+		Database db = null;
 		while (enumeration.hasMoreElements()) {
-			db = (_1419)enumeration.nextElement();
+			db = (Database)enumeration.nextElement();
 			// Case-insensitive: the name is upper-cased and compared with each database's
 			// getUpperCaseName.
 			if (dName.toUpperCase().equals(db.getUpperCaseName())) {
@@ -537,8 +537,8 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	// Each group node gets a null child so it can be expanded and filled on demand.
-	public void addGroupsFor(_1419 db) {
-		_1557 dom = db.getTablesGroup();
+	public void addGroupsFor(Database db) {
+		DomainGroup dom = db.getTablesGroup();
 		GraphLocation loc = addNode(dom, new Pair(imageAccess.getTable(this), dom));
 		treeContainer.addChild(loc, null);
 
@@ -562,17 +562,17 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		loc = addNode(dom, new Pair(imageAccess.getAlias(this), dom));
 		treeContainer.addChild(loc, null);
 
-		// The publications group exists only when _1248.hasReplicationCode() is true, so lookups
+		// The publications group exists only when PluginRegistry.hasReplicationCode() is true, so lookups
 		// of that group depend on the same condition.
-		if (_1248.hasReplicationCode()) {
+		if (PluginRegistry.hasReplicationCode()) {
 			dom = db.getPublicationsGroup();
 			loc = addNode(dom, new Pair(imageAccess.getPublication(this), dom));
 			treeContainer.addChild(loc, null);
 		}
 	}
 
-	public void addGroupsFor(_1392 pub) {
-		_1557 dom = pub.getTablesGroup();
+	public void addGroupsFor(Publication pub) {
+		DomainGroup dom = pub.getTablesGroup();
 		GraphLocation loc = addNode(dom, new Pair(imageAccess.getTable(this), dom));
 		treeContainer.addChild(loc, null);
 
@@ -593,8 +593,8 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		treeContainer.addChild(loc, null);
 	}
 
-	public void addGroupsFor(_1259 table) {
-		_1557 dom = table.getIndexesGroup();
+	public void addGroupsFor(Table table) {
+		DomainGroup dom = table.getIndexesGroup();
 		GraphLocation loc = addNode(dom, new Pair(imageAccess.getIndex(this), dom));
 		treeContainer.addChild(loc, null);
 		dom = table.getKeysGroup();
@@ -607,48 +607,48 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void addGroupsFor(_1514 pubTable) {
-		_2794 dom = pubTable.getIndexesGroup();
+		IndexesGroup dom = pubTable.getIndexesGroup();
 		GraphLocation loc = addNode(dom, new Pair(imageAccess.getIndex(this), dom));
 		treeContainer.addChild(loc, null);
 
-		_3051 dom2 = pubTable.getKeysGroup();
+		PubKeysGroup dom2 = pubTable.getKeysGroup();
 		loc = addNode(dom2, new Pair(imageAccess.getKey(this), dom2));
 		treeContainer.addChild(loc, null);
 
-		_3047 dom3 = pubTable.getChecksGroup();
+		PubChecksGroup dom3 = pubTable.getChecksGroup();
 		loc = addNode(dom3, new Pair(imageAccess.getCheck(this), dom3));
 		treeContainer.addChild(loc, null);
 	}
 
-	private GraphLocation addNode(_1290 view) {
+	private GraphLocation addNode(View view) {
 	   return addNode(view, new Pair(imageAccess.getView(this), view), view.getDatabase().getViewsGroup());
 	}
 
-	private GraphLocation addNode(_1550 c) {
+	private GraphLocation addNode(Alias c) {
 	   return addNode(c, new Pair(imageAccess.getAlias(this), c), c.getDatabase().getAliasesGroup());
 	}
 
-	private GraphLocation addNode(_2822 j) {
+	private GraphLocation addNode(JarFile j) {
 	   return addNode(j, new Pair(imageAccess.getJarFile(this), j), j.getDatabase().getJarFilesGroup());
 	}
 
-	private GraphLocation addNode(_2791 php) {
+	private GraphLocation addNode(StoredStatementObject php) {
 	   return addNode(php, new Pair(imageAccess.getStoredStatement(this), php), php.getDatabase().getStoredStatementsGroup());
 	}
 
-	private GraphLocation addNode(_3163 trigger) {
+	private GraphLocation addNode(Trigger trigger) {
 	   return addNode(trigger, new Pair(imageAccess.getTrigger(this), trigger), trigger.getDatabase().getTriggersGroup());
 	}
 
-	private GraphLocation addNode(_1418 key) {
+	private GraphLocation addNode(TableKey key) {
 	   return addNode(key, new Pair(getIndexImage(key), key), key.getTable().getKeysGroup());
 	}
 
-	private GraphLocation addNode(_1657 check) {
+	private GraphLocation addNode(CheckConstraint check) {
 	   return addNode(check, new Pair(imageAccess.getCheck(this), check), check.getTable().getChecksGroup());
 	}
 
-	private GraphLocation addNode(_1419 db) {
+	private GraphLocation addNode(Database db) {
 		// A database's groups are added at once under the system root; only their contents load on
 		// expansion.
 		GraphLocation loc = addNode(db, new Pair(imageAccess.getDatabase(this), db), selectedSystem);
@@ -656,11 +656,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		return loc;
 	}
 
-	private GraphLocation addNode(_1557 dom, Pair p) {
+	private GraphLocation addNode(DomainGroup dom, Pair p) {
 		return addNode(dom, p, dom.getParent());
 	}
 
-	private GraphLocation addNode(_1348 i) {
+	private GraphLocation addNode(TableIndex i) {
 		return addNode(i, new Pair(getIndexImage(i), i), i.getTable().getIndexesGroup());
 	}
 
@@ -668,7 +668,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * Objects for which isAdded is true get the new-index icon for Unique and Non-unique types and
 	 * the key icon otherwise. Others get an icon per type, and a type not listed gives null.
 	 */
-	public Image getIndexImage(_2820 prop) {
+	public Image getIndexImage(Index prop) {
 		Image returnVal = null;
 		String property = prop.getType();
 		if (prop.isAdded() == true) {
@@ -699,7 +699,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * Changes the icon inside the existing Pair, so the node keeps the same Pair and locationFor
 	 * still finds it. prop must already have a node, otherwise get returns null here.
 	 */
-	public void updateIndexImage(_2820 prop) {
+	public void updateIndexImage(Index prop) {
 		Pair pair = (Pair)imagePairs.get(prop);
 		pair.first = getIndexImage(prop);
 	}
@@ -707,22 +707,22 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	/**
 	 * A publication's groups are added at once, like a database's.
 	 */
-	private GraphLocation addNode(_1392 pub) {
+	private GraphLocation addNode(Publication pub) {
 		GraphLocation loc = addNode(pub, new Pair(imageAccess.getPublication(this), pub),
 											pub.getDatabase().getPublicationsGroup());
 		addGroupsFor(pub);
 		return loc;
 	}
 
-	private GraphLocation addNode(_1519 c) {
+	private GraphLocation addNode(PublicationAliasNode c) {
 	   return addNode(c, new Pair(imageAccess.getAlias(this), c), c.getPublication().getAliasesGroup());
 	}
 
-	private GraphLocation addNode(_2962 j) {
+	private GraphLocation addNode(PubJarFile j) {
 	   return addNode(j, new Pair(imageAccess.getJarFile(this), j), j.getPublication().getJarFilesGroup());
 	}
 
-	private GraphLocation addNode(_2966 php) {
+	private GraphLocation addNode(PubStoredStatement php) {
 	   return addNode(php, new Pair(imageAccess.getStoredStatement(this), php), php.getPublication().getStoredStatementsGroup());
 	}
 
@@ -735,19 +735,19 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		return loc;
 	}
 
-	private GraphLocation addNode(_2960 i) {
+	private GraphLocation addNode(PubIndex i) {
 	   return addNode(i, new Pair(imageAccess.getIndex(this), i), i.getParent().getIndexesGroup());
 	}
 
-	private GraphLocation addNode(_3119 key) {
+	private GraphLocation addNode(PubForeignKey key) {
 	   return addNode(key, new Pair(getIndexImage(key.getKey()), key), key.getParent().getKeysGroup());
 	}
 
-	private GraphLocation addNode(_3050 key) {
+	private GraphLocation addNode(PubKey key) {
 	   return addNode(key, new Pair(getIndexImage(key.getKey()), key), key.getParent().getKeysGroup());
 	}
 
-	private GraphLocation addNode(_3053 check) {
+	private GraphLocation addNode(PubCheck check) {
 	   return addNode(check, new Pair(imageAccess.getCheck(this), check), check.getParent().getChecksGroup());
 	}
 
@@ -759,13 +759,13 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * The system node is the tree root. Its Pair goes into imagePairs so that
 	 * locationFor(selectedSystem) finds the root.
 	 */
-	private void addNode(_1458 sys) {
+	private void addNode(SystemNode sys) {
 		Pair sysPair = new Pair(imageAccess.getSystem(this), sys);
 		imagePairs.put(sys, sysPair);
 		treeContainer.setRoot(sysPair);
 	}
 
-	private GraphLocation addNode(_1259 tab) {
+	private GraphLocation addNode(Table tab) {
 		GraphLocation loc = addNode(tab, new Pair(imageAccess.getTable(this), tab),
 											tab.getDatabase().getTablesGroup());
 		// The null child makes the table expandable; on first expansion addChildrenToTree replaces
@@ -780,7 +780,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * the entry is put before any lookup and must be removed when the node goes. The parent must
 	 * already have a node, since its location is looked up here.
 	 */
-	private GraphLocation addNode(_1652 dom, Pair pair, _1652 parentDom) {
+	private GraphLocation addNode(DbObject dom, Pair pair, DbObject parentDom) {
 		imagePairs.put(dom, pair);
 		GraphLocation parentLoc = locationFor(parentDom);
 		return treeContainer.addChild(parentLoc, pair);
@@ -790,19 +790,19 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * Works only for domain objects added through addNode and not yet removed from imagePairs; the
 	 * lookup goes from domain object to Pair to tree node.
 	 */
-	public GraphLocation locationFor(_1652 node) {
+	public GraphLocation locationFor(DbObject node) {
 		Object pair = imagePairs.get(node);
 		return treeContainer.find(pair);
 	}
 
 	public void selectOpenDatabase(String dName) {
 		Enumeration enumeration = getDatabases().elements();
-		_1652 dom = null;
-		_1419 db = null;
+		DbObject dom = null;
+		Database db = null;
 		while (enumeration.hasMoreElements()) {
-			dom = (_1419)enumeration.nextElement();
+			dom = (Database)enumeration.nextElement();
 			if (dName.toUpperCase().equals(dom.getUpperCaseName()) ) {
-				db = (_1419)dom;
+				db = (Database)dom;
 			}
 		}
 		// dName must match an open database, as checked by alreadyOpen. With no match db stays
@@ -819,7 +819,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		}
 		treeControl1.setEnabled(false);
 		waitCursor();
-		_1419 db = new _1419(name, connSource);
+		Database db = new Database(name, connSource);
 		try {
 			db.setStatusSaved();
 			db.setShowSystemTables(showSystemTables);
@@ -829,25 +829,25 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		} catch (Exception e) { 
 			// On failure the name is dropped from the saved open list and the file menu refreshed
 			// before any dialog appears.
-			_2942.removeOpenName(name);
+			Settings.removeOpenName(name);
 			updateFileMenu();
 			if (e instanceof SQLException) {
 				Exception ge = ((SQLException)e).getNextException();
-				// A chained exception with SQLState XJ050 opens the _2907 dialog for this name;
-				// every other error goes to the general _1431 dialog.
+				// A chained exception with SQLState XJ050 opens the DatabaseUpgradeDialog dialog for this name;
+				// every other error goes to the general ErrorDialog dialog.
 				if (ge != null && ((SQLException)ge).getSQLState().equals("XJ050")) {
-					_2907 dg = new _2907(getFrame());
-					_1492.centerOnScreen(dg);
+					DatabaseUpgradeDialog dg = new DatabaseUpgradeDialog(getFrame());
+					ImageResources.centerOnScreen(dg);
 					dg.setVisualDatabasePanel(this);
 					dg.setDatabaseName(name);
 					dg.show();
 				}
 				else {
-					new _1431(getFrame(), e);
+					new ErrorDialog(getFrame(), e);
 				}
 			}
 			else {
-				new _1431(getFrame(), e);
+				new ErrorDialog(getFrame(), e);
 			}
 		}
 		// Reached after success or a handled failure, since the catch does not rethrow; the tree
@@ -859,12 +859,12 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void openFromDirectory() {
 		waitCursor();
-		new _1548(getFrame(), this).openDatabaseFromDirectory();
+		new OpenDatabaseDialog(getFrame(), this).openDatabaseFromDirectory();
 		defaultCursor();
 	}
 
 	public void openFromURL() {
-		new _1548(getFrame(), this).show();
+		new OpenDatabaseDialog(getFrame(), this).show();
 	}
 
 	public void openDatabases() {
@@ -887,11 +887,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 */
 	public String getNames() {
 		Enumeration enumeration = databases.elements();
-		_1419 db = null;
+		Database db = null;
 		String dbName;
 		String names = "";
 		while (enumeration.hasMoreElements()) {
-			db = (_1419)enumeration.nextElement();
+			db = (Database)enumeration.nextElement();
 			dbName = db.getName();
 			names = names + dbName + ";";
 		}
@@ -899,7 +899,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public boolean isSystemSelected() {
-		return selectedDomain instanceof _1458;
+		return selectedDomain instanceof SystemNode;
 	}
 
 	public Vector getDatabases() {
@@ -909,12 +909,12 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public String[] getDatabaseNames() {
 		String[] names = new String[databases.size()];
 		for (int i = 0; i < databases.size(); i++) {
-			names[i] = ((_1419)databases.elementAt(i)).getName();
+			names[i] = ((Database)databases.elementAt(i)).getName();
 		}
 		return names;
 	}
 
-	public _1250 getConnectionSource() {
+	public ConnectionSpec getConnectionSource() {
 		return connSource;
 	}
 
@@ -931,7 +931,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		// the first child, the next nodeExpanded clears all children and reloads them from the
 		// model, which would drop a node added before it.
 		expandCurrent();
-		_1259 table = selectedDatabase.createNewTable();
+		Table table = selectedDatabase.createNewTable();
 		this.getTabbedTablePanel().showTab(0);
 		GraphLocation nodePair = addNode(table);
 		expandAndSelect(nodePair);
@@ -945,7 +945,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		GraphLocation loc = locationFor(selectedDomain.getDatabase().getViewsGroup());
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
-		_1290 view = selectedDatabase.createNewView();
+		View view = selectedDatabase.createNewView();
 		this.getTabbedViewPanel().showTab(0);
 		tabbedViewPanel.setEdits(true);
 		GraphLocation nodePair = addNode(view);
@@ -962,7 +962,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		GraphLocation loc = locationFor(selectedDomain.getDatabase().getPublicationsGroup());
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
-		_1392 pub = selectedDatabase.createNewPublication();
+		Publication pub = selectedDatabase.createNewPublication();
 		this.getTabbedPublicationPanel().setPublication(pub);
 		this.getTabbedPublicationPanel().showTab(0);
 		GraphLocation nodePair = addNode(pub);
@@ -974,7 +974,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		GraphLocation loc = locationFor(selectedDomain.getDatabase().getAliasesGroup());
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
-		_1550 alias = selectedDatabase.createNewAlias();
+		Alias alias = selectedDatabase.createNewAlias();
 		this.getTabbedAliasPanel().showTab(0);
 		tabbedAliasPanel1.setEdits(true);
 		GraphLocation nodePair = addNode(alias);
@@ -986,7 +986,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		GraphLocation loc = locationFor(selectedDomain.getDatabase().getJarFilesGroup());
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
-		_2822 jarFile = selectedDatabase.createNewJarFile();
+		JarFile jarFile = selectedDatabase.createNewJarFile();
 		this.getTabbedJarFilePanel().showTab(0);
 		tabbedJarFilePanel.setEdits(true);
 		GraphLocation nodePair = addNode(jarFile);
@@ -998,7 +998,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		GraphLocation loc = locationFor(selectedDomain.getDatabase().getStoredStatementsGroup());
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
-		_2791 storedStatement = selectedDatabase.createNewStoredStatement();
+		StoredStatementObject storedStatement = selectedDatabase.createNewStoredStatement();
 		this.getTabbedStoredStatementPanel().showTab(0);
 		tabbedStoredStatementPanel.setEdits(true);
 		GraphLocation nodePair = addNode(storedStatement);
@@ -1010,7 +1010,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		// Expands whatever node has subfocus. The new index is placed under selectedTable's index
 		// group regardless of which node that is.
 		expandCurrent();
-		_1348 index = selectedTable.createNewIndex();
+		TableIndex index = selectedTable.createNewIndex();
 		this.getTabbedIndexPanel().showTab(0);
 		tabbedIndexPanel.setEdits(true);
 		GraphLocation nodePair = addNode(index);
@@ -1020,7 +1020,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void newKey() {
 		if (finishEdits() == false) return;
 		expandCurrent();
-		_1418 key = selectedTable.createNewKey();
+		TableKey key = selectedTable.createNewKey();
 		this.getTabbedKeyPanel().showTab(0);
 		tabbedKeyPanel.setEdits(true);
 		GraphLocation nodePair = addNode(key);
@@ -1037,7 +1037,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void newCheck() {
 		if (finishEdits() == false) return;
 		expandCurrent();
-		_1657 check = selectedTable.createNewCheck();
+		CheckConstraint check = selectedTable.createNewCheck();
 		this.getTabbedCheckPanel().showTab(0);
 		GraphLocation nodePair = addNode(check);
 		expandAndSelect(nodePair);
@@ -1064,7 +1064,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newPubIndex() {
 		if (finishEdits() == false) return;
-		_2960 pubIndex = selectedPublicationTable.createNewPubIndex();
+		PubIndex pubIndex = selectedPublicationTable.createNewPubIndex();
 		if (pubIndex == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Indexes available for publication.",
@@ -1082,7 +1082,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newPubForeignKey() {
 		if (finishEdits() == false) return;
-		_3119 pubForeignKey = selectedPublicationTable.createNewPubForeignKey();
+		PubForeignKey pubForeignKey = selectedPublicationTable.createNewPubForeignKey();
 		if (pubForeignKey == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Foreign Keys available for publication.",
@@ -1102,7 +1102,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * Subfocus moves to the publication and then to its group, each expanded in turn, so the group
 	 * is expanded before a new node is added under it.
 	 */
-	public void expandPubAndGroup(_1392 pub, _1557 group) {
+	public void expandPubAndGroup(Publication pub, DomainGroup group) {
 		GraphLocation loc = locationFor(pub);
 		treeControl1.setSubfocus(loc);
 		expandCurrent();
@@ -1131,7 +1131,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newPubAlias() {
 		if (finishEdits() == false) return;
-		_1519 pubAlias = selectedPublication.createNewPubAlias();
+		PublicationAliasNode pubAlias = selectedPublication.createNewPubAlias();
 		if (pubAlias == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Aliases available for publication.",
@@ -1149,7 +1149,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newPubJarFile() {
 		if (finishEdits() == false) return;
-		_2962 pubJarFile = selectedPublication.createNewPubJarFile();
+		PubJarFile pubJarFile = selectedPublication.createNewPubJarFile();
 		if (pubJarFile == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Jar Files available for publication.",
@@ -1167,7 +1167,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newPubStoredStatement() {
 		if (finishEdits() == false) return;
-		_2966 pubStoredStatement = selectedPublication.createNewPubStoredStatement();
+		PubStoredStatement pubStoredStatement = selectedPublication.createNewPubStoredStatement();
 		if (pubStoredStatement == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Stored Statements available for publication.",
@@ -1182,7 +1182,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		expandAndSelect(nodePair);
 	}
 
-	public void editItem(_1652 item) {
+	public void editItem(DbObject item) {
 		expandCurrent();
 		// The item's group is expanded before the item's node is looked up, since a group still
 		// holding its placeholder has no node for the item.
@@ -1244,7 +1244,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		deleteObjectFromUI(selectedCheck.getTable().getChecksGroup(), selectedCheck);
 	}
 
-	public void deleteObjectFromUI(_1557 domGroup, _1652 selectedObject) {
+	public void deleteObjectFromUI(DomainGroup domGroup, DbObject selectedObject) {
 		LinkedTreeNode someLoc = (LinkedTreeNode)locationFor(domGroup);
 		LinkedTreeNode childLoc = someLoc.getFirstChild();
 		// A null first child is the placeholder of a group that was never expanded. The object
@@ -1262,14 +1262,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * other batch deletes follow the same pattern.
 	 */
 	public void deleteChecks() {
-		_2127 ss = (_2127)selectedDomain;
+		CheckGroup ss = (CheckGroup)selectedDomain;
 		Vector selectedObjects = tabbedChecksPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedCheck = (_1657)enumeration.nextElement();
+			selectedCheck = (CheckConstraint)enumeration.nextElement();
 			deleteCheckConfirmed();
 		}
 		tabbedChecksPanel.setCheckGroup(ss);
@@ -1278,7 +1278,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteCheck() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteCheckConfirmed();
 	}
@@ -1291,18 +1291,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedCheck.setStatusDeleted();
 			domainConnection.saveDomain(selectedCheck);
 			deleteCheckFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteIndexes() {
-		_1239 ss = (_1239)selectedDomain;
+		IndexesFolder ss = (IndexesFolder)selectedDomain;
 		Vector selectedObjects = tabbedIndexesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedIndex = (_1348)enumeration.nextElement();
+			selectedIndex = (TableIndex)enumeration.nextElement();
 			deleteIndexConfirmed();
 		}
 		tabbedIndexesPanel.setIndexGroup(ss);
@@ -1311,7 +1311,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteIndex() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteIndexConfirmed();
 	}
@@ -1321,18 +1321,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedIndex.setStatusDeleted();
 			domainConnection.saveIndex(selectedIndex);
 			deleteIndexFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteKeys() {
-		_2959 ss = (_2959)selectedDomain;
+		KeysFolder ss = (KeysFolder)selectedDomain;
 		Vector selectedObjects = tabbedKeysPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedKey = (_1418)enumeration.nextElement();
+			selectedKey = (TableKey)enumeration.nextElement();
 			deleteKeyConfirmed();
 		}
 		tabbedKeysPanel.setKeyGroup(ss);
@@ -1341,7 +1341,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteKey() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteKeyConfirmed();
 	}
@@ -1351,18 +1351,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedKey.setStatusDeleted();
 			domainConnection.saveKey(selectedKey);
 			deleteKeyFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteJarFiles() {
-		_2800 ss = (_2800)selectedDomain;
+		JarFilesGroup ss = (JarFilesGroup)selectedDomain;
 		Vector selectedObjects = tabbedJarFilesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedJarFile = (_2822)enumeration.nextElement();
+			selectedJarFile = (JarFile)enumeration.nextElement();
 			deleteJarFileConfirmed();
 		}
 		tabbedJarFilesPanel.setJarFileGroup(ss);
@@ -1371,7 +1371,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteJarFile() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteJarFileConfirmed();
 	}
@@ -1383,18 +1383,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedJarFile.removeFromClasspath();
 			domainConnection.deleteJarFile(selectedJarFile);
 			deleteJarFileFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteStoredStatements() {
-		_2958 ss = (_2958)selectedDomain;
+		StoredStatementsFolder ss = (StoredStatementsFolder)selectedDomain;
 		Vector selectedObjects = tabbedStoredStatementsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedStoredStatement = (_2791)enumeration.nextElement();
+			selectedStoredStatement = (StoredStatementObject)enumeration.nextElement();
 			deleteStoredStatementConfirmed();
 		}
 		tabbedStoredStatementsPanel.setStoredStatementGroup(ss);
@@ -1403,7 +1403,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteStoredStatement() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteStoredStatementConfirmed();
 	}
@@ -1413,11 +1413,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedStoredStatement.setStatusDeleted();
 			domainConnection.saveStoredStatement(selectedStoredStatement);
 			deleteStoredStatementFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteTable() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteTableConfirmed();
 	}
@@ -1430,18 +1430,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedTable.setStatusDeleted();
 			domainConnection.saveTable(selectedTable);
 			deleteTableFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteTables() {
-		_1452 ss = (_1452)selectedDomain;
+		TablesNode ss = (TablesNode)selectedDomain;
 		Vector selectedObjects = tabbedTablesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedTable = (_1259)enumeration.nextElement();
+			selectedTable = (Table)enumeration.nextElement();
 			deleteTableConfirmed();
 		}
 		tabbedTablesPanel.setTableGroup(ss);
@@ -1450,7 +1450,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 	
 	public void deleteView() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteViewConfirmed();
 	}
@@ -1460,18 +1460,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedView.setStatusDeleted();
 			domainConnection.saveView(selectedView);
 			deleteViewFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteViews() {
-		_1255 ss = (_1255)selectedDomain;
+		ViewsNode ss = (ViewsNode)selectedDomain;
 		Vector selectedObjects = tabbedViewsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedView = (_1290)enumeration.nextElement();
+			selectedView = (View)enumeration.nextElement();
 			deleteViewConfirmed();
 		}
 		tabbedViewsPanel.setViewGroup(ss);
@@ -1480,7 +1480,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deleteAlias() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deleteAliasConfirmed();
 	}
@@ -1490,18 +1490,18 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedAlias.setStatusDeleted();
 			domainConnection.saveDomain(selectedAlias);
 			deleteAliasFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deleteAliases() {
-		_1585 ss = (_1585)selectedDomain;
+		AliasesNode ss = (AliasesNode)selectedDomain;
 		Vector selectedObjects = tabbedAliasesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedAlias = (_1550)enumeration.nextElement();
+			selectedAlias = (Alias)enumeration.nextElement();
 			deleteAliasConfirmed();
 		}
 		tabbedAliasesPanel.setAliasGroup(ss);
@@ -1510,7 +1510,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubTable() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete table", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete table", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubTableConfirmed();
 	}
@@ -1523,7 +1523,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedPublicationTable.getPublication().removeTable(selectedPublicationTable.getTable());
 			deletePubTableFromUI();
 		} catch (Exception e) {
-			new _1431(getFrame(), e);
+			new ErrorDialog(getFrame(), e);
 			e.printStackTrace();
 		}
 	}
@@ -1534,10 +1534,10 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubTables() {
-		_1527 ss = (_1527)selectedDomain;
+		TablesGroup ss = (TablesGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubTablesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
@@ -1550,7 +1550,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubIndex() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubIndexConfirmed();
 	}
@@ -1561,7 +1561,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.saveDomain(selectedPublicationIndex);
 			deletePubIndexFromUI();
 		} catch (Exception e) {
-			new _1431(getFrame(), e);
+			new ErrorDialog(getFrame(), e);
 		}
 	}
 
@@ -1571,14 +1571,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubIndexes() {
-		_2794 ss = (_2794)selectedDomain;
+		IndexesGroup ss = (IndexesGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubIndexesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationIndex = (_2960)enumeration.nextElement();
+			selectedPublicationIndex = (PubIndex)enumeration.nextElement();
 			deletePubIndexConfirmed();
 		}
 		tabbedPubIndexesPanel.setPubIndexGroup(ss);
@@ -1587,7 +1587,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubForeignKey() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubForeignKeyConfirmed();
 	}
@@ -1598,7 +1598,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.saveDomain(selectedPublicationForeignKey);
 			deletePubForeignKeyFromUI();
 		} catch (Exception e) {
-			new _1431(getFrame(), e);
+			new ErrorDialog(getFrame(), e);
 		}
 	}
 
@@ -1608,14 +1608,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubForeignKeys() {
-		_3051 ss = (_3051)selectedDomain;
+		PubKeysGroup ss = (PubKeysGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubKeysPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationForeignKey = (_3119)enumeration.nextElement();
+			selectedPublicationForeignKey = (PubForeignKey)enumeration.nextElement();
 			deletePubForeignKeyConfirmed();
 		}
 		tabbedPubKeysPanel.setPubKeyGroup(ss);
@@ -1624,7 +1624,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubView() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubViewConfirmed();
 	}
@@ -1635,7 +1635,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.saveDomain(selectedPublicationView);
 			selectedPublicationView.getPublication().removeView(selectedPublicationView.getView());
 			deletePubViewFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deletePubViewFromUI() {
@@ -1644,10 +1644,10 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubViews() {
-		_1371 ss = (_1371)selectedDomain;
+		ViewsGroup ss = (ViewsGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubViewsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
@@ -1660,7 +1660,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubAlias() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubAliasConfirmed();
 	}
@@ -1671,7 +1671,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.saveDomain(selectedPublicationAlias);
 			selectedPublicationAlias.getPublication().removeAlias(selectedPublicationAlias.getAlias());
 			deletePubAliasFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deletePubAliasFromUI() {
@@ -1680,14 +1680,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubAliases() {
-		_1648 ss = (_1648)selectedDomain;
+		AliasGroup ss = (AliasGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubAliasesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationAlias = (_1519)enumeration.nextElement();
+			selectedPublicationAlias = (PublicationAliasNode)enumeration.nextElement();
 			deletePubAliasConfirmed();
 		}
 		tabbedPubAliasesPanel.setPubAliasGroup(ss);
@@ -1696,7 +1696,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubJarFile() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubJarFileConfirmed();
 	}
@@ -1707,7 +1707,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.saveDomain(selectedPublicationJarFile);
 			selectedPublicationJarFile.getPublication().removeJarFile(selectedPublicationJarFile.getJarFile());
 			deletePubJarFileFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deletePubJarFileFromUI() {
@@ -1716,14 +1716,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubJarFiles() {
-		_2899 ss = (_2899)selectedDomain;
+		PubJarFilesGroup ss = (PubJarFilesGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubJarFilesPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationJarFile = (_2962)enumeration.nextElement();
+			selectedPublicationJarFile = (PubJarFile)enumeration.nextElement();
 			deletePubJarFileConfirmed();
 		}
 		tabbedPubJarFilesPanel.setPubJarFileGroup(ss);
@@ -1732,7 +1732,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubStoredStatement() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePubStoredStatementConfirmed();
 	}
@@ -1744,7 +1744,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedPublicationStoredStatement.getPublication().
 							removeStoredStatement(selectedPublicationStoredStatement.getStoredStatement());
 			deletePubStoredStatementFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void deletePubStoredStatementFromUI() {
@@ -1753,14 +1753,14 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePubStoredStatements() {
-		_2799 ss = (_2799)selectedDomain;
+		StoredStatementsGroup ss = (StoredStatementsGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubStoredStatementsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationStoredStatement = (_2966)enumeration.nextElement();
+			selectedPublicationStoredStatement = (PubStoredStatement)enumeration.nextElement();
 			deletePubStoredStatementConfirmed();
 		}
 		tabbedPubStoredStatementsPanel.setPubStoredStatementGroup(ss);
@@ -1772,11 +1772,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		_1510 ss = (_1510)selectedDomain;
 		Vector selectedObjects = tabbedPubsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublication = (_1392)enumeration.nextElement();
+			selectedPublication = (Publication)enumeration.nextElement();
 			deletePublicationConfirmed();
 		}
 		tabbedPubsPanel.setPubGroup(ss);
@@ -1785,10 +1785,10 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void createCopyFile() {
-		new _1438(getFrame(), selectedPublication);
+		new PublicationCopyDialog(getFrame(), selectedPublication);
 	}
 
-	public void removeFromTree(_1652 node, LinkedTreeNode parentLoc) {
+	public void removeFromTree(DbObject node, LinkedTreeNode parentLoc) {
 		LinkedTreeNode loc = (LinkedTreeNode)locationFor(node);
 		// The next sibling is read before the node is removed. Focus then goes to that sibling, or
 		// to parentLoc when the removed node was the last child.
@@ -1802,7 +1802,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void deletePublication() {
-		_1705 confirmDialog = new _1705(getFrame(), "Confirm delete", true);
+		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
 		if (confirmDialog.shouldDelete() == false) return;
 		deletePublicationConfirmed();
 	}
@@ -1812,7 +1812,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			selectedPublication.setStatusDeleted();
 			domainConnection.saveDomain(selectedPublication);
 			deletePublicationFromUI();
-		} catch (Exception e) { new _1431(getFrame(), e); }
+		} catch (Exception e) { new ErrorDialog(getFrame(), e); }
 	}
 
 	public void newColumn() {
@@ -1821,8 +1821,8 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void treeControl1Init() {
 		try {
-			CompositeItemPainter renderer = new CompositeItemPainter(new ImageItemPainter(treeControl1, 1), new _1531());
-			CompositeItemEditor editor = new CompositeItemEditor(renderer, null, new _1654(), 2);
+			CompositeItemPainter renderer = new CompositeItemPainter(new ImageItemPainter(treeControl1, 1), new TreeItemNamePainter());
+			CompositeItemEditor editor = new CompositeItemEditor(renderer, null, new DomainNameEditor(), 2);
 			BasicViewManager viewManager = new BasicViewManager(renderer, editor);
 			treeControl1.setViewManager(viewManager);
 						
@@ -1834,7 +1834,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void newDatabase() {
 		Frame f = (Frame)this.getTopLevelAncestor();
-		new _1229(f, true, this, connSource);
+		new NewDatabaseDialog(f, true, this, connSource);
 	}
 
 	public void setStatusText(String text) {
@@ -1863,7 +1863,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			domainConnection.getContainer("REFRESH");
 			refreshDatabase(selectedDatabase);
 		} catch (Exception e) {
-			new _1431(getFrame(), e);
+			new ErrorDialog(getFrame(), e);
 		}
 		// Also reached after an error, so the status reads complete even when the refresh failed.
 		setStatusText("Refresh complete.");
@@ -1871,7 +1871,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 	
 	public static void exitOnConnectionError() {
-		new Message(new Frame(), "Connection Error", "A database error has occurred.  Please check the cloudscape.log file for details.  " + _2942.getSysVisualProductName() + " will exit after pressing OK.").show();
+		new Message(new Frame(), "Connection Error", "A database error has occurred.  Please check the cloudscape.log file for details.  " + Settings.getSysVisualProductName() + " will exit after pressing OK.").show();
 		System.exit(0);
 	}
 
@@ -1885,11 +1885,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		treeControl1.setSubfocus(loc);
 	}
 
-	public void removeFromTree(_1419 parentDomain, boolean removeGroup) {
-		_1652 mn = null;
+	public void removeFromTree(Database parentDomain, boolean removeGroup) {
+		DbObject mn = null;
 		Enumeration enumeration = imagePairs.keys();
 		while (enumeration.hasMoreElements()) {
-			mn = (_1652)enumeration.nextElement();
+			mn = (DbObject)enumeration.nextElement();
 			// Drops the entries of every domain object belonging to this database except the
 			// database itself, whose entry locationFor still needs below.
 			if (mn.getDatabase() == parentDomain) {
@@ -1913,7 +1913,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		databases.removeElement(parentDomain);
 	}
 
-	public void refreshDatabase(_1419 db) {
+	public void refreshDatabase(Database db) {
 		// removeFromTree also takes db out of databases; addDatabaseOptionallyAddingToTree appends
 		// it again after initialize runs with the current show-system flags.
 		removeFromTree(db, false);
@@ -1951,12 +1951,12 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void selectionChanged() {
 		setStatusText("");
-		_1652 lastSelectedDomain = this.selectedDomain;
+		DbObject lastSelectedDomain = this.selectedDomain;
 		GraphLocation[] selections = treeControl1.getSelection().getAll();
 		if (selections.length == 0) return;
 		GraphLocation loc = (GraphLocation) selections[0];
 		// Every node's value is a Pair whose second element is the domain object.
-		this.selectedDomain = (_1652) ((Pair)treeControl1.get(loc)).second;
+		this.selectedDomain = (DbObject) ((Pair)treeControl1.get(loc)).second;
 		// Reselecting the same new item returns before finishEdits, so its pending edits stay open
 		// instead of going through the save prompt.
 		if (lastSelectedDomain == this.selectedDomain && this.selectedDomain.isAdded()) {
@@ -1973,135 +1973,135 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			}
 		}
 		// Leaving a database node stops any query its panel is still running.
-		if (lastSelectedDomain instanceof _1419) {
+		if (lastSelectedDomain instanceof Database) {
 			tabbedDatabasePanel.stopCurrentlyExecutingQuery();
 		}
 		waitCursor();
 		// For a group node, selectedDomain first becomes the domain of the parent node. Each
 		// listed group type below sets it back to the group; the final else leaves it on the
 		// parent.
-		if (this.selectedDomain instanceof _1557) {
-			_1557 dom = (_1557)this.selectedDomain;
+		if (this.selectedDomain instanceof DomainGroup) {
+			DomainGroup dom = (DomainGroup)this.selectedDomain;
 			loc = locationFor(selectedDomain);
 			// The group node's parent supplies the parent domain.
 			loc = loc.getParent();
-			this.selectedDomain = (_1652)((Pair)treeContainer.get(loc)).second;
+			this.selectedDomain = (DbObject)((Pair)treeContainer.get(loc)).second;
 
-			if (dom instanceof _1527) {
+			if (dom instanceof TablesGroup) {
 				this.selectedDomain = dom;
-				setSelectedPublication((_1392)((_1527)selectedDomain).getParent());
-				this.getTabbedPubTablesPanel().setPubTableGroup((_1527)selectedDomain);
+				setSelectedPublication((Publication)((TablesGroup)selectedDomain).getParent());
+				this.getTabbedPubTablesPanel().setPubTableGroup((TablesGroup)selectedDomain);
 				cardLayout1.show(editPanels, "tabbedPubTablesPanel");
 			}
-			else if (dom instanceof _2794) {
+			else if (dom instanceof IndexesGroup) {
 				this.selectedDomain = dom;
-				_2794 dom2 = (_2794)selectedDomain;
+				IndexesGroup dom2 = (IndexesGroup)selectedDomain;
 				setSelectedPublication(dom2.getPublication());
 				setSelectedPubTable(dom2.getParentTable());
 				this.getTabbedPubIndexesPanel().setPubIndexGroup(dom2);
 				cardLayout1.show(editPanels, "tabbedPubIndexesPanel");
 			}
-			else if (dom instanceof _3051) {
+			else if (dom instanceof PubKeysGroup) {
 				this.selectedDomain = dom;
-				_3051 dom2 = (_3051)selectedDomain;
+				PubKeysGroup dom2 = (PubKeysGroup)selectedDomain;
 				setSelectedPublication(dom2.getPublication());
 				setSelectedPubTable(dom2.getParentTable());
 				this.getTabbedPubKeysPanel().setPubKeyGroup(dom2);
 				cardLayout1.show(editPanels, "tabbedPubKeysPanel");
 			}
-			else if (dom instanceof _3047) {
+			else if (dom instanceof PubChecksGroup) {
 				this.selectedDomain = dom;
-				_3047 dom2 = (_3047)selectedDomain;
+				PubChecksGroup dom2 = (PubChecksGroup)selectedDomain;
 				setSelectedPublication(dom2.getPublication());
 				setSelectedPubTable(dom2.getParentTable());
 				this.getTabbedPubChecksPanel().setPubCheckGroup(dom2);
 				cardLayout1.show(editPanels, "tabbedPubChecksPanel");
 			}
-			else if (dom instanceof _1452) {
+			else if (dom instanceof TablesNode) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getParent());
-				this.getTabbedTablesPanel().setTableGroup((_1452)dom);
+				setSelectedDatabase((Database)dom.getParent());
+				this.getTabbedTablesPanel().setTableGroup((TablesNode)dom);
 				cardLayout1.show(editPanels, "tabbedTablesPanel");
 			}
-			else if (dom instanceof _3170) {
+			else if (dom instanceof TriggersFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getParent());
-				this.getTabbedTriggersPanel().setTriggerGroup((_3170)dom);
+				setSelectedDatabase((Database)dom.getParent());
+				this.getTabbedTriggersPanel().setTriggerGroup((TriggersFolder)dom);
 				cardLayout1.show(editPanels, "tabbedTriggersPanel");
 			}
-			else if (dom instanceof _1239) {
+			else if (dom instanceof IndexesFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getDatabase());
-				setSelectedTable((_1259)((_1239)selectedDomain).getParent());
-				this.getTabbedIndexesPanel().setIndexGroup((_1239)dom);
+				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedTable((Table)((IndexesFolder)selectedDomain).getParent());
+				this.getTabbedIndexesPanel().setIndexGroup((IndexesFolder)dom);
 				cardLayout1.show(editPanels, "tabbedIndexesPanel");
 			}
-			else if (dom instanceof _2959) {
+			else if (dom instanceof KeysFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getDatabase());
-				setSelectedTable((_1259)((_2959)selectedDomain).getParent());
-				this.getTabbedKeysPanel().setKeyGroup((_2959)dom);
+				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedTable((Table)((KeysFolder)selectedDomain).getParent());
+				this.getTabbedKeysPanel().setKeyGroup((KeysFolder)dom);
 				cardLayout1.show(editPanels, "tabbedKeysPanel");
 			}
-			else if (dom instanceof _2127) {
+			else if (dom instanceof CheckGroup) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getDatabase());
-				setSelectedTable((_1259)((_2127)selectedDomain).getParent());
-				this.getTabbedChecksPanel().setCheckGroup((_2127)dom);
+				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedTable((Table)((CheckGroup)selectedDomain).getParent());
+				this.getTabbedChecksPanel().setCheckGroup((CheckGroup)dom);
 				cardLayout1.show(editPanels, "tabbedChecksPanel");
 			}
-			else if (dom instanceof _1255) {
+			else if (dom instanceof ViewsNode) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getParent());
-				this.getTabbedViewsPanel().setViewGroup((_1255)dom);
+				setSelectedDatabase((Database)dom.getParent());
+				this.getTabbedViewsPanel().setViewGroup((ViewsNode)dom);
 				cardLayout1.show(editPanels, "tabbedViewsPanel");
 			}
 			else if (dom instanceof _1510) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getParent());
+				setSelectedDatabase((Database)dom.getParent());
 				this.getTabbedPubsPanel().setPubGroup((_1510)dom);
 				cardLayout1.show(editPanels, "tabbedPubsPanel");
 			}
-			else if (dom instanceof _1585) {
+			else if (dom instanceof AliasesNode) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getParent());
-				this.getTabbedAliasesPanel().setAliasGroup((_1585)dom);
+				setSelectedDatabase((Database)dom.getParent());
+				this.getTabbedAliasesPanel().setAliasGroup((AliasesNode)dom);
 				cardLayout1.show(editPanels, "tabbedAliasesPanel");
 			}
-			else if (dom instanceof _2800) {
+			else if (dom instanceof JarFilesGroup) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getDatabase());
-				this.getTabbedJarFilesPanel().setJarFileGroup((_2800)dom);
+				setSelectedDatabase((Database)dom.getDatabase());
+				this.getTabbedJarFilesPanel().setJarFileGroup((JarFilesGroup)dom);
 				cardLayout1.show(editPanels, "tabbedJarFilesPanel");
 			}
-			else if (dom instanceof _2958) {
+			else if (dom instanceof StoredStatementsFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((_1419)dom.getDatabase());
-				this.getTabbedStoredStatementsPanel().setStoredStatementGroup((_2958)dom);
+				setSelectedDatabase((Database)dom.getDatabase());
+				this.getTabbedStoredStatementsPanel().setStoredStatementGroup((StoredStatementsFolder)dom);
 				cardLayout1.show(editPanels, "tabbedStoredStatementsPanel");
 			}
-			else if (dom instanceof _1371) {
+			else if (dom instanceof ViewsGroup) {
 				this.selectedDomain = dom;
-				setSelectedPublication((_1392)dom.getParent());
-				this.getTabbedPubViewsPanel().setPubViewGroup((_1371)dom);
+				setSelectedPublication((Publication)dom.getParent());
+				this.getTabbedPubViewsPanel().setPubViewGroup((ViewsGroup)dom);
 				cardLayout1.show(editPanels, "tabbedPubViewsPanel");
 			}
-			else if (dom instanceof _1648) {
+			else if (dom instanceof AliasGroup) {
 				this.selectedDomain = dom;
-				setSelectedPublication((_1392)dom.getParent());
-				this.getTabbedPubAliasesPanel().setPubAliasGroup((_1648)dom);
+				setSelectedPublication((Publication)dom.getParent());
+				this.getTabbedPubAliasesPanel().setPubAliasGroup((AliasGroup)dom);
 				cardLayout1.show(editPanels, "tabbedPubAliasesPanel");
 			}
-			else if (dom instanceof _2899) {
+			else if (dom instanceof PubJarFilesGroup) {
 				this.selectedDomain = dom;
-				setSelectedPublication((_1392)dom.getParent());
-				this.getTabbedPubJarFilesPanel().setPubJarFileGroup((_2899)dom);
+				setSelectedPublication((Publication)dom.getParent());
+				this.getTabbedPubJarFilesPanel().setPubJarFileGroup((PubJarFilesGroup)dom);
 				cardLayout1.show(editPanels, "tabbedPubJarFilesPanel");
 			}
-			else if (dom instanceof _2799) {
+			else if (dom instanceof StoredStatementsGroup) {
 				this.selectedDomain = dom;
-				setSelectedPublication((_1392)dom.getParent());
-				this.getTabbedPubStoredStatementsPanel().setPubStoredStatementGroup((_2799)dom);
+				setSelectedPublication((Publication)dom.getParent());
+				this.getTabbedPubStoredStatementsPanel().setPubStoredStatementGroup((StoredStatementsGroup)dom);
 				cardLayout1.show(editPanels, "tabbedPubStoredStatementsPanel");
 			}
 			else {
@@ -2119,61 +2119,61 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		updateMenuBar();
 		// These tests are separate ifs, so an object matching several types runs each matching
 		// branch and the card shown last stays visible.
-		if (selectedDomain instanceof _1458) {
-			setSelectedSystem((_1458)selectedDomain);
+		if (selectedDomain instanceof SystemNode) {
+			setSelectedSystem((SystemNode)selectedDomain);
 			cardLayout1.show(editPanels, "systemEditPanel1");
 		}
-		if (selectedDomain instanceof _1419) {
-			_1419 dom = (_1419)selectedDomain;
+		if (selectedDomain instanceof Database) {
+			Database dom = (Database)selectedDomain;
 			setSelectedDatabase(dom);
 			this.getTabbedDatabasePanel();
 			tabbedDatabasePanel.setDatabase(dom);
 			cardLayout1.show(editPanels, "tabbedDatabasePanel");
 		}
-		if (selectedDomain instanceof _1259) {
-			_1259 dom = (_1259)selectedDomain;
+		if (selectedDomain instanceof Table) {
+			Table dom = (Table)selectedDomain;
 			setSelectedTable(dom);
 			this.getTabbedTablePanel();
 			tabbedTablePanel.setTable(dom);
 			cardLayout1.show(editPanels, "tabbedTablePanel");
 		}
-		if (selectedDomain instanceof _1348) {
-			setSelectedIndex((_1348)selectedDomain);
+		if (selectedDomain instanceof TableIndex) {
+			setSelectedIndex((TableIndex)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedIndexPanel");
 		}
-		if (selectedDomain instanceof _1418) {
-			setSelectedKey((_1418)selectedDomain);
+		if (selectedDomain instanceof TableKey) {
+			setSelectedKey((TableKey)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedKeyPanel");
 		}
-		if (selectedDomain instanceof _1657) {
-			setSelectedCheck((_1657)selectedDomain);
+		if (selectedDomain instanceof CheckConstraint) {
+			setSelectedCheck((CheckConstraint)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedCheckPanel");
 		}
-		if (selectedDomain instanceof _1290) {
-			_1290 dom = (_1290)selectedDomain;
+		if (selectedDomain instanceof View) {
+			View dom = (View)selectedDomain;
 			setSelectedView(dom);
 			this.getTabbedViewPanel();
 			tabbedViewPanel.setView(dom);
 			cardLayout1.show(editPanels, "tabbedViewPanel");
 		}
-		if (selectedDomain instanceof _1550) {
-			setSelectedAlias((_1550)selectedDomain);
+		if (selectedDomain instanceof Alias) {
+			setSelectedAlias((Alias)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedAliasPanel1");
 		}
-		if (selectedDomain instanceof _2822) {
-			setSelectedJarFile((_2822)selectedDomain);
+		if (selectedDomain instanceof JarFile) {
+			setSelectedJarFile((JarFile)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedJarFilePanel");
 		}
-		if (selectedDomain instanceof _2791) {
-			setSelectedStoredStatement((_2791)selectedDomain);
+		if (selectedDomain instanceof StoredStatementObject) {
+			setSelectedStoredStatement((StoredStatementObject)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedStoredStatementPanel");
 		}
-		if (selectedDomain instanceof _3163) {
-			setSelectedTrigger((_3163)selectedDomain);
+		if (selectedDomain instanceof Trigger) {
+			setSelectedTrigger((Trigger)selectedDomain);
 			cardLayout1.show(editPanels, "tabbedTriggerPanel");
 		}
-		if (selectedDomain instanceof _1392) {
-			_1392 dom = (_1392)selectedDomain;
+		if (selectedDomain instanceof Publication) {
+			Publication dom = (Publication)selectedDomain;
 			setSelectedPublication(dom);
 			this.getTabbedPublicationPanel();
 			tabbedPublicationPanel.setPublication(dom);
@@ -2185,28 +2185,28 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			setSelectedPubTable(dom);
 			cardLayout1.show(editPanels, "tabbedPubTablePanel");
 		}
-		if (selectedDomain instanceof _2960) {
-			_2960 dom = (_2960)selectedDomain;
+		if (selectedDomain instanceof PubIndex) {
+			PubIndex dom = (PubIndex)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubIndex(dom);
 			cardLayout1.show(editPanels, "tabbedPubIndexPanel");
 		}
-		// Tested first and joined with else, so a key that is both _3119 and _3050 gets only the
+		// Tested first and joined with else, so a key that is both PubForeignKey and PubKey gets only the
 		// foreign-key panel.
-		if (selectedDomain instanceof _3119) {
-			_3119 dom = (_3119)selectedDomain;
+		if (selectedDomain instanceof PubForeignKey) {
+			PubForeignKey dom = (PubForeignKey)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubForeignKey(dom);
 			cardLayout1.show(editPanels, "tabbedPubForeignKeyPanel");
 		}
-		else if (selectedDomain instanceof _3050) {
-			_3050 dom = (_3050)selectedDomain;
+		else if (selectedDomain instanceof PubKey) {
+			PubKey dom = (PubKey)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubKey(dom);
 			cardLayout1.show(editPanels, "tabbedPubKeyPanel");
 		}
-		if (selectedDomain instanceof _3053) {
-			_3053 dom = (_3053)selectedDomain;
+		if (selectedDomain instanceof PubCheck) {
+			PubCheck dom = (PubCheck)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubCheck(dom);
 			cardLayout1.show(editPanels, "tabbedPubCheckPanel");
@@ -2217,20 +2217,20 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			setSelectedPubView(dom);
 			cardLayout1.show(editPanels, "tabbedPubViewPanel");
 		}
-		if (selectedDomain instanceof _1519) {
-			_1519 dom = (_1519)selectedDomain;
+		if (selectedDomain instanceof PublicationAliasNode) {
+			PublicationAliasNode dom = (PublicationAliasNode)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubAlias(dom);
 			cardLayout1.show(editPanels, "tabbedPubAliasPanel");
 		}
-		if (selectedDomain instanceof _2962) {
-			_2962 dom = (_2962)selectedDomain;
+		if (selectedDomain instanceof PubJarFile) {
+			PubJarFile dom = (PubJarFile)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubJarFile(dom);
 			cardLayout1.show(editPanels, "tabbedPubJarFilePanel");
 		}
-		if (selectedDomain instanceof _2966) {
-			_2966 dom = (_2966)selectedDomain;
+		if (selectedDomain instanceof PubStoredStatement) {
+			PubStoredStatement dom = (PubStoredStatement)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubStoredStatement(dom);
 			cardLayout1.show(editPanels, "tabbedPubStoredStatementPanel");
@@ -2241,20 +2241,20 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	}
 
 	public void notifyVisible() {
-		_1222 visibleChild = this.getVisible();
+		EditPanel visibleChild = this.getVisible();
 		visibleChild.becameVisible();
 	}
 
 	/**
-	 * CardLayout keeps one card visible. Returns that card when it is a _1222, otherwise null;
+	 * CardLayout keeps one card visible. Returns that card when it is a EditPanel, otherwise null;
 	 * notifyVisible needs a non-null result.
 	 */
-	public _1222 getVisible() {
+	public EditPanel getVisible() {
 		Component[] children = editPanels.getComponents();
 		for (int i = 0; i < children.length; i++) {
 			Component child = children[i];
-			if (child.isVisible() && child instanceof _1222) {
-				return (_1222)child;
+			if (child.isVisible() && child instanceof EditPanel) {
+				return (EditPanel)child;
 			}
 		}
 		return null;
@@ -2266,15 +2266,15 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 */
 	public void setDatabases(Vector dbs) {
 		Enumeration enumeration = dbs.elements();
-		_1419 db = null;
+		Database db = null;
 		while (enumeration.hasMoreElements()) {
-			db = (_1419)enumeration.nextElement();
+			db = (Database)enumeration.nextElement();
 			databases.addElement(db);
 			connect(db);
 		}
 	}
 
-	public _1573 getDomainConnection() {
+	public DatabaseSession getDomainConnection() {
 		// null when no database is selected.
 		if (selectedDatabase == null) return null;
 		return selectedDatabase.getDomainConnection();
@@ -2283,7 +2283,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	/**
 	 * domainConnection always follows the selected database; null clears both.
 	 */
-	public void setSelectedDatabase(_1419 database) {
+	public void setSelectedDatabase(Database database) {
 		selectedDatabase = database;
 		if (database != null) {
 			domainConnection = database.getDomainConnection();
@@ -2296,7 +2296,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	/**
 	 * A non-null table also selects its database; null clears only the table.
 	 */
-	public void setSelectedTable(_1259 table) {
+	public void setSelectedTable(Table table) {
 		if (table != null) {
 			setSelectedDatabase(table.getDatabase());
 		}
@@ -2308,313 +2308,313 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * to cardLayout1.show. CardLayout ignores show for a name never added, so the getter must run
 	 * before show, and the two names must match. The getters below follow the same rule.
 	 */
-	public _1643 getTabbedPubTablesPanel() {
+	public PublicationTablesPanel getTabbedPubTablesPanel() {
 		if (tabbedPubTablesPanel == null) {
-			tabbedPubTablesPanel = new _1643();
+			tabbedPubTablesPanel = new PublicationTablesPanel();
 			editPanels.add(tabbedPubTablesPanel, "tabbedPubTablesPanel");
 		}
 		return tabbedPubTablesPanel;
 	}
 
-	public _2811 getTabbedPubIndexesPanel() {
+	public PubIndexesPanel getTabbedPubIndexesPanel() {
 		if (tabbedPubIndexesPanel == null) {
-			tabbedPubIndexesPanel = new _2811();
+			tabbedPubIndexesPanel = new PubIndexesPanel();
 			editPanels.add(tabbedPubIndexesPanel, "tabbedPubIndexesPanel");
 		}
 		return tabbedPubIndexesPanel;
 	}
 
-	public _3056 getTabbedPubKeysPanel() {
+	public PubKeysPanel getTabbedPubKeysPanel() {
 		if (tabbedPubKeysPanel == null) {
-			tabbedPubKeysPanel = new _3056();
+			tabbedPubKeysPanel = new PubKeysPanel();
 			editPanels.add(tabbedPubKeysPanel, "tabbedPubKeysPanel");
 		}
 		return tabbedPubKeysPanel;
 	}
 
-	public _3054 getTabbedPubChecksPanel() {
+	public PubChecksPanel getTabbedPubChecksPanel() {
 		if (tabbedPubChecksPanel == null) {
-			tabbedPubChecksPanel = new _3054();
+			tabbedPubChecksPanel = new PubChecksPanel();
 			editPanels.add(tabbedPubChecksPanel, "tabbedPubChecksPanel");
 		}
 		return tabbedPubChecksPanel;
 	}
 
-	public _1582 getTabbedIndexPanel() {
+	public IndexPanel getTabbedIndexPanel() {
 		if (tabbedIndexPanel == null) {
-			tabbedIndexPanel = new _1582();
+			tabbedIndexPanel = new IndexPanel();
 			editPanels.add(tabbedIndexPanel, "tabbedIndexPanel");
 		}
 		return tabbedIndexPanel;
 	}
 
-	public _2944 getTabbedKeyPanel() {
+	public KeyTabbedPanel getTabbedKeyPanel() {
 		if (tabbedKeyPanel == null) {
-			tabbedKeyPanel = new _2944();
+			tabbedKeyPanel = new KeyTabbedPanel();
 			editPanels.add(tabbedKeyPanel, "tabbedKeyPanel");
 		}
 		return tabbedKeyPanel;
 	}
 
-	public _1543 getTabbedCheckPanel() {
+	public CheckEditorPanel getTabbedCheckPanel() {
 		if (tabbedCheckPanel == null) {
-			tabbedCheckPanel = new _1543();
+			tabbedCheckPanel = new CheckEditorPanel();
 			editPanels.add(tabbedCheckPanel, "tabbedCheckPanel");
 		}
 		return tabbedCheckPanel;
 	}
 
-	public _2920 getTabbedJarFilePanel() {
+	public JarFileTabbedPanel getTabbedJarFilePanel() {
 		if (tabbedJarFilePanel == null) {
-			tabbedJarFilePanel = new _2920();
+			tabbedJarFilePanel = new JarFileTabbedPanel();
 			editPanels.add(tabbedJarFilePanel, "tabbedJarFilePanel");
 		}
 		return tabbedJarFilePanel;
 	}
 
-	public _2967 getTabbedJarFilesPanel() {
+	public JarFilesGroupPanel getTabbedJarFilesPanel() {
 		if (tabbedJarFilesPanel == null) {
-			tabbedJarFilesPanel = new _2967();
+			tabbedJarFilesPanel = new JarFilesGroupPanel();
 			editPanels.add(tabbedJarFilesPanel, "tabbedJarFilesPanel");
 		}
 		return tabbedJarFilesPanel;
 	}
 
-	public _2731 getTabbedStoredStatementPanel() {
+	public StoredStatementPanel getTabbedStoredStatementPanel() {
 		if (tabbedStoredStatementPanel == null) {
-			tabbedStoredStatementPanel = new _2731();
+			tabbedStoredStatementPanel = new StoredStatementPanel();
 			editPanels.add(tabbedStoredStatementPanel, "tabbedStoredStatementPanel");
 		}
 		return tabbedStoredStatementPanel;
 	}
 
-	public _2732 getTabbedStoredStatementsPanel() {
+	public StoredStatementGroupPanel getTabbedStoredStatementsPanel() {
 		if (tabbedStoredStatementsPanel == null) {
-			tabbedStoredStatementsPanel = new _2732();
+			tabbedStoredStatementsPanel = new StoredStatementGroupPanel();
 			editPanels.add(tabbedStoredStatementsPanel, "tabbedStoredStatementsPanel");
 		}
 		return tabbedStoredStatementsPanel;
 	}
 
-	public _1566 getTabbedPubTablePanel() {
+	public PubTableEditTabs getTabbedPubTablePanel() {
 		if (tabbedPubTablePanel == null) {
-			tabbedPubTablePanel = new _1566();
+			tabbedPubTablePanel = new PubTableEditTabs();
 			editPanels.add(tabbedPubTablePanel, "tabbedPubTablePanel");
 		}
 		return tabbedPubTablePanel;
 	}
 
-	public _2878 getTabbedPubIndexPanel() {
+	public PubIndexTabbedPanel getTabbedPubIndexPanel() {
 		if (tabbedPubIndexPanel == null) {
-			tabbedPubIndexPanel = new _2878();
+			tabbedPubIndexPanel = new PubIndexTabbedPanel();
 			editPanels.add(tabbedPubIndexPanel, "tabbedPubIndexPanel");
 		}
 		return tabbedPubIndexPanel;
 	}
 
-	public _3123 getTabbedPubForeignKeyPanel() {
+	public PubForeignKeyPanel getTabbedPubForeignKeyPanel() {
 		if (tabbedPubForeignKeyPanel == null) {
-			tabbedPubForeignKeyPanel = new _3123();
+			tabbedPubForeignKeyPanel = new PubForeignKeyPanel();
 			editPanels.add(tabbedPubForeignKeyPanel, "tabbedPubForeignKeyPanel");
 		}
 		return tabbedPubForeignKeyPanel;
 	}
 
-	public _3055 getTabbedPubKeyPanel() {
+	public PubKeyPanel getTabbedPubKeyPanel() {
 		if (tabbedPubKeyPanel == null) {
-			tabbedPubKeyPanel = new _3055();
+			tabbedPubKeyPanel = new PubKeyPanel();
 			editPanels.add(tabbedPubKeyPanel, "tabbedPubKeyPanel");
 		}
 		return tabbedPubKeyPanel;
 	}
 
-	public _3049 getTabbedPubCheckPanel() {
+	public PubCheckPanel getTabbedPubCheckPanel() {
 		if (tabbedPubCheckPanel == null) {
-			tabbedPubCheckPanel = new _3049();
+			tabbedPubCheckPanel = new PubCheckPanel();
 			editPanels.add(tabbedPubCheckPanel, "tabbedPubCheckPanel");
 		}
 		return tabbedPubCheckPanel;
 	}
 
-	public _1503 getTabbedPubViewPanel() {
+	public PubViewTabbedEditPanel getTabbedPubViewPanel() {
 		if (tabbedPubViewPanel == null) {
-			tabbedPubViewPanel = new _1503();
+			tabbedPubViewPanel = new PubViewTabbedEditPanel();
 			editPanels.add(tabbedPubViewPanel, "tabbedPubViewPanel");
 		}
 		return tabbedPubViewPanel;
 	}
 
-	public _1427 getTabbedPubAliasPanel() {
+	public PubAliasPanel getTabbedPubAliasPanel() {
 		if (tabbedPubAliasPanel == null) {
-			tabbedPubAliasPanel = new _1427();
+			tabbedPubAliasPanel = new PubAliasPanel();
 			editPanels.add(tabbedPubAliasPanel, "tabbedPubAliasPanel");
 		}
 		return tabbedPubAliasPanel;
 	}
 
-	public _1673 getTabbedPubAliasesPanel() {
+	public PubAliasesEditPanel getTabbedPubAliasesPanel() {
 		if (tabbedPubAliasesPanel == null) {
-			tabbedPubAliasesPanel = new _1673();
+			tabbedPubAliasesPanel = new PubAliasesEditPanel();
 			editPanels.add(tabbedPubAliasesPanel, "tabbedPubAliasesPanel");
 		}
 		return tabbedPubAliasesPanel;
 	}
 
-	public _2806 getTabbedPubJarFilePanel() {
+	public PubJarFilePanel getTabbedPubJarFilePanel() {
 		if (tabbedPubJarFilePanel == null) {
-			tabbedPubJarFilePanel = new _2806();
+			tabbedPubJarFilePanel = new PubJarFilePanel();
 			editPanels.add(tabbedPubJarFilePanel, "tabbedPubJarFilePanel");
 		}
 		return tabbedPubJarFilePanel;
 	}
 
-	public _2859 getTabbedPubJarFilesPanel() {
+	public PubJarFilesPanel getTabbedPubJarFilesPanel() {
 		if (tabbedPubJarFilesPanel == null) {
-			tabbedPubJarFilesPanel = new _2859();
+			tabbedPubJarFilesPanel = new PubJarFilesPanel();
 			editPanels.add(tabbedPubJarFilesPanel, "tabbedPubJarFilesPanel");
 		}
 		return tabbedPubJarFilesPanel;
 	}
 
-	public _2740 getTabbedPubStoredStatementPanel() {
+	public PubStoredStatementPanel getTabbedPubStoredStatementPanel() {
 		if (tabbedPubStoredStatementPanel == null) {
-			tabbedPubStoredStatementPanel = new _2740();
+			tabbedPubStoredStatementPanel = new PubStoredStatementPanel();
 			editPanels.add(tabbedPubStoredStatementPanel, "tabbedPubStoredStatementPanel");
 		}
 		return tabbedPubStoredStatementPanel;
 	}
 
-	public _2925 getTabbedPubStoredStatementsPanel() {
+	public PubStoredStatementsPanel getTabbedPubStoredStatementsPanel() {
 		if (tabbedPubStoredStatementsPanel == null) {
-			tabbedPubStoredStatementsPanel = new _2925();
+			tabbedPubStoredStatementsPanel = new PubStoredStatementsPanel();
 			editPanels.add(tabbedPubStoredStatementsPanel, "tabbedPubStoredStatementsPanel");
 		}
 		return tabbedPubStoredStatementsPanel;
 	}
 
-	public _1318 getTabbedPubViewsPanel() {
+	public PublicationViewsPanel getTabbedPubViewsPanel() {
 		if (tabbedPubViewsPanel == null) {
-			tabbedPubViewsPanel = new _1318();
+			tabbedPubViewsPanel = new PublicationViewsPanel();
 			editPanels.add(tabbedPubViewsPanel, "tabbedPubViewsPanel");
 		}
 		return tabbedPubViewsPanel;
 	}
 
-	public _1289 getTabbedPubsPanel() {
+	public PublicationsEditPanel getTabbedPubsPanel() {
 		if (tabbedPubsPanel == null) {
-			tabbedPubsPanel = new _1289();
+			tabbedPubsPanel = new PublicationsEditPanel();
 			editPanels.add(tabbedPubsPanel, "tabbedPubsPanel");
 		}
 		return tabbedPubsPanel;
 	}
 
-	public _1676 getTabbedTablesPanel() {
+	public TablesEditPanel getTabbedTablesPanel() {
 		if (tabbedTablesPanel == null) {
-			tabbedTablesPanel = new _1676();
+			tabbedTablesPanel = new TablesEditPanel();
 			editPanels.add(tabbedTablesPanel, "tabbedTablesPanel");
 		}
 		return tabbedTablesPanel;
 	}
 
-	public _3161 getTabbedTriggerPanel() {
+	public TriggerPanel getTabbedTriggerPanel() {
 		if (tabbedTriggerPanel == null) {
-			tabbedTriggerPanel = new _3161();
+			tabbedTriggerPanel = new TriggerPanel();
 			editPanels.add(tabbedTriggerPanel, "tabbedTriggerPanel");
 		}
 		return tabbedTriggerPanel;
 	}
 
-	public _3162 getTabbedTriggersPanel() {
+	public TriggersGroupPanel getTabbedTriggersPanel() {
 		if (tabbedTriggersPanel == null) {
-			tabbedTriggersPanel = new _3162();
+			tabbedTriggersPanel = new TriggersGroupPanel();
 			editPanels.add(tabbedTriggersPanel, "tabbedTriggersPanel");
 		}
 		return tabbedTriggersPanel;
 	}
 
-	public _2135 getTabbedIndexesPanel() {
+	public IndexGroupEditPanel getTabbedIndexesPanel() {
 		if (tabbedIndexesPanel == null) {
-			tabbedIndexesPanel = new _2135();
+			tabbedIndexesPanel = new IndexGroupEditPanel();
 			editPanels.add(tabbedIndexesPanel, "tabbedIndexesPanel");
 		}
 		return tabbedIndexesPanel;
 	}
 
-	public _2876 getTabbedKeysPanel() {
+	public KeysGroupPanel getTabbedKeysPanel() {
 		if (tabbedKeysPanel == null) {
-			tabbedKeysPanel = new _2876();
+			tabbedKeysPanel = new KeysGroupPanel();
 			editPanels.add(tabbedKeysPanel, "tabbedKeysPanel");
 		}
 		return tabbedKeysPanel;
 	}
 
-	public _2132 getTabbedChecksPanel() {
+	public CheckGroupEditPanel getTabbedChecksPanel() {
 		if (tabbedChecksPanel == null) {
-			tabbedChecksPanel = new _2132();
+			tabbedChecksPanel = new CheckGroupEditPanel();
 			editPanels.add(tabbedChecksPanel, "tabbedChecksPanel");
 		}
 		return tabbedChecksPanel;
 	}
 
-	public _1581 getTabbedViewsPanel() {
+	public ViewsPanel getTabbedViewsPanel() {
 		if (tabbedViewsPanel == null) {
-			tabbedViewsPanel = new _1581();
+			tabbedViewsPanel = new ViewsPanel();
 			editPanels.add(tabbedViewsPanel, "tabbedViewsPanel");
 		}
 		return tabbedViewsPanel;
 	}
 
-	public _1587 getTabbedDomainsPanel() {
+	public GeneralPanel getTabbedDomainsPanel() {
 		if (tabbedDomainsPanel == null) {
-			tabbedDomainsPanel = new _1587();
+			tabbedDomainsPanel = new GeneralPanel();
 			editPanels.add(tabbedDomainsPanel, "tabbedDomainsPanel");
 		}
 		return tabbedDomainsPanel;
 	}
 
-	public _1680 getTabbedTablePanel() {
+	public TableTabsEditPanel getTabbedTablePanel() {
 		if (tabbedTablePanel == null) {
-			tabbedTablePanel = new _1680();
+			tabbedTablePanel = new TableTabsEditPanel();
 			editPanels.add(tabbedTablePanel, "tabbedTablePanel");
 		}
 		return tabbedTablePanel;
 	}
 
-	public _1498 getTabbedViewPanel() {
+	public ViewTabbedEditPanel getTabbedViewPanel() {
 		if (tabbedViewPanel == null) {
-			tabbedViewPanel = new _1498();
+			tabbedViewPanel = new ViewTabbedEditPanel();
 			editPanels.add(tabbedViewPanel, "tabbedViewPanel");
 		}
 		return tabbedViewPanel;
 	}
 
-	public _1305 getTabbedDatabasePanel() {
+	public DatabaseEditor getTabbedDatabasePanel() {
 		if (tabbedDatabasePanel == null) {
-			tabbedDatabasePanel = new _1305();
+			tabbedDatabasePanel = new DatabaseEditor();
 			editPanels.add(tabbedDatabasePanel, "tabbedDatabasePanel");
 		}
 		return tabbedDatabasePanel;
 	}
 
-	public _1467 getTabbedPublicationPanel() {
+	public PublicationPanel getTabbedPublicationPanel() {
 		if (tabbedPublicationPanel == null) {
-			tabbedPublicationPanel = new _1467(this, imageAccess);
+			tabbedPublicationPanel = new PublicationPanel(this, imageAccess);
 			editPanels.add(tabbedPublicationPanel, "tabbedPublicationPanel");
 		}
 		return tabbedPublicationPanel;
 	}
 
-	public _1357 getTabbedAliasPanel() {
+	public AliasEditor getTabbedAliasPanel() {
 		if (tabbedAliasPanel1 == null) {
-			tabbedAliasPanel1 = new _1357(this, imageAccess);
+			tabbedAliasPanel1 = new AliasEditor(this, imageAccess);
 			editPanels.add(tabbedAliasPanel1, "tabbedAliasPanel1");
 		}
 		return tabbedAliasPanel1;
 	}
 
-	public _1361 getTabbedAliasesPanel() {
+	public AliasGroupEditor getTabbedAliasesPanel() {
 		if (tabbedAliasesPanel == null) {
-			tabbedAliasesPanel = new _1361();
+			tabbedAliasesPanel = new AliasGroupEditor();
 			editPanels.add(tabbedAliasesPanel, "tabbedAliasesPanel");
 		}
 		return tabbedAliasesPanel;
@@ -2623,27 +2623,27 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	/**
 	 * Creates the system panel the first time the system node is selected; saveEdits relies on it.
 	 */
-	public void setSelectedSystem(_1458 selectedSystem) {
+	public void setSelectedSystem(SystemNode selectedSystem) {
 		this.selectedSystem = selectedSystem;
 		if (systemEditPanel1 == null) {
-			systemEditPanel1 = new _1270(this, imageAccess);
+			systemEditPanel1 = new SystemEditPanel(this, imageAccess);
 			editPanels.add(systemEditPanel1, "systemEditPanel1");
 		}
 		systemEditPanel1.setSelectedSystem(selectedSystem);
 	}
 
-	public void setSelectedPublication(_1392 selectedPublication) {
+	public void setSelectedPublication(Publication selectedPublication) {
 		this.selectedPublication = selectedPublication;
 	}
 
-	public void setSelectedView(_1290 selectedView) {
+	public void setSelectedView(View selectedView) {
 		this.selectedView = selectedView;
 	}
 
-	public void setSelectedAlias(_1550 selectedAlias) {
+	public void setSelectedAlias(Alias selectedAlias) {
 		this.selectedAlias = selectedAlias;
 		if (tabbedAliasPanel1 == null) {
-			tabbedAliasPanel1 = new _1357(this, imageAccess);
+			tabbedAliasPanel1 = new AliasEditor(this, imageAccess);
 			editPanels.add(tabbedAliasPanel1, "tabbedAliasPanel1");
 		}
 		tabbedAliasPanel1.setAlias(selectedAlias);
@@ -2667,7 +2667,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		Vector dbClone = (Vector)databases.clone();
 		Enumeration enumeration = dbClone.elements();
 		while(enumeration.hasMoreElements()) {
-			refreshDatabase( (_1419)enumeration.nextElement());
+			refreshDatabase( (Database)enumeration.nextElement());
 		}
 	}
 
@@ -2696,7 +2696,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * The argument must be non-null; the panel is created on demand, and editing is enabled
 	 * exactly when isAdded returns true. Key and check selection work the same way.
 	 */
-	public void setSelectedIndex(_1348 selectedIndex) {
+	public void setSelectedIndex(TableIndex selectedIndex) {
 		this.selectedIndex = selectedIndex;
 		setSelectedTable(selectedIndex.getTable());
 		if (this.tabbedIndexPanel == null) {
@@ -2706,7 +2706,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedIndexPanel.setEdits(selectedIndex.isAdded());
 	}
 
-	public void setSelectedKey(_1418 selectedKey) {
+	public void setSelectedKey(TableKey selectedKey) {
 		this.selectedKey = selectedKey;
 		setSelectedTable(selectedKey.getTable());
 		if (this.tabbedKeyPanel == null) {
@@ -2716,34 +2716,34 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedKeyPanel.setEdits(selectedKey.isAdded());
 	}
 
-	public void setSelectedJarFile(_2822 selectedJarFile) {
+	public void setSelectedJarFile(JarFile selectedJarFile) {
 		this.selectedJarFile = selectedJarFile;
-		setSelectedDatabase((_1419)selectedJarFile.getDatabase());
+		setSelectedDatabase((Database)selectedJarFile.getDatabase());
 		if (this.tabbedJarFilePanel == null) {
 			getTabbedJarFilePanel();
 		}
 		this.tabbedJarFilePanel.setJarFile(this.selectedJarFile);
 	}
 
-	public void setSelectedStoredStatement(_2791 selectedStoredStatement) {
+	public void setSelectedStoredStatement(StoredStatementObject selectedStoredStatement) {
 		this.selectedStoredStatement = selectedStoredStatement;
-		setSelectedDatabase((_1419)selectedStoredStatement.getDatabase());
+		setSelectedDatabase((Database)selectedStoredStatement.getDatabase());
 		if (this.tabbedStoredStatementPanel == null) {
 			getTabbedStoredStatementPanel();
 		}
 		this.tabbedStoredStatementPanel.setStoredStatement(this.selectedStoredStatement);
 	}
 
-	public void setSelectedTrigger(_3163 selectedTrigger) {
+	public void setSelectedTrigger(Trigger selectedTrigger) {
 		this.selectedTrigger = selectedTrigger;
-		setSelectedDatabase((_1419)selectedTrigger.getDatabase());
+		setSelectedDatabase((Database)selectedTrigger.getDatabase());
 		if (this.tabbedTriggerPanel == null) {
 			getTabbedTriggerPanel();
 		}
 		this.tabbedTriggerPanel.setTrigger(this.selectedTrigger);
 	}
 
-	public void setSelectedCheck(_1657 selectedCheck) {
+	public void setSelectedCheck(CheckConstraint selectedCheck) {
 		this.selectedCheck = selectedCheck;
 		setSelectedTable(selectedCheck.getTable());
 		if (this.tabbedCheckPanel == null) {
@@ -2761,7 +2761,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubTablePanel.setPubTable(selectedPublicationTable);
 	}
 
-	public void setSelectedPubIndex(_2960 selectedPublicationIndex) {
+	public void setSelectedPubIndex(PubIndex selectedPublicationIndex) {
 		this.selectedPublicationIndex = selectedPublicationIndex;
 		setSelectedPubTable(selectedPublicationIndex.getParent());
 		if (this.tabbedPubIndexPanel == null) {
@@ -2770,7 +2770,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubIndexPanel.setPubIndex(selectedPublicationIndex);
 	}
 
-	public void setSelectedPubForeignKey(_3119 selectedPublicationForeignKey) {
+	public void setSelectedPubForeignKey(PubForeignKey selectedPublicationForeignKey) {
 		this.selectedPublicationForeignKey = selectedPublicationForeignKey;
 		setSelectedPubTable(selectedPublicationForeignKey.getParent());
 		if (this.tabbedPubForeignKeyPanel == null) {
@@ -2779,7 +2779,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubForeignKeyPanel.setPubForeignKey(selectedPublicationForeignKey);
 	}
 
-	public void setSelectedPubKey(_3050 selectedPublicationKey) {
+	public void setSelectedPubKey(PubKey selectedPublicationKey) {
 		this.selectedPublicationKey = selectedPublicationKey;
 		if (this.tabbedPubKeyPanel == null) {
 			getTabbedPubKeyPanel();
@@ -2787,7 +2787,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubKeyPanel.setPubKey(selectedPublicationKey);
 	}
 
-	public void setSelectedPubCheck(_3053 selectedPublicationCheck) {
+	public void setSelectedPubCheck(PubCheck selectedPublicationCheck) {
 		this.selectedPublicationCheck = selectedPublicationCheck;
 		if (this.tabbedPubCheckPanel == null) {
 			getTabbedPubCheckPanel();
@@ -2803,7 +2803,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubViewPanel.setPubView(selectedPublicationView);
 	}
 
-	public void setSelectedPubAlias(_1519 selectedPublicationAlias) {
+	public void setSelectedPubAlias(PublicationAliasNode selectedPublicationAlias) {
 		this.selectedPublicationAlias = selectedPublicationAlias;
 		if (this.tabbedPubAliasPanel == null) {
 			getTabbedPubAliasPanel();
@@ -2811,7 +2811,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubAliasPanel.setPubAlias(selectedPublicationAlias);
 	}
 
-	public void setSelectedPubJarFile(_2962 selectedPublicationJarFile) {
+	public void setSelectedPubJarFile(PubJarFile selectedPublicationJarFile) {
 		this.selectedPublicationJarFile = selectedPublicationJarFile;
 		if (this.tabbedPubJarFilePanel == null) {
 			getTabbedPubJarFilePanel();
@@ -2819,7 +2819,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		this.tabbedPubJarFilePanel.setPubJarFile(selectedPublicationJarFile);
 	}
 
-	public void setSelectedPubStoredStatement(_2966 selectedPublicationStoredStatement) {
+	public void setSelectedPubStoredStatement(PubStoredStatement selectedPublicationStoredStatement) {
 		this.selectedPublicationStoredStatement = selectedPublicationStoredStatement;
 		if (this.tabbedPubStoredStatementPanel == null) {
 			getTabbedPubStoredStatementPanel();
@@ -2837,7 +2837,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 		// selectionChanged creates the panel there through setSelectedSystem. With auto-save on,
 		// edits are saved without a prompt.
 		if (systemEditPanel1.getAutoSave() == false) {
-			_1603 confirmDialog = new _1603(getFrame(), "Confirm", true);
+			SaveChangesDialog confirmDialog = new SaveChangesDialog(getFrame(), "Confirm", true);
 			confirmDialog.moveToMouse(mouseMoveEvent, treeControl1);
 			confirmDialog.show();
 			saveEdits = confirmDialog.saveEdits();
@@ -2859,7 +2859,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	/**
 	 * The system panel is handled on its own path since the other edit panels are reached as
-	 * _1423. Returns false when saveEdits returns false or, for other panels, when ok() reports
+	 * TabbedEditPanel. Returns false when saveEdits returns false or, for other panels, when ok() reports
 	 * failure. No visible panel, or no edits, gives true.
 	 */
 	public boolean finishEdits() {
@@ -2874,9 +2874,9 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			}
 			return true;
 		}
-		_1222 vis = getVisible();
+		EditPanel vis = getVisible();
 		// getVisible may return null; the cast keeps it null and the check below then gives true.
-		_1423 visible = (_1423)vis;
+		TabbedEditPanel visible = (TabbedEditPanel)vis;
 		if (visible != null && visible.hasEdits()) {
 			if (saveEdits() == true) {
 				return visible.tabbedOkCancelPanel.okCancelPanel.ok();
@@ -2907,10 +2907,10 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 
 	public void exportColumnHolder() {
 		// Needs both a selected table and a connection; the status text is cleared as soon as the
-		// _1433 constructor returns.
+		// ImportExportDialog constructor returns.
 		if (selectedTable == null || domainConnection == null) return;
 		statusBar1.setText("Exporting from " + selectedTable.getName() + "...");
-		new _1433(getFrame(), 
+		new ImportExportDialog(getFrame(), 
 			false, selectedTable, this.domainConnection.getPhysicalConnection());
 		statusBar1.setText("");
 	}
@@ -2918,7 +2918,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void exportView() {
 		if (selectedView == null || domainConnection == null) return;
 		statusBar1.setText("Exporting from " + selectedView.getName() + "...");
-		new _1433(getFrame(), 
+		new ImportExportDialog(getFrame(), 
 			false, selectedView, this.domainConnection.getPhysicalConnection());
 		statusBar1.setText("");
 	}
@@ -2926,7 +2926,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void importColumnHolder() {
 		if (selectedTable == null || domainConnection == null) return;
 		statusBar1.setText("Importing into " + selectedTable.getName() + "...");
-		new _1433(getFrame(), 
+		new ImportExportDialog(getFrame(), 
 			true, selectedTable, this.domainConnection.getPhysicalConnection());
 		// tabbedTablePanel must exist here to refresh its data after an import.
 		tabbedTablePanel.refreshDataPanels();
@@ -2948,11 +2948,11 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	public void updateMenuBar() {
 		// Menus are rebuilt only outside an applet, with a frame present and something selected.
 		if (applet != null) return;
-		_1356 mainFrame = (_1356)getFrame();
+		VisualDatabaseFrame mainFrame = (VisualDatabaseFrame)getFrame();
 		if (mainFrame == null || selectedDomain == null) return;
 		mainFrame.addAllMenuItems();
 		mainFrame.createDefaultEditMenu();
-		_1480 menu = (_1480)selectedDomain.getMenu();
+		DomainPopupMenu menu = (DomainPopupMenu)selectedDomain.getMenu();
 		if (menu == null) return;
 		menu.setMenuReceiver(this);
 
@@ -2984,7 +2984,7 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 * null when the selected object has no menu, and showPopup then shows nothing.
 	 */
 	public JPopupMenu treeControl1PopupMenu() {
-		_1480 menu = (_1480)selectedDomain.getMenu();
+		DomainPopupMenu menu = (DomainPopupMenu)selectedDomain.getMenu();
 		if (menu == null) return null;
 		menu.setMenuReceiver(this);
 		return (JPopupMenu)menu.getPopupMenu();
@@ -3044,13 +3044,13 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 	 */
 	public void addChildrenToTree(GraphLocation loc, Object pair) {
 		Pair grabcom = (Pair)pair;
-		_1652 dom = (_1652)((Pair)pair).second;
+		DbObject dom = (DbObject)((Pair)pair).second;
 
-		if (dom instanceof _1452) {
-			addTables(((_1452)dom).getDatabase());
+		if (dom instanceof TablesNode) {
+			addTables(((TablesNode)dom).getDatabase());
 		}
-		if (dom instanceof _1259) {
-			addGroupsFor((_1259)dom);
+		if (dom instanceof Table) {
+			addGroupsFor((Table)dom);
 			// Opens the table together with all of its new groups.
 			treeControl1.expandAll(loc);
 		}
@@ -3058,56 +3058,56 @@ public class MainPanel extends _1541 implements _1567, _1535, _1539, _1366, _124
 			addGroupsFor((_1514)dom);
 			treeControl1.expandAll(loc);
 		}
-		if (dom instanceof _1239) {
-			addIndexes((_1259)((_1239)dom).getParent());
+		if (dom instanceof IndexesFolder) {
+			addIndexes((Table)((IndexesFolder)dom).getParent());
 		}
-		if (dom instanceof _2959) {
-			addKeys((_1259)((_2959)dom).getParent());
+		if (dom instanceof KeysFolder) {
+			addKeys((Table)((KeysFolder)dom).getParent());
 		}
-		if (dom instanceof _2127) {
-			addChecks((_1259)((_2127)dom).getParent());
+		if (dom instanceof CheckGroup) {
+			addChecks((Table)((CheckGroup)dom).getParent());
 		}
-		if (dom instanceof _1255) {
-			addViews(((_1255)dom).getDatabase());
+		if (dom instanceof ViewsNode) {
+			addViews(((ViewsNode)dom).getDatabase());
 		}
-		if (dom instanceof _1585) {
-			addAliases(((_1585)dom).getDatabase());
+		if (dom instanceof AliasesNode) {
+			addAliases(((AliasesNode)dom).getDatabase());
 		}
 		if (dom instanceof _1510) {
 			addPublications(((_1510)dom).getDatabase());
 		}
-		if (dom instanceof _1527) {
-			addPubTables((_1392)((_1527)dom).getParent());
+		if (dom instanceof TablesGroup) {
+			addPubTables((Publication)((TablesGroup)dom).getParent());
 		}
-		if (dom instanceof _2794) {
-			addPubIndexes(((_2794)dom).getParentTable());
+		if (dom instanceof IndexesGroup) {
+			addPubIndexes(((IndexesGroup)dom).getParentTable());
 		}
-		if (dom instanceof _3051) {
-			addPubKeys(((_3051)dom).getParentTable());
+		if (dom instanceof PubKeysGroup) {
+			addPubKeys(((PubKeysGroup)dom).getParentTable());
 		}
-		if (dom instanceof _3047) {
-			addPubChecks(((_3047)dom).getParentTable());
+		if (dom instanceof PubChecksGroup) {
+			addPubChecks(((PubChecksGroup)dom).getParentTable());
 		}
-		if (dom instanceof _1371) {
-			addPubViews((_1392)((_1371)dom).getParent());
+		if (dom instanceof ViewsGroup) {
+			addPubViews((Publication)((ViewsGroup)dom).getParent());
 		}
-		if (dom instanceof _1648) {
-			addPubAliases((_1392)((_1648)dom).getParent());
+		if (dom instanceof AliasGroup) {
+			addPubAliases((Publication)((AliasGroup)dom).getParent());
 		}
-		if (dom instanceof _2800) {
-			addJarFiles(((_2800)dom).getDatabase());
+		if (dom instanceof JarFilesGroup) {
+			addJarFiles(((JarFilesGroup)dom).getDatabase());
 		}
-		if (dom instanceof _2958) {
-			addStoredStatements(((_2958)dom).getDatabase());
+		if (dom instanceof StoredStatementsFolder) {
+			addStoredStatements(((StoredStatementsFolder)dom).getDatabase());
 		}
-		if (dom instanceof _3170) {
-			addTriggers(((_3170)dom).getDatabase());
+		if (dom instanceof TriggersFolder) {
+			addTriggers(((TriggersFolder)dom).getDatabase());
 		}
-		if (dom instanceof _2899) {
-			addPubJarFiles((_1392)((_2899)dom).getParent());
+		if (dom instanceof PubJarFilesGroup) {
+			addPubJarFiles((Publication)((PubJarFilesGroup)dom).getParent());
 		}
-		if (dom instanceof _2799) {
-			addPubStoredStatements((_1392)((_2799)dom).getParent());
+		if (dom instanceof StoredStatementsGroup) {
+			addPubStoredStatements((Publication)((StoredStatementsGroup)dom).getParent());
 		}
 	}
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class MenuCloseAdapter implements ActionListener
 {
-	_1356 adaptee;
+	VisualDatabaseFrame adaptee;
 
-	MenuCloseAdapter( _1356 adaptee )
+	MenuCloseAdapter( VisualDatabaseFrame adaptee )
 	{
 		this.adaptee = adaptee;
 	}

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends delete menu actions on to the _1327 handler.
+ * Sends delete menu actions on to the TableMenuPanel handler.
  */
 class MenuDeleteAdapter implements ActionListener
 {
-	_1327 adaptee;
+	TableMenuPanel adaptee;
 
-	MenuDeleteAdapter(_1327 adaptee) {
+	MenuDeleteAdapter(TableMenuPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

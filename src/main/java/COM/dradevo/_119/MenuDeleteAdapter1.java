@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class MenuDeleteAdapter1 implements ActionListener
 {
-	_1349 adaptee;
+	CheckPopupMenu adaptee;
 
-	MenuDeleteAdapter1(_1349 adaptee)
+	MenuDeleteAdapter1(CheckPopupMenu adaptee)
 	{
 		this.adaptee = adaptee;
 	}

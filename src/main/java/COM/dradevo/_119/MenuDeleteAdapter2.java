@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class MenuDeleteAdapter2 implements ActionListener
 {
-	_1556 adaptee;
+	IndexMenu adaptee;
 
-	MenuDeleteAdapter2(_1556 adaptee)
+	MenuDeleteAdapter2(IndexMenu adaptee)
 	{
 		this.adaptee = adaptee;
 	}

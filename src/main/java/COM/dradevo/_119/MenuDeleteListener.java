@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards each action event unchanged to adaptee.menuDelete_actionPerformed.
  */
 class MenuDeleteListener implements ActionListener {
-  _2947 adaptee;
+  KeyPopupMenu adaptee;
 
-  MenuDeleteListener(_2947 target) {
+  MenuDeleteListener(KeyPopupMenu target) {
     adaptee = target;
   }
 

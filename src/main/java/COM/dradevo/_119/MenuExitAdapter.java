@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends exit menu actions on to the _1356 handler.
+ * Sends exit menu actions on to the VisualDatabaseFrame handler.
  */
 class MenuExitAdapter implements ActionListener {
-	_1356 adaptee;
+	VisualDatabaseFrame adaptee;
 
-	MenuExitAdapter(_1356 adaptee) {
+	MenuExitAdapter(VisualDatabaseFrame adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the Export menu action to menuExport_actionPerformed on _1327.
+ * Routes the Export menu action to menuExport_actionPerformed on TableMenuPanel.
  */
 class MenuExportListener implements ActionListener {
-  _1327 adaptee;
+  TableMenuPanel adaptee;
 
-  MenuExportListener(_1327 adaptee) {
+  MenuExportListener(TableMenuPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Routes the Import menu action to menuImport_actionPerformed on _1327.
+ * Routes the Import menu action to menuImport_actionPerformed on TableMenuPanel.
  */
 class MenuImportListener implements ActionListener {
-  _1327 adaptee;
+  TableMenuPanel adaptee;
 
-  MenuImportListener(_1327 adaptee) {
+  MenuImportListener(TableMenuPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards action events to adaptee.menuNew_actionPerformed.
  */
 class MenuNewAdapter implements ActionListener {
-  _1661 adaptee;
+  SqlPopupMenu adaptee;
 
-  MenuNewAdapter(_1661 adaptee) {
+  MenuNewAdapter(SqlPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

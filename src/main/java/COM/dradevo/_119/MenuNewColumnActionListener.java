@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the adaptee's menuNewColumn_actionPerformed handler.
  */
 class MenuNewColumnActionListener implements ActionListener {
-  _1373 adaptee;
+  ColumnPopupMenu adaptee;
 
-  MenuNewColumnActionListener(_1373 adaptee) {
+  MenuNewColumnActionListener(ColumnPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards each action event to the adaptee's menuNewColumnsGrid_actionPerformed.
  */
 class MenuNewColumnsGridAdapter implements ActionListener {
-    _1327 adaptee;
+    TableMenuPanel adaptee;
 
-    MenuNewColumnsGridAdapter(_1327 adaptee) {
+    MenuNewColumnsGridAdapter(TableMenuPanel adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards action events to adaptee.menuNewDatabase_actionPerformed.
  */
 class MenuNewDatabaseAdapter implements ActionListener {
-  _1356 adaptee;
+  VisualDatabaseFrame adaptee;
 
-  MenuNewDatabaseAdapter(_1356 adaptee) {
+  MenuNewDatabaseAdapter(VisualDatabaseFrame adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards each action event unchanged to adaptee.menuNewJarFile_actionPerformed.
  */
 class MenuNewJarFileListener implements ActionListener {
-  _1534 adaptee;
+  DatabasePopupMenu adaptee;
 
-  MenuNewJarFileListener(_1534 target) {
+  MenuNewJarFileListener(DatabasePopupMenu target) {
     adaptee = target;
   }
 

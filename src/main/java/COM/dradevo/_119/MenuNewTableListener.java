@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes the New Table menu action to the owning _1534.
+ * Routes the New Table menu action to the owning DatabasePopupMenu.
  */
 class MenuNewTableListener implements java.awt.event.ActionListener {
-  _1534 adaptee;
+  DatabasePopupMenu adaptee;
 
-  MenuNewTableListener(_1534 adaptee) {
+  MenuNewTableListener(DatabasePopupMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

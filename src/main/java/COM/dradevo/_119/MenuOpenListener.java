@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards menu actions to the adaptee's menuOpen handler.
  */
 class MenuOpenListener implements ActionListener {
-  _1661 adaptee;
+  SqlPopupMenu adaptee;
 
-  MenuOpenListener (_1661 adaptee) {
+  MenuOpenListener (SqlPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Sends each menu click to the adaptee's menuOpenURL_actionPerformed.
  */
 class MenuOpenUrlListener implements ActionListener {
-    _1356 adaptee;
+    VisualDatabaseFrame adaptee;
 
-    MenuOpenUrlListener(_1356 adaptee) {
+    MenuOpenUrlListener(VisualDatabaseFrame adaptee) {
         this.adaptee = adaptee;
     }
 

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards menu actions to the adaptee's menuPastOpen handler.
  */
 class MenuPastOpenListener implements ActionListener {
-  _1356 adaptee;
+  VisualDatabaseFrame adaptee;
 
-  MenuPastOpenListener(_1356 adaptee) {
+  MenuPastOpenListener(VisualDatabaseFrame adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -8,8 +8,8 @@ import java.awt.event.ActionListener;
  */
 class MenuRefreshAdapter implements ActionListener
 {
-	_1534 adaptee;
-	MenuRefreshAdapter( _1534 adaptee )
+	DatabasePopupMenu adaptee;
+	MenuRefreshAdapter( DatabasePopupMenu adaptee )
 	{
 		this.adaptee = adaptee;
 	}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards Save As menu actions to MainMenuForm.
  */
 class MenuSaveAsAdapter implements ActionListener {
-	MainMenuForm adaptee;
+	SqlPopupMenu adaptee;
 
-	MenuSaveAsAdapter(MainMenuForm adaptee) {
+	MenuSaveAsAdapter(SqlPopupMenu adaptee) {
 		this.adaptee = adaptee;
 	}
 

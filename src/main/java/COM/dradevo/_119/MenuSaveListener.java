@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes the Save menu action to the owning _1661.
+ * Routes the Save menu action to the owning SqlPopupMenu.
  */
 class MenuSaveListener implements java.awt.event.ActionListener {
-  _1661 adaptee;
+  SqlPopupMenu adaptee;
 
-  MenuSaveListener(_1661 adaptee) {
+  MenuSaveListener(SqlPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -6,9 +6,9 @@ import java.awt.event.ActionEvent;
  * Forwards every menu action event to the adaptee's menuSysVisualDocs_actionPerformed.
  */
 class MenuSysVisualDocsListener implements java.awt.event.ActionListener {
-  _1356 adaptee;
+  VisualDatabaseFrame adaptee;
 
-  MenuSysVisualDocsListener(_1356 adaptee) {
+  MenuSysVisualDocsListener(VisualDatabaseFrame adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -7,9 +7,9 @@ import java.awt.event.ItemListener;
  * Forwards each item change to the adaptee, which must not be null.
  */
 class MenuSystemItemListener implements ItemListener {
-	_1356 adaptee;
+	VisualDatabaseFrame adaptee;
 
-	MenuSystemItemListener(_1356 adaptee) {
+	MenuSystemItemListener(VisualDatabaseFrame adaptee) {
 		this.adaptee = adaptee;
 	}
 	

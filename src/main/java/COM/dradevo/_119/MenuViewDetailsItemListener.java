@@ -4,9 +4,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class MenuViewDetailsItemListener implements ItemListener {
-  _1356 adaptee;
+  VisualDatabaseFrame adaptee;
 
-  MenuViewDetailsItemListener(_1356 adaptee) {
+  MenuViewDetailsItemListener(VisualDatabaseFrame adaptee) {
     this.adaptee = adaptee;
   }
 

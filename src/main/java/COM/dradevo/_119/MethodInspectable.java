@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Wraps one reflected method of object so it can be shown by its signature and invoked when it
  * takes no parameters.
  */
-public class MethodInspectable extends AbstractInspectable implements _1589 {
+public class MethodInspectable extends AbstractInspectable implements InspectNode {
 
   Object object;
   Method method;

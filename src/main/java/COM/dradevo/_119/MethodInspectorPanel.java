@@ -30,9 +30,9 @@ import javax.swing.JPanel;
  * panels for viewing and invoking methods.</p>
  */
 
-public class MethodInspectorPanel extends _1541 {
+public class MethodInspectorPanel extends BasePanel {
   /**
-   * Resolves inspect-tree selections to _1589 nodes. It is only set in postInit, after
+   * Resolves inspect-tree selections to InspectNode nodes. It is only set in postInit, after
    * inspectPanel exists.
    */
   GraphModel objectsModel;
@@ -40,7 +40,7 @@ public class MethodInspectorPanel extends _1541 {
    * Cached copy of the last inspected node. It is returned again while the inspect tree has no
    * selection.
    */
-  _1589 selectedInspectable; 
+  InspectNode selectedInspectable; 
   /**
    * The class whose methods are listed. It starts as the object's own class and is changed by the
    * class combo box.
@@ -54,9 +54,9 @@ public class MethodInspectorPanel extends _1541 {
   boolean displayClasses=true;
   SplitPanel splitPanel1 = new SplitPanel();
   GridBagLayout gridBagLayout1 = new GridBagLayout();
-  _1402 inspectPanel;
+  ObjectTreePanel inspectPanel;
   TreeControl methodsTree = new TreeControl();
-  _1402 returnedInspectPanel;
+  ObjectTreePanel returnedInspectPanel;
   JPanel topRightPanel = new JPanel();
   JComboBox classComboBox = new JComboBox();
   JButton executeButton = new JButton();
@@ -72,8 +72,8 @@ public class MethodInspectorPanel extends _1541 {
    */
   public MethodInspectorPanel(Object panelObject) {
     try {
-      inspectPanel = new _1402(panelObject);
-      returnedInspectPanel = new _1402(null);
+      inspectPanel = new ObjectTreePanel(panelObject);
+      returnedInspectPanel = new ObjectTreePanel(null);
       jbInit();
       postInit();
     }
@@ -85,15 +85,15 @@ public class MethodInspectorPanel extends _1541 {
 
   /** Component initialization */
   public void jbInit() throws Exception{
-    methodsTree.addSelectionListener(new _1457(this));
+    methodsTree.addSelectionListener(new MethodsTreeSelectionAdapter(this));
     this.setSize(new Dimension(489, 460));
-    classComboBox.addItemListener(new _2900(this));
+    classComboBox.addItemListener(new ClassComboBoxItemListener(this));
     topRightPanel.setLayout(gridBagLayout2);
     executeButton.setLabel("Execute");
     interfacesCheckBox.setEnabled(false);
     interfacesCheckBox.setLabel("Interfaces");
-    interfacesCheckBox.addItemListener(new _2730(this));
-    executeButton.addActionListener(new _2932(this));
+    interfacesCheckBox.addItemListener(new InterfacesCheckBoxItemListener(this));
+    executeButton.addActionListener(new MethodExecuteButtonListener(this));
     this.setLayout(gridBagLayout1);
 
     add(splitPanel1, new GridBagConstraints2(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints2.SOUTHWEST, GridBagConstraints2.HORIZONTAL, new Insets(0, 0, 0, 0), 0, -11));
@@ -115,14 +115,14 @@ public class MethodInspectorPanel extends _1541 {
    * Ends with objectSelected so the combo box and method list reflect the initial object.
    */
   public void postInit() {
-    inspectPanel.treeControl1.addSelectionListener(new _1247(this));
+    inspectPanel.treeControl1.addSelectionListener(new ObjectInspectorSelectionAdapter(this));
     objectsModel = inspectPanel.treeControl1.getModel();
     methodsTreeInit();
     objectSelected();
   }
 
   public void methodsTreeInit() {
-    BasicViewManager vm = new BasicViewManager(new _1614());
+    BasicViewManager vm = new BasicViewManager(new InspectNodePainter());
     methodsTree.setViewManager(vm);
   }
 
@@ -130,14 +130,14 @@ public class MethodInspectorPanel extends _1541 {
    * Uses the first selected node only. With no selection it returns the previous node, which may
    * be null.
    */
-  public _1589 getSelectedInspectable() {
+  public InspectNode getSelectedInspectable() {
     int selectionCount = inspectPanel.treeControl1.getSelection().getCount();
     boolean noSelection = selectionCount == 0;
     if (noSelection) {
       return selectedInspectable;
     }
     GraphLocation basicLocation = inspectPanel.treeControl1.getSelection().getAll()[0];
-    selectedInspectable = (_1589)objectsModel.get(basicLocation);
+    selectedInspectable = (InspectNode)objectsModel.get(basicLocation);
     return selectedInspectable;
 
   }
@@ -147,7 +147,7 @@ public class MethodInspectorPanel extends _1541 {
    * Otherwise class mode is forced and the checkbox cleared.
    */
   public void objectSelected() {
-    _1589 selectedInspectable = getSelectedInspectable();
+    InspectNode selectedInspectable = getSelectedInspectable();
     if (selectedInspectable == null) {
       interfacesCheckBox.setEnabled(false);
       return;
@@ -224,14 +224,14 @@ public class MethodInspectorPanel extends _1541 {
         // ArrayList, AbstractList, AbstractCollection, Object shows Object first, and ArrayList is
         // selected.
         for(int lcv=v.size()-1; lcv>=0; lcv--){
-          foundClassName = _1622.getShortClassName((Class)v.elementAt(lcv));
+          foundClassName = MethodInspectable.getShortClassName((Class)v.elementAt(lcv));
           classComboBox.addItem(foundClassName);
         }
       }
       else {
         Vector v = hierarchyWithInterfaces(currentClass);
         for (int lcv = v.size() - 1; lcv >= 0; lcv--) {
-          foundClassName = _1622.getShortClassName((Class) v.elementAt(lcv));
+          foundClassName = MethodInspectable.getShortClassName((Class) v.elementAt(lcv));
           classComboBox.addItem(foundClassName);
         }
       }
@@ -253,14 +253,14 @@ public class MethodInspectorPanel extends _1541 {
   public void displayForVisible() {
     executeButton.setEnabled(false);
     methodsTree.removeAllItems();
-    _1589 methodsRoot = _1610.createCustom("Methods");
+    InspectNode methodsRoot = InspectNodeFactory.createCustom("Methods");
     GraphLocation rootLocation = methodsTree.setRoot(methodsRoot);
 
     Vector inspectableMethods = selectedInspectable.getInspectableMethods(
         visibleClass);
     Enumeration enumeration = inspectableMethods.elements();
     while (enumeration.hasMoreElements()) {
-      _1589 inspectable = (_1589) enumeration.nextElement();
+      InspectNode inspectable = (InspectNode) enumeration.nextElement();
       methodsTree.addChild(rootLocation, inspectable);
     }
     methodsTree.expand(rootLocation);
@@ -272,7 +272,7 @@ public class MethodInspectorPanel extends _1541 {
   /**
    * Returns null both for no selection and for the root node.
    */
-  public _1622 getSelectedMethod() {
+  public MethodInspectable getSelectedMethod() {
     int selectionCount=methodsTree.getSelection().getCount();
     boolean noSelection = selectionCount==0;
     if (noSelection)
@@ -281,7 +281,7 @@ public class MethodInspectorPanel extends _1541 {
         methodsTree.getSelection().getAll()[0];
     if (basicLocation.equals(methodsTree.getRoot()))
       return null;
-    _1622 method = (_1622) methodsTree.
+    MethodInspectable method = (MethodInspectable) methodsTree.
                                           get(basicLocation);
     return method;
   }
@@ -291,7 +291,7 @@ public class MethodInspectorPanel extends _1541 {
    * set to null.
    */
   public void executeMethod() {
-    _1622 method=getSelectedMethod();
+    MethodInspectable method=getSelectedMethod();
     if (method==null)
       return;
     inspectPanel.collapseSelected();
@@ -300,18 +300,18 @@ public class MethodInspectorPanel extends _1541 {
       returnObject=method.execute();
     }
     catch(Exception e) {
-      new _1431(getFrame(),e);
+      new ErrorDialog(getFrame(),e);
     }
-    // "getThis" on a _1395 uses the two-argument setObject with false; all others use the plain
+    // "getThis" on a InspectableNode uses the two-argument setObject with false; all others use the plain
     // form.
-    if ((selectedInspectable instanceof _1395) &&
+    if ((selectedInspectable instanceof InspectableNode) &&
         (method.getStringValue().equals("getThis")))
       returnedInspectPanel.setObject(returnObject,false);
     else
       returnedInspectPanel.setObject(returnObject);
   }
   public void methodSelected() {
-    _1622 selectedMethod = getSelectedMethod();
+    MethodInspectable selectedMethod = getSelectedMethod();
     if( selectedMethod!=null &&
        selectedMethod.canExecute())
       executeButton.setEnabled(true);
@@ -331,7 +331,7 @@ public class MethodInspectorPanel extends _1541 {
     Class tempClass = selectedInspectable.getObjectClass();
     if (displayClasses) {
       while (tempClass != null) {
-        if (selectedClassName.equals(_1622.getShortClassName(
+        if (selectedClassName.equals(MethodInspectable.getShortClassName(
             tempClass))) {
           visibleClass = tempClass;
           tempClass = null;
@@ -342,7 +342,7 @@ public class MethodInspectorPanel extends _1541 {
     } else {
       Vector v = hierarchyWithInterfaces(tempClass);
       for(int lcv=0; lcv< v.size(); lcv++){
-        if (selectedClassName.equals(_1622.getShortClassName((Class)(v.
+        if (selectedClassName.equals(MethodInspectable.getShortClassName((Class)(v.
             elementAt(lcv))))) {
           visibleClass = (Class)(v.elementAt(lcv));
           break;

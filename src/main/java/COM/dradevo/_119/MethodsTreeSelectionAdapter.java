@@ -7,8 +7,8 @@ import borland.jbcl.model.GraphSelectionEvent;
  * Sends methods tree selection changes to MethodsPanel's selection handler.
  */
 class MethodsTreeSelectionAdapter extends GraphSelectionAdapter {
-	MethodsPanel adaptee;
-	MethodsTreeSelectionAdapter(MethodsPanel adaptee) {
+	MethodInspectorPanel adaptee;
+	MethodsTreeSelectionAdapter(MethodInspectorPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void selectionChanged(GraphSelectionEvent e) {

@@ -7,20 +7,20 @@ import java.awt.event.KeyEvent;
  * Forwards only keyPressed. Typed and released keys are ignored.
  */
 class NameFieldKeyAdapter extends KeyAdapter {
-  NameFieldPanel adaptee;
+  FilePanel adaptee;
 
   /**
    * Constructor for the NameFieldKeyAdapter.
    *
-   * @param adaptee A NameFieldPanel.
+   * @param adaptee A FilePanel.
    */
-  NameFieldKeyAdapter(NameFieldPanel adaptee) {
+  NameFieldKeyAdapter(FilePanel adaptee) {
     this.adaptee = adaptee;
   }
 
 
   /**
-   * Delegate the key pressed action to the NameFieldPanel.
+   * Delegate the key pressed action to the FilePanel.
    *
    * @param e Contains the location of this event.
    */

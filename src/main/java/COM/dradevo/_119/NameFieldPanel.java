@@ -18,8 +18,8 @@ import javax.swing.text.Document;
  * focus is lost.
  */
 public class NameFieldPanel extends JPanel {
-	Domain domain;
-	NameTextField nameField = new NameTextField();
+	DbObject domain;
+	EditField nameField = new EditField();
 	Document nameModel = nameField.getDocument();
 
 	JLabel jLabel1 = new JLabel();
@@ -29,10 +29,10 @@ public class NameFieldPanel extends JPanel {
 	public NameFieldPanel() {
 		// The cast picks the Domain overload, because a bare null would be ambiguous with the
 		// Dimension constructor.
-		this((Domain) null);
+		this((DbObject) null);
 	}
 
-	public NameFieldPanel(Domain domain, boolean useLabel, Dimension
+	public NameFieldPanel(DbObject domain, boolean useLabel, Dimension
 			labelSize) {
 		this.domain = domain;
 		this.useLabel = useLabel;
@@ -45,7 +45,7 @@ public class NameFieldPanel extends JPanel {
 		}
 	}
 
-	public NameFieldPanel(Domain domain) {
+	public NameFieldPanel(DbObject domain) {
 		this(domain, true, null);
 	}
 
@@ -57,7 +57,7 @@ public class NameFieldPanel extends JPanel {
 		this(null, true, labelSize);
 	}
 
-	public NameFieldPanel(Domain domain, boolean useLabel) {
+	public NameFieldPanel(DbObject domain, boolean useLabel) {
 		this(domain, useLabel, null);
 	}
 
@@ -107,7 +107,7 @@ public class NameFieldPanel extends JPanel {
 		nameField.selectAll();
 	}
 
-	public void setDomain(Domain domain) {
+	public void setDomain(DbObject domain) {
 		this.domain = domain;
 		// A null domain leaves the field's current text and state unchanged.
 		if (this.domain == null)
@@ -136,10 +136,10 @@ public class NameFieldPanel extends JPanel {
 			// In case-insensitive mode the name is stored upper-cased. The field is then reloaded
 			// from the domain and the tree is repainted. The top-level ancestor must be a
 			// DatabaseFrame.
-			if (DdlSettings.getDDLCaseInsensitivity()) {
+			if (Settings.getDDLCaseInsensitivity()) {
 				domain.setName(name.toUpperCase());
 				nameField.setText(domain.getName());
-				((DatabaseFrame) getTopLevelAncestor()).repaintTree();
+				((VisualDatabaseFrame) getTopLevelAncestor()).repaintTree();
 			} else {
 				domain.setName(name);
 			}

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards every action event unchanged to the adaptee's newCheckMenu_actionPerformed handler.
  */
 class NewCheckMenuActionListener implements ActionListener {
-  _1349 adaptee;
+  CheckPopupMenu adaptee;
 
-  NewCheckMenuActionListener(_1349 adaptee) {
+  NewCheckMenuActionListener(CheckPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

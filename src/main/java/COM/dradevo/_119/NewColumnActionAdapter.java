@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NewColumnActionAdapter implements ActionListener {
-  _1571 adaptee;
+  TableEditPanel adaptee;
 
-  NewColumnActionAdapter(_1571 adaptee) {
+  NewColumnActionAdapter(TableEditPanel adaptee) {
     this.adaptee = adaptee;
   }
   /**

@@ -4,12 +4,12 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes key presses on the new column button to _1571.
+ * Passes key presses on the new column button to TableEditPanel.
  */
 class NewColumnButtonKeyAdapter extends KeyAdapter {
-  _1571 adaptee;
+  TableEditPanel adaptee;
 
-  NewColumnButtonKeyAdapter(_1571 adaptee) {
+  NewColumnButtonKeyAdapter(TableEditPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

@@ -4,11 +4,11 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends new column menu clicks to the ColumnsPanel handler.
+ * Sends new column menu clicks to the TableMenuPanel handler.
  */
 class NewColumnListener implements ActionListener {
-	ColumnsPanel adaptee;
-	NewColumnListener(ColumnsPanel adaptee) {
+	TableMenuPanel adaptee;
+	NewColumnListener(TableMenuPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

@@ -12,7 +12,7 @@ public class NewDatabaseDialog extends JDialog
 {
     NewDatabasePanel newDatabasePanel;
 
-    public NewDatabaseDialog(Frame frame, String title, boolean modal, _1250 connSource)
+    public NewDatabaseDialog(Frame frame, String title, boolean modal, ConnectionSpec connSource)
     {
         super(frame, title, modal);
         newDatabasePanel = new NewDatabasePanel(connSource);
@@ -31,7 +31,7 @@ public class NewDatabaseDialog extends JDialog
         }
     }
 
-	public NewDatabaseDialog(Frame frame, boolean modal, _1567 receiverPanel, _1250 connSource)
+	public NewDatabaseDialog(Frame frame, boolean modal, DatabaseRegistry receiverPanel, ConnectionSpec connSource)
     {
         this(frame, "New Database", modal, connSource);
         // The receiver is set before show, because a modal show blocks until the dialog closes.
@@ -42,12 +42,12 @@ public class NewDatabaseDialog extends JDialog
 
     public void jbInit() throws Exception
     {
-        addWindowListener(new _1687());
+        addWindowListener(new DisposeOnCloseAdapter());
     }
 
     public void postInit()
     {
-        _1492.centerOnScreen(this);
+        ImageResources.centerOnScreen(this);
         newDatabasePanel.setDefaultFocus();
     }
 
@@ -57,7 +57,7 @@ public class NewDatabaseDialog extends JDialog
 		else { setTitle("Open Database"); }
 	}
 
-    public void setReceiverPanel(_1567 receiverPanel)
+    public void setReceiverPanel(DatabaseRegistry receiverPanel)
     {
         newDatabasePanel.setReceiverPanel(receiverPanel);
     }

@@ -27,12 +27,12 @@ import javax.swing.JLabel;
 /**
  * Panel that creates a database from the entered name and the chosen synchronization type.
  */
-public class NewDatabasePanel extends _1541 implements OkHandler
+public class NewDatabasePanel extends BasePanel implements OkHandler
 {
-    _1250 connSource;
+    ConnectionSpec connSource;
     String loadTargetFromFile;
     boolean newCompleted = false;
-    _1567 receiverPanel;
+    DatabaseRegistry receiverPanel;
     JButton okButton = new JButton();
     JButton cancelButton = new JButton();
     BevelPanel replicationPanel = new BevelPanel();
@@ -47,15 +47,15 @@ public class NewDatabasePanel extends _1541 implements OkHandler
     BevelPanel bevelPanel3 = new BevelPanel();
     BorderLayout borderLayout1 = new BorderLayout();
     JLabel loadTargetFromLabel = new JLabel();
-    _2964 loadTargetFromField = new _2964();
+    EditField loadTargetFromField = new EditField();
     JButton browseButton = new JButton();
-    _1419 database1 = new _1419();
-    _1698 urlPanel = new _1698(this);
+    Database database1 = new Database();
+    FilePanel urlPanel = new FilePanel(this);
     GroupBox replicationGroupBox = new GroupBox();
     XYLayout xYLayout1 = new XYLayout();
     BorderLayout borderLayout2 = new BorderLayout();
 
-    public NewDatabasePanel(_1250 connSource)
+    public NewDatabasePanel(ConnectionSpec connSource)
     {
         this.connSource = connSource;
         try
@@ -100,12 +100,12 @@ public class NewDatabasePanel extends _1541 implements OkHandler
         okButton.setLabel("OK");
         // OK reacts both to the Enter key and to a click; newDatabase guards against running
         // twice.
-        okButton.addKeyListener(new _1554(this));
-        okButton.addActionListener(new _1376(this));
+        okButton.addKeyListener(new NewDatabaseOkButtonKeyAdapter(this));
+        okButton.addActionListener(new NewDatabaseOkButtonListener(this));
         cancelButton.setLabel("Cancel");
         replicationPanel.setBevelInner(0);
         typeLabel.setText("Type:");
-        replicationType.addItemListener(new _1646(this));
+        replicationType.addItemListener(new ReplicationTypeItemListener(this));
         bevelPanel1.setBevelInner(0);
         bevelPanel2.setBevelInner(0);
         bevelPanel3.setBevelInner(0);
@@ -116,15 +116,15 @@ public class NewDatabasePanel extends _1541 implements OkHandler
         browseButton.setMargin(new Insets(2, 5, 2, 5));
         browseButton.setLabel("Browse...");
         replicationGroupBox.setLabel("Synchronization");
-        browseButton.addActionListener(new _1659(this));
-        cancelButton.addKeyListener(new _1453(this));
-        cancelButton.addActionListener(new _1479(this));
+        browseButton.addActionListener(new BrowseButtonAdapter(this));
+        cancelButton.addKeyListener(new CancelKeyAdapter(this));
+        cancelButton.addActionListener(new CancelButtonActionAdapter(this));
     }
 
     public void postInit()
     {
         // Without replication support, "none" is the only choice left.
-        if(!_1248.hasReplicationCode())
+        if(!PluginRegistry.hasReplicationCode())
         {
             replicationType.removeItem("source");
             replicationType.removeItem("target");
@@ -134,7 +134,7 @@ public class NewDatabasePanel extends _1541 implements OkHandler
 
     public void setDefaultFocus() { urlPanel.setDefaultFocus(); }
 
-    public void setReceiverPanel(_1567 receiverPanel)
+    public void setReceiverPanel(DatabaseRegistry receiverPanel)
     {
         this.receiverPanel = receiverPanel;
     }
@@ -201,7 +201,7 @@ public class NewDatabasePanel extends _1541 implements OkHandler
             // success disposes the dialog.
             getTopWindow().setEnabled(false);
             String url = name+getCreateAttributes();
-            _1419 database = new _1419(url, connSource);
+            Database database = new Database(url, connSource);
             try
             {
                 database.connect();
@@ -213,7 +213,7 @@ public class NewDatabasePanel extends _1541 implements OkHandler
                 // On failure the window is re-enabled and the dialog stays open, so the user can
                 // correct the input and retry.
                 getTopWindow().setEnabled(true);
-                new _1431(getFrame(), e);
+                new ErrorDialog(getFrame(), e);
                 setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
                 return;
             }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Bridges an ActionListener registration to the adaptee's menu handler. It holds only the adaptee.
  */
 class NewJarFileMenuAdapter implements ActionListener {
-  _2801 adaptee;
+  JarFileMenu adaptee;
 
-  NewJarFileMenuAdapter(_2801 adaptee) {
+  NewJarFileMenuAdapter(JarFileMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

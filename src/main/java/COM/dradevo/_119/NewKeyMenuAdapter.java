@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Bridges an ActionListener registration to the adaptee's menu handler. It holds only the adaptee.
  */
 class NewKeyMenuAdapter implements ActionListener {
-  _2947 adaptee;
+  KeyPopupMenu adaptee;
 
-  NewKeyMenuAdapter(_2947 adaptee) {
+  NewKeyMenuAdapter(KeyPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

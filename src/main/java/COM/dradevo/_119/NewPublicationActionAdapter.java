@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class NewPublicationActionAdapter implements ActionListener {
-  _1534 adaptee;
+  DatabasePopupMenu adaptee;
 
-  NewPublicationActionAdapter(_1534 adaptee) {
+  NewPublicationActionAdapter(DatabasePopupMenu adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -7,8 +7,8 @@ import java.awt.event.ActionListener;
  * Sends new publication menu clicks to the PublicationsPanel handler.
  */
 class NewPublicationListener implements ActionListener {
-	PublicationsPanel adaptee;
-	NewPublicationListener(PublicationsPanel adaptee) {
+	PublicationGroupPanel adaptee;
+	NewPublicationListener(PublicationGroupPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {

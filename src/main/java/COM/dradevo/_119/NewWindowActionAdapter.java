@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class NewWindowActionAdapter implements ActionListener {
 
-   _1356 adaptee;
+   VisualDatabaseFrame adaptee;
 
-   NewWindowActionAdapter(_1356 adaptee) {
+   NewWindowActionAdapter(VisualDatabaseFrame adaptee) {
       this.adaptee = adaptee;
    }
 

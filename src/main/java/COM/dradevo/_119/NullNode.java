@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * The factory's node for null values; shows the literal text null.
  */
-public class NullNode extends _1624 implements InspectNode {
+public class NullNode extends AbstractInspectable implements InspectNode {
   public String getStringValue() {
     return "null";
   }

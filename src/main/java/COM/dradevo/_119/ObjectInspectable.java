@@ -13,7 +13,7 @@ import java.util.Vector;
 /**
  * Inspector node for any object: its value is the class name and its fields become its children.
  */
-public class ObjectInspectable extends AbstractInspectable implements _1589 {
+public class ObjectInspectable extends AbstractInspectable implements InspectNode {
 
   Object object;
 
@@ -26,10 +26,10 @@ public class ObjectInspectable extends AbstractInspectable implements _1589 {
    */
   public Vector getChildren() {
     // get all the fields that will have children
-    Field[] fieldArray = _1610.getAllDeclaredFields( object );
+    Field[] fieldArray = InspectNodeFactory.getAllDeclaredFields( object );
 
     // children is kept on AbstractInspectable
-    children = _1610.createInspectables(object, fieldArray);
+    children = InspectNodeFactory.createInspectables(object, fieldArray);
 
     return children;
   }
@@ -65,7 +65,7 @@ public class ObjectInspectable extends AbstractInspectable implements _1589 {
       if ( !Modifier.isPublic( mod = method.getModifiers() )) continue;
 
         unsorted.addElement(
-          _1610.create(object, mArray[i])
+          InspectNodeFactory.create(object, mArray[i])
         );
     }
 

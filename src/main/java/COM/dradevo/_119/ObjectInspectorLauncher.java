@@ -26,20 +26,20 @@ public class ObjectInspectorLauncher {
 
   public ObjectInspectorLauncher(Object o, boolean includeMethods,
                                  boolean asDialog, Frame frame) {
-    _1541 mainPanel=null;
+    BasePanel mainPanel=null;
     if (includeMethods)
       mainPanel=new MethodInspectorPanel(o);
     else
-      mainPanel=new _1402(o);
+      mainPanel=new ObjectTreePanel(o);
 
     if (asDialog) {
-      Dialog dialog=new _1400(mainPanel,
+      Dialog dialog=new PanelDialog(mainPanel,
                                             frame,"Object Inspector",
                                             includeMethods,o);
-      _1541.centerOnScreen(dialog);
+      BasePanel.centerOnScreen(dialog);
       dialog.show();
     } else {
-      _1398 frame1 = new _1398(mainPanel);
+      PanelFrame frame1 = new PanelFrame(mainPanel);
       //Validate frames that have preset sizes
       //Pack frames that have useful preferred size info, e.g. from their layout
       if (packFrame) {
@@ -51,7 +51,7 @@ public class ObjectInspectorLauncher {
       // The size is set before showing and changed by 2 pixels after. That makes a real resize
       // happen once the window is visible.
       frame1.setSize(638, 478);
-      _1541.centerOnScreen(frame1);
+      BasePanel.centerOnScreen(frame1);
       frame1.setVisible(true);
       frame1.setSize(640, 480);
 

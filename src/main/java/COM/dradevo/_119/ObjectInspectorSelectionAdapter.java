@@ -4,9 +4,9 @@ import borland.jbcl.model.GraphSelectionAdapter;
 import borland.jbcl.model.GraphSelectionEvent;
 
 class ObjectInspectorSelectionAdapter extends GraphSelectionAdapter {
-  _1317 adaptee;
+  MethodInspectorPanel adaptee;
 
-  ObjectInspectorSelectionAdapter (_1317 adaptee)
+  ObjectInspectorSelectionAdapter (MethodInspectorPanel adaptee)
   {
     this.adaptee = adaptee;
   }

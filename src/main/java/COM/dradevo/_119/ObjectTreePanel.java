@@ -25,8 +25,8 @@ import javax.swing.JPopupMenu;
  * Shows an object's children as a tree. Each child node is filled in only when it is first
  * expanded.
  */
-public class ObjectTreePanel extends _1541 {
-  _1589 selections;
+public class ObjectTreePanel extends BasePanel {
+  InspectNode selections;
   Object treeSelection;
 
   BasicTreeContainer treeContainer = new BasicTreeContainer();
@@ -67,7 +67,7 @@ public class ObjectTreePanel extends _1541 {
         treeControl1_mouseReleased(e);
       }
     });
-    treeControl1.addTreeListener(new _1690(this));
+    treeControl1.addTreeListener(new ObjectTreeExpandAdapter(this));
 
     this.setLayout(gridBagLayout1);
     this.add(treeControl1,  new GridBagConstraints2(0, 0, 1, 1, 1.0, 1.0
@@ -83,7 +83,7 @@ public class ObjectTreePanel extends _1541 {
   public void dispose() {
   }
   public void treeControl1Init() {
-    BasicViewManager vm = new BasicViewManager(new _1614());
+    BasicViewManager vm = new BasicViewManager(new InspectNodePainter());
     treeControl1.setViewManager(vm);
     treeControl1.setModel(treeContainer);
     treeContainerInit();
@@ -100,10 +100,10 @@ public class ObjectTreePanel extends _1541 {
   }
 
   public void showString(String pString) {
-    _2746 pDialog = new _2746(getJFrame(),"Statistics Text",true);
+    TextViewerDialog pDialog = new TextViewerDialog(getJFrame(),"Statistics Text",true);
     pDialog.setText(pString);
     pDialog.setSize(640, 280);
-    _1492.centerOnScreen(pDialog);
+    ImageResources.centerOnScreen(pDialog);
     pDialog.show();
   }
 
@@ -119,7 +119,7 @@ public class ObjectTreePanel extends _1541 {
   }
 
   public void inspectSelection() {
-    new _1319(treeSelection, true, true, getFrame());
+    new ObjectInspectorLauncher(treeSelection, true, true, getFrame());
   }
 
   public void showAllStringValues() {
@@ -128,10 +128,10 @@ public class ObjectTreePanel extends _1541 {
 
   public String getAllStringValues() {
     GraphLocation root = treeControl1.getRoot();
-    return ((_1624)treeControl1.get(root)).getAllStringValues();
+    return ((AbstractInspectable)treeControl1.get(root)).getAllStringValues();
   }
 
-  public void setInspectable(_1589 pValue) {
+  public void setInspectable(InspectNode pValue) {
     selections = pValue;
     treeContainerInit();
   }
@@ -141,27 +141,27 @@ public class ObjectTreePanel extends _1541 {
   }
 
   /**
-   * A _1395 wrapper is unwrapped and passed on with isTop false, so only the outermost object
+   * A InspectableNode wrapper is unwrapped and passed on with isTop false, so only the outermost object
    * counts as top.
    */
   public void setObject(Object pValue, boolean isTop) {
-    if(pValue instanceof _1395) {
-      setObject(((_1395)pValue).getInternalObject(), false);
+    if(pValue instanceof InspectableNode) {
+      setObject(((InspectableNode)pValue).getInternalObject(), false);
       return;
     }
 
-    if(pValue instanceof _1589) {
-      setInspectable((_1589)pValue);
+    if(pValue instanceof InspectNode) {
+      setInspectable((InspectNode)pValue);
       return;
     }
-    selections = _1610.createFromObject(pValue, isTop);
+    selections = InspectNodeFactory.createFromObject(pValue, isTop);
     treeContainerInit();
   }
 
   public void treeContainerInit() {
-    // With no object, a _1617 becomes the root, so the tree always has one.
+    // With no object, a NullNode becomes the root, so the tree always has one.
     if(selections == null) {
-      selections = new _1617();
+      selections = new NullNode();
     }
     GraphLocation root = treeContainer.setRoot(selections);
     if(selections.hasChildren()) {
@@ -175,14 +175,14 @@ public class ObjectTreePanel extends _1541 {
   }
 
   public void addChildrenToTree(GraphLocation parent, Object parentObj) {
-    // parentObj and every child must be _1589 instances, or the casts throw.
-    Enumeration list = ((_1589)parentObj).getChildren().elements();
+    // parentObj and every child must be InspectNode instances, or the casts throw.
+    Enumeration list = ((InspectNode)parentObj).getChildren().elements();
     GraphLocation loc;
     Object obj;
     while(list.hasMoreElements()) {
       obj = list.nextElement();
-      loc = treeContainer.addChild(parent, (_1589)obj);
-      if(((_1589)obj).hasChildren()) {
+      loc = treeContainer.addChild(parent, (InspectNode)obj);
+      if(((InspectNode)obj).hasChildren()) {
         treeContainer.addChild(loc, null);
       }
     }

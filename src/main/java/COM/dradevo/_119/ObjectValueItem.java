@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class ObjectValueItem extends _1629 implements _1589 {
+public class ObjectValueItem extends LeafObjectInspectable implements InspectNode {
 
   /**
    * Appends the object in quotes, for example "x" plus abc gives "x = 'abc'".

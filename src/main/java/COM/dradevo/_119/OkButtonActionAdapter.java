@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes OK button clicks to okButton_actionPerformed on the held _1326.
+ * Routes OK button clicks to okButton_actionPerformed on the held DriverDatabaseListPanel.
  */
 class OkButtonActionAdapter implements java.awt.event.ActionListener {
-  _1326 adaptee;
+  DriverDatabaseListPanel adaptee;
 
-  OkButtonActionAdapter(_1326 adaptee) {
+  OkButtonActionAdapter(DriverDatabaseListPanel adaptee) {
     this.adaptee = adaptee;
   }
 

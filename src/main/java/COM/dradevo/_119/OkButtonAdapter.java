@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards action events to adaptee.okButton_actionPerformed.
  */
 class OkButtonAdapter implements ActionListener {
-  _1542 adaptee;
+  OpenByNamePanel adaptee;
 
-  OkButtonAdapter(_1542 adaptee) {
+  OkButtonAdapter(OpenByNamePanel adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class OkButtonKeyAdapter extends KeyAdapter
 {
-  _1431 adaptee;
+  ErrorDialog adaptee;
 
-  OkButtonKeyAdapter(_1431 adaptee)
+  OkButtonKeyAdapter(ErrorDialog adaptee)
   {
     this.adaptee=adaptee;
   }

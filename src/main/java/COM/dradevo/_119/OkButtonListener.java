@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes OK button clicks to the buttonOK_actionPerformed handler of _1431.
+ * Passes OK button clicks to the buttonOK_actionPerformed handler of ErrorDialog.
  */
 class OkButtonListener implements ActionListener {
-  _1431 adaptee;
+  ErrorDialog adaptee;
 
-  OkButtonListener(_1431 adaptee) {
+  OkButtonListener(ErrorDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void actionPerformed(ActionEvent e) {

@@ -15,7 +15,7 @@ import javax.swing.JPanel;
  * disabled until setEdits(true) is called.
  */
 public class OkCancelPanel extends JPanel {
-  _1222 editPanel;
+  EditPanel editPanel;
 
   JPanel jPanel1 = new JPanel();
   XYLayout xYLayout2 = new XYLayout();
@@ -24,7 +24,7 @@ public class OkCancelPanel extends JPanel {
   JButton okButton = new JButton();
   BorderLayout borderLayout1 = new BorderLayout();
 
-  public OkCancelPanel(_1222 editPanel) {
+  public OkCancelPanel(EditPanel editPanel) {
     this.editPanel = editPanel;
     try {
       jbInit();
@@ -40,8 +40,8 @@ public class OkCancelPanel extends JPanel {
     cancelButton.setEnabled(false);
     cancelButton.setText("Cancel");
     cancelButton.setToolTipText("Undo changes");
-    cancelButton.addActionListener(new _1345(this));
-    okButton.addActionListener(new _1442(this));
+    cancelButton.addActionListener(new CancelButtonAdapter(this));
+    okButton.addActionListener(new OkCancelPanelOkButtonListener(this));
     okButton.setToolTipText("Save changes");
     okButton.setText("OK");
     okButton.setEnabled(false);
@@ -55,11 +55,11 @@ public class OkCancelPanel extends JPanel {
 
   }
 
-  public _1222 getEditPanel() {
+  public EditPanel getEditPanel() {
     return editPanel;
   }
 
-  public void setEditPanel(_1222 editPanel) {
+  public void setEditPanel(EditPanel editPanel) {
     this.editPanel = editPanel;
   }
 

@@ -9,10 +9,10 @@ import java.awt.event.KeyEvent;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 
-public class OpenByNamePanel extends BasePanel implements _1237
+public class OpenByNamePanel extends BasePanel implements OkHandler
 {
   XYLayout xYLayout1 = new XYLayout();
-  _1698 urlPanel = new _1698(this);
+  FilePanel urlPanel = new FilePanel(this);
   JButton okButton = new JButton();
   JButton cancelButton = new JButton();
 
@@ -33,11 +33,11 @@ public class OpenByNamePanel extends BasePanel implements _1237
     xYLayout1.setWidth(457);
     xYLayout1.setHeight(135);
     okButton.setLabel("OK");
-    okButton.addKeyListener(new _1606(this));
-    okButton.addActionListener(new _1322(this));
+    okButton.addKeyListener(new OpenByNameOkButtonKeyAdapter(this));
+    okButton.addActionListener(new OkButtonAdapter(this));
     cancelButton.setLabel("Cancel");
-    cancelButton.addKeyListener(new _1337(this));
-    cancelButton.addActionListener(new _1485(this));
+    cancelButton.addKeyListener(new CancelButtonKeyAdapter(this));
+    cancelButton.addActionListener(new CancelDialogActionAdapter(this));
     setLayout(xYLayout1);
     add(urlPanel, new XYConstraints(5, 5, -1, 96));
     add(okButton, new XYConstraints(285, 103, 80, -1));

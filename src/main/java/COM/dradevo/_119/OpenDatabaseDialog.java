@@ -12,9 +12,9 @@ public class OpenDatabaseDialog extends JDialog
    */
   OpenByNamePanel panel = new OpenByNamePanel();
 
-  public _1245 visualDatabasePanel;
+  public MainPanel visualDatabasePanel;
 
-  public OpenDatabaseDialog(Frame owner, String title, boolean modal, _1245 visualDatabasePanel)
+  public OpenDatabaseDialog(Frame owner, String title, boolean modal, MainPanel visualDatabasePanel)
   {
     super(owner, title, modal);
     this.visualDatabasePanel = visualDatabasePanel;
@@ -32,19 +32,19 @@ public class OpenDatabaseDialog extends JDialog
     }
   }
 
-  public OpenDatabaseDialog(Frame owner, _1245 visualDatabasePanel)
+  public OpenDatabaseDialog(Frame owner, MainPanel visualDatabasePanel)
   {
     this(owner, "Open by Name", true, visualDatabasePanel);
   }
 
   public void jbInit() throws Exception
   {
-    addWindowListener(new _1687());
+    addWindowListener(new DisposeOnCloseAdapter());
   }
 
   public void postInit()
   {
-    _1492.centerOnScreen(this);
+    ImageResources.centerOnScreen(this);
     panel.setDefaultFocus();
   }
 

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class OpenMenuActionAdapter implements ActionListener {
 
-   _1356 adaptee;
+   VisualDatabaseFrame adaptee;
 
-   OpenMenuActionAdapter(_1356 adaptee) {
+   OpenMenuActionAdapter(VisualDatabaseFrame adaptee) {
       this.adaptee = adaptee;
    }
 

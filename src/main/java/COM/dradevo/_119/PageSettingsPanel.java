@@ -11,18 +11,18 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Panel for editing a _1348's page size and initial pages. Both fields become read-only once the
+ * Panel for editing a TableIndex's page size and initial pages. Both fields become read-only once the
  * properties are saved.
  */
-public class PageSettingsPanel extends _1222 {
+public class PageSettingsPanel extends EditPanel {
   VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
   GridBagLayout gridBagLayout4 = new GridBagLayout();
   JLabel jLabel1 = new JLabel();
-  _2964 initialPagesText = new _2964();
+  EditField initialPagesText = new EditField();
   JPanel initialPagesPanel = new JPanel();
   GridBagLayout gridBagLayout2 = new GridBagLayout();
   JLabel jLabel6 = new JLabel();
-  _2964 pageSizeText = new _2964();
+  EditField pageSizeText = new EditField();
   JPanel pageSizePanel = new JPanel();
   /**
    * Any exception during setup is printed and swallowed, so the panel can appear only partly
@@ -76,7 +76,7 @@ public class PageSettingsPanel extends _1222 {
   /**
    * Loads both fields from p, then applies the saved-state lock.
    */
-  public void initializeUI(_1348 p) {
+  public void initializeUI(TableIndex p) {
     pageSizeText.setText(p.getPageSize());
     initialPagesText.setText(p.getInitialPages());
     setFieldsEditable(p);
@@ -86,7 +86,7 @@ public class PageSettingsPanel extends _1222 {
    * Field text is written back exactly as typed, with no trimming or checks. Editability is then
    * reapplied.
    */
-  public void saveProperties(_1348 p) {
+  public void saveProperties(TableIndex p) {
     p.setPageSize(pageSizeText.getText());
     p.setInitialPages(initialPagesText.getText());
     setFieldsEditable(p);
@@ -95,7 +95,7 @@ public class PageSettingsPanel extends _1222 {
   /**
    * Fields stay editable when p is null or not yet saved.
    */
-  private void setFieldsEditable(_1348 p) {
+  private void setFieldsEditable(TableIndex p) {
     boolean enable = true;
     if (p != null && p.isSaved()) {
       // saved properties can no longer be edited

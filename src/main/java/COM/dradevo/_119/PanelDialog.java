@@ -9,9 +9,9 @@ import javax.swing.JDialog;
  */
 public class PanelDialog  extends JDialog {
 
-  ContentPanel panel1;
+  BasePanel panel1;
   public PanelDialog(
-                     ContentPanel panel,
+                     BasePanel panel,
                      Frame parent,
                      String label,
                      boolean boolLabel,
@@ -32,7 +32,7 @@ public class PanelDialog  extends JDialog {
   }
    public void postInit(){
      setSize(640,480);
-     addWindowListener (new CloseWindowAdapter ());
+     addWindowListener (new DisposeOnCloseAdapter ());
    }
 
    /**Component initialization*/

@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses on panel1 to the owning _1362.
+ * Forwards key presses on panel1 to the owning AboutDialog.
  */
 class PanelKeyAdapter extends java.awt.event.KeyAdapter {
-  _1362 adaptee;
+  AboutDialog adaptee;
 
-  PanelKeyAdapter(_1362 adaptee) {
+  PanelKeyAdapter(AboutDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

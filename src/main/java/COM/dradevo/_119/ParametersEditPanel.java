@@ -21,21 +21,21 @@ import javax.swing.JPanel;
 import javax.swing.table.TableColumnModel;
 
 /**
- * Edits the parameters of the selected _1392 as rows of columnsPanel. newColumn and deleteColumn
+ * Edits the parameters of the selected Publication as rows of columnsPanel. newColumn and deleteColumn
  * are routed to the parameter operations.
  */
-public class ParametersEditPanel extends _1222 implements _1360 {
+public class ParametersEditPanel extends EditPanel implements ColumnEditing {
 
-	_1392 selectedPublication;
+	Publication selectedPublication;
 
 	BasicSingletonContainer selectedPublicationContainer = new BasicSingletonContainer();
     
-    ImageIcon plusIcon = _1492.getPlus(this);
-    ImageIcon minusIcon = _1492.getMinus(this);
+    ImageIcon plusIcon = ImageResources.getPlus(this);
+    ImageIcon minusIcon = ImageResources.getMinus(this);
     
 	JPanel publicationPanel = new JPanel();
 	JPanel topPublicationPanel = new JPanel();	
-	_1372 columnsPanel = new _1372(this, new _3149(false));
+	ColumnsPanel columnsPanel = new ColumnsPanel(this, new ParametersDataModel(false));
 	JPanel parametersPanel = new JPanel();
 
 	BorderLayout borderLayout5 = new BorderLayout();
@@ -44,10 +44,10 @@ public class ParametersEditPanel extends _1222 implements _1360 {
 	BorderLayout borderLayout1 = new BorderLayout();
 	
 	JLabel jLabel1 = new JLabel();	
-	_1592 buttonNewParameter = new _1592();
-	_1592 buttonDeleteParameter = new _1592();
-	_1692 domainNamePanel = new _1692();
-	_2903 schemaCombo = new _2903();
+	HoverButton buttonNewParameter = new HoverButton();
+	HoverButton buttonDeleteParameter = new HoverButton();
+	NameFieldPanel domainNamePanel = new NameFieldPanel();
+	SchemaComboBox schemaCombo = new SchemaComboBox();
 	JLabel schemaNameLabel = new JLabel();
 
 	public ParametersEditPanel() {
@@ -142,7 +142,7 @@ public class ParametersEditPanel extends _1222 implements _1360 {
         tcm.getColumn(tcm.getColumnIndex("Default")).setPreferredWidth(60);
     }
     
-    private _1467 tabbedPublicationPanel() {
+    private PublicationPanel tabbedPublicationPanel() {
         return getVisualDatabasePanel().getTabbedPublicationPanel();
     }
   
@@ -175,7 +175,7 @@ public class ParametersEditPanel extends _1222 implements _1360 {
 		domainNamePanel.ok();
 	}
 	
-	public void setSelectedPublication(_1392 pub)
+	public void setSelectedPublication(Publication pub)
     {
         selectedPublication = pub;
         // A null publication leaves the previous fields and button states as they were. The schema
@@ -213,7 +213,7 @@ public class ParametersEditPanel extends _1222 implements _1360 {
      * Assumes the parent is a TabbedEditPanel. With no parent it returns null.
      */
     public StatusBar getStatusBar() {
-        _1222 ep = getParentEditPanel();
+        EditPanel ep = getParentEditPanel();
         if(ep == null)
         {
 	        return null;

@@ -2,9 +2,9 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class ParametersNode extends _1557 {
+public class ParametersNode extends DomainGroup {
 
-  public ParametersNode(_1652 parent) {
+  public ParametersNode(DbObject parent) {
     super(parent,"Parameters");
   }
 

@@ -4,9 +4,9 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class PasswordFieldKeyListener extends KeyAdapter {
-  _1282 adaptee;
+  ConnectionPanel adaptee;
 
-  PasswordFieldKeyListener(_1282 adaptee) {
+  PasswordFieldKeyListener(ConnectionPanel adaptee) {
     this.adaptee=adaptee;
   }
 

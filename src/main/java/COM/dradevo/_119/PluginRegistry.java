@@ -5,7 +5,7 @@ import java.util.Vector;
 
 /** Tells which optional features and plugins are present in the product.
     
-    @see _2942#hasSynchronization
+    @see Settings#hasSynchronization
   
   */
 public class PluginRegistry {
@@ -63,7 +63,7 @@ public class PluginRegistry {
 
     /** determine whether this product has replication. */
     public static boolean hasReplicationCode() {
-	return _2942.hasSynchronization();
+	return Settings.hasSynchronization();
     }
 
     /** determine whether the named plugin class can be loaded.

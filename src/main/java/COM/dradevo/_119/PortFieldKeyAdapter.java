@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.KeyEvent;
 
 /**
- * Forwards key presses from the port field to the owning _1282.
+ * Forwards key presses from the port field to the owning ConnectionPanel.
  */
 class PortFieldKeyAdapter extends java.awt.event.KeyAdapter {
-  _1282 adaptee;
+  ConnectionPanel adaptee;
 
-  PortFieldKeyAdapter(_1282 adaptee) {
+  PortFieldKeyAdapter(ConnectionPanel adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

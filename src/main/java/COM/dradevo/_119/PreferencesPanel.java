@@ -13,7 +13,7 @@ import javax.swing.JCheckBox;
  */
 public class PreferencesPanel extends BasePanel
 {
-  _1222 editPanel;
+  EditPanel editPanel;
 
   XYLayout xYLayout1 = new XYLayout();
   JCheckBox autoSaveCheckbox = new JCheckBox();
@@ -23,7 +23,7 @@ public class PreferencesPanel extends BasePanel
    * jbInit checks both boxes, then postInit replaces those states with the stored preferences. Any
    * exception is only printed, which can leave the panel partly built.
    */
-  public PreferencesPanel(_1222 editPanel)
+  public PreferencesPanel(EditPanel editPanel)
   {
     this.editPanel = editPanel;
     try
@@ -47,8 +47,8 @@ public class PreferencesPanel extends BasePanel
     caseInsensitiveDDLCheckbox.setSelected(true);
     // These listeners are live before postInit runs. Any state change made by postInit or cancel
     // fires them and calls setEdits(true).
-    caseInsensitiveDDLCheckbox.addItemListener(new _1699(this));
-    autoSaveCheckbox.addItemListener(new _1464(this));
+    caseInsensitiveDDLCheckbox.addItemListener(new CaseInsensitiveItemAdapter(this));
+    autoSaveCheckbox.addItemListener(new AutoSaveItemListener(this));
     setLayout(xYLayout1);
     add(autoSaveCheckbox, new XYConstraints(4, 7, -1, -1));
     add(caseInsensitiveDDLCheckbox, new XYConstraints(4, 32, -1, -1));
@@ -56,8 +56,8 @@ public class PreferencesPanel extends BasePanel
 
   public void postInit()
   {
-    autoSaveCheckbox.setSelected(_2942.getAutoSave());
-    caseInsensitiveDDLCheckbox.setSelected(_2942.getDDLCaseInsensitivity());
+    autoSaveCheckbox.setSelected(Settings.getAutoSave());
+    caseInsensitiveDDLCheckbox.setSelected(Settings.getDDLCaseInsensitivity());
   }
 
   /**
@@ -69,12 +69,12 @@ public class PreferencesPanel extends BasePanel
   }
 
   /**
-   * Writes both settings to _2942. Nothing here clears the edit flag.
+   * Writes both settings to Settings. Nothing here clears the edit flag.
    */
   public void ok()
   {
-    _2942.savePreferences(autoSaveCheckbox.isSelected());
-    _2942.saveDDLCaseInsensitivity(caseInsensitiveDDLCheckbox.isSelected());
+    Settings.savePreferences(autoSaveCheckbox.isSelected());
+    Settings.saveDDLCaseInsensitivity(caseInsensitiveDDLCheckbox.isSelected());
   }
 
   /**

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  * Forwards the new primary key menu action to PrimaryKeyForm.
  */
 class PrimaryKeyMenuAdapter implements ActionListener {
-	PrimaryKeyForm adaptee;
+	TableMenuPanel adaptee;
 
-	PrimaryKeyMenuAdapter(PrimaryKeyForm adaptee) {
+	PrimaryKeyMenuAdapter(TableMenuPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

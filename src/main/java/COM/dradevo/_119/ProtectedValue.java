@@ -4,7 +4,7 @@ package COM.dradevo._119;
  * A value marked as protected; its string value is "protected".
  *
  */
-public class ProtectedValue extends _1624 implements _1589
+public class ProtectedValue extends AbstractInspectable implements InspectNode
 {
   /**
    * Always returns this literal, whatever value is stored.

@@ -10,9 +10,9 @@ import java.awt.event.ItemListener;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-public class PubAliasEditPanel extends _1222
+public class PubAliasEditPanel extends EditPanel
 {
-	_1519
+	PublicationAliasNode
 	  pubAlias;
 
 	VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
@@ -23,7 +23,7 @@ public class PubAliasEditPanel extends _1222
 
 	BorderLayout borderLayout2 = new BorderLayout();
 
-	_2916 domainsComboBox = new _2916();
+	DomainComboBox domainsComboBox = new DomainComboBox();
 
   public PubAliasEditPanel()
   {
@@ -61,7 +61,7 @@ public class PubAliasEditPanel extends _1222
     jPanel2.add(domainsComboBox, BorderLayout.CENTER);
   }
 
-  public void setPubAlias(_1519 alias)
+  public void setPubAlias(PublicationAliasNode alias)
   {
 	pubAlias = alias;
 
@@ -84,7 +84,7 @@ public class PubAliasEditPanel extends _1222
 	domainsComboBox.setEnabled(pubAlias.isAdded());
   }
 
-  public void setSelectedAlias(_1550 alias)
+  public void setSelectedAlias(Alias alias)
   {
 	pubAlias.setAlias(alias);
 	getVisualDatabasePanel().repaint();
@@ -92,8 +92,8 @@ public class PubAliasEditPanel extends _1222
 
   public void setSelectedAlias()
   {
-	// The selected item must be a _1550 or null, or the cast throws.
-	setSelectedAlias((_1550)domainsComboBox.getSelectedDomain());
+	// The selected item must be a Alias or null, or the cast throws.
+	setSelectedAlias((Alias)domainsComboBox.getSelectedDomain());
   }
 
   void domainsComboBox_itemStateChanged(ItemEvent e)
@@ -105,7 +105,7 @@ public class PubAliasEditPanel extends _1222
 	  setSelectedAlias();
 	}
   }
-  public _1519 getPubAlias() {
+  public PublicationAliasNode getPubAlias() {
     return pubAlias;
   }
 }

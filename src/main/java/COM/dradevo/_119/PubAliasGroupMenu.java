@@ -8,10 +8,10 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * Popup with New > Alias and Delete. Both actions go to menuReceiver, which must be a _1316 or the
+ * Popup with New > Alias and Delete. Both actions go to menuReceiver, which must be a PubAliasActions or the
  * cast fails.
  */
-public class PubAliasGroupMenu extends _1480 {
+public class PubAliasGroupMenu extends DomainPopupMenu {
 
   // the ui
   JPopupMenu popupPubAliasGroup = new JPopupMenu();
@@ -19,7 +19,7 @@ public class PubAliasGroupMenu extends _1480 {
   JMenuItem newAliasMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
 
-  public PubAliasGroupMenu(_1652 domain) {
+  public PubAliasGroupMenu(DbObject domain) {
     super(domain);
     try {
       jbInit();
@@ -53,11 +53,11 @@ public class PubAliasGroupMenu extends _1480 {
   }
 
   void newAliasMenu_actionPerformed(ActionEvent e) {
-    ((_1316)menuReceiver).newPubAlias();
+    ((PubAliasActions)menuReceiver).newPubAlias();
   }
 
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_1316)menuReceiver).deletePubAlias();
+    ((PubAliasActions)menuReceiver).deletePubAlias();
   }
 
 }

@@ -2,10 +2,10 @@ package COM.dradevo._119;
 
 import javax.swing.ImageIcon;
 
-public class PubAliasPanel extends _1568 implements _1316 {
-  _1572 pubAliasEditPanel = new _1572();
-  _1441 statementsEditPanel = new _1441();
-  _1357 tabbedAliasPanel;
+public class PubAliasPanel extends TabbedPanelWithOkCancel implements PubAliasActions {
+  PubAliasEditPanel pubAliasEditPanel = new PubAliasEditPanel();
+  StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
+  AliasEditor tabbedAliasPanel;
 
   public PubAliasPanel() {
     try {
@@ -26,7 +26,7 @@ public class PubAliasPanel extends _1568 implements _1316 {
     addTab("SQL", statementsEditPanel);
 
     // Built only to borrow its primary tabs; it is not added as a tab here.
-    tabbedAliasPanel = new _1357(null, null);
+    tabbedAliasPanel = new AliasEditor(null, null);
 
     // hand the alias panel's primary tabs over as our secondary tabs
     getOkCancelPanel().setSecondaryTabs(tabbedAliasPanel.tabbedOkCancelPanel.primaryTabs);
@@ -36,7 +36,7 @@ public class PubAliasPanel extends _1568 implements _1316 {
    * A null alias is ignored and the current one stays shown. Edits start switched on only for an
    * alias that isNotAdded... rather, one whose isAdded() is true.
    */
-  public void setPubAlias(_1519 newVal) {
+  public void setPubAlias(PublicationAliasNode newVal) {
     if (newVal == null) {
       return;
     }
@@ -47,7 +47,7 @@ public class PubAliasPanel extends _1568 implements _1316 {
   }
 
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeAlias(this);
+    return ImageResources.getLargeAlias(this);
   }
 
   public void newPubAlias() {
@@ -58,7 +58,7 @@ public class PubAliasPanel extends _1568 implements _1316 {
     getVisualDatabasePanel().deletePubAlias();
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return getPubAlias();
   }
 
@@ -66,7 +66,7 @@ public class PubAliasPanel extends _1568 implements _1316 {
     deletePubAlias();
   }
 
-  public _1519 getPubAlias() {
+  public PublicationAliasNode getPubAlias() {
     return pubAliasEditPanel.getPubAlias();
   }
 

@@ -8,10 +8,10 @@ import javax.swing.ImageIcon;
  * Tab panel listing the publication aliases. Single delete, toolbar delete and multiple delete all
  * run the same multi-delete.
  */
-public class PubAliasesEditPanel extends _1568 implements _1316 {
-	_1648 pubAliasGroup;
-	_1520 domainsEditPanel = new _1520();
-	_1361 tabbedAliasesPanel;
+public class PubAliasesEditPanel extends TabbedPanelWithOkCancel implements PubAliasActions {
+	AliasGroup pubAliasGroup;
+	DomainsPanel domainsEditPanel = new DomainsPanel();
+	AliasGroupEditor tabbedAliasesPanel;
 
 	public PubAliasesEditPanel() {
 		try {
@@ -29,8 +29,8 @@ public class PubAliasesEditPanel extends _1568 implements _1316 {
 
 	public void postInit() {
 		addTab("Publication Aliases", domainsEditPanel);
-		tabbedAliasesPanel = new _1361();
-		// The primary tabs of a separate _1361 are shown as the secondary tabs of this panel's
+		tabbedAliasesPanel = new AliasGroupEditor();
+		// The primary tabs of a separate AliasGroupEditor are shown as the secondary tabs of this panel's
 		// ok/cancel panel.
 		getOkCancelPanel().setSecondaryTabs(tabbedAliasesPanel.tabbedOkCancelPanel.primaryTabs);
 	}
@@ -38,17 +38,17 @@ public class PubAliasesEditPanel extends _1568 implements _1316 {
 	/**
 	 * With a null group, the field is cleared but both panels keep their previous contents.
 	 */
-	public void setPubAliasGroup(_1648 pubAliasGroup) {
+	public void setPubAliasGroup(AliasGroup pubAliasGroup) {
 		this.pubAliasGroup = pubAliasGroup;
 
 		if (this.pubAliasGroup == null) return;
 
-		_1392 pubModel = (_1392) this.pubAliasGroup.getParent();
+		Publication pubModel = (Publication) this.pubAliasGroup.getParent();
 		domainsEditPanel.setDomains(pubModel.getAliases());
-		tabbedAliasesPanel.setAliasGroup((_1585) this.pubAliasGroup.getDatabase().getAliasesGroup());
+		tabbedAliasesPanel.setAliasGroup((AliasesNode) this.pubAliasGroup.getDatabase().getAliasesGroup());
 	}
 
-	public _1652 getToolBarDomain() {
+	public DbObject getToolBarDomain() {
 		return pubAliasGroup;
 	}
 
@@ -73,6 +73,6 @@ public class PubAliasesEditPanel extends _1568 implements _1316 {
 	}
 
 	public ImageIcon getToolBarIcon() {
-		return _1492.getLargeAlias(this);
+		return ImageResources.getLargeAlias(this);
 	}
 }

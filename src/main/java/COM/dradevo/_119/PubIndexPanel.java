@@ -14,13 +14,13 @@ import javax.swing.JPanel;
  * Panel that picks which available index a pubIndex uses. Only SELECTED item events act, so each
  * change of choice updates pubIndex once.
  */
-public class PubIndexPanel extends _1222 {
-  _2960 pubIndex;
+public class PubIndexPanel extends EditPanel {
+  PubIndex pubIndex;
   VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
   JPanel jPanel2 = new JPanel();
   JLabel jLabel1 = new JLabel();
   BorderLayout borderLayout2 = new BorderLayout();
-  _2916 domainsComboBox = new _2916();
+  DomainComboBox domainsComboBox = new DomainComboBox();
 
   public PubIndexPanel() {
     try {
@@ -43,7 +43,7 @@ public class PubIndexPanel extends _1222 {
     jPanel2.add(jLabel1, BorderLayout.WEST);
     jPanel2.add(domainsComboBox, BorderLayout.CENTER);
   }
-  public void setPubIndex(_2960 p) {
+  public void setPubIndex(PubIndex p) {
     // pubIndex is assigned before setDomains because the item listener writes into pubIndex. A
     // null argument only clears the field.
     pubIndex = p;
@@ -53,7 +53,7 @@ public class PubIndexPanel extends _1222 {
     domainsComboBox.setDomains(pubIndex.getAvailableIndexes());
     setEnabled();
   }
-  public _2960 getPubIndex() {
+  public PubIndex getPubIndex() {
     return pubIndex;
   }
   public void setEnabled() {
@@ -61,8 +61,8 @@ public class PubIndexPanel extends _1222 {
     domainsComboBox.setEnabled(!pubIndex.isSaved());
   }
   public void setSelectedIndex() {
-    // Every item in the combo box must be a _1348, or this cast throws.
-    pubIndex.setIndex((_1348) domainsComboBox.getSelectedDomain());
+    // Every item in the combo box must be a TableIndex, or this cast throws.
+    pubIndex.setIndex((TableIndex) domainsComboBox.getSelectedDomain());
     getVisualDatabasePanel().repaint();
   }
 

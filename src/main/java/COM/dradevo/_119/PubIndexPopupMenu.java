@@ -10,12 +10,12 @@ import javax.swing.JPopupMenu;
 /**
  * Popup holding a single New submenu with an Index item.
  */
-public class PubIndexPopupMenu extends _1480 {
+public class PubIndexPopupMenu extends DomainPopupMenu {
   JPopupMenu popupPubIndexGroup = new JPopupMenu();
   JMenu menu1 = new JMenu();
   JMenuItem newIndexMenu = new JMenuItem();
 
-  public PubIndexPopupMenu(_1652 domain) {
+  public PubIndexPopupMenu(DbObject domain) {
     super(domain);
     try {
       jbInit();

@@ -4,11 +4,11 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 
-public class PubIndexesPanel extends _1568 implements _2755 {
+public class PubIndexesPanel extends TabbedPanelWithOkCancel implements PubIndexMenuReceiver {
 
-  _2794 pubIndexGroup;
-  _1520 domainsEditPanel = new _1520();
-  _2135 tabbedIndexesPanel;
+  IndexesGroup pubIndexGroup;
+  DomainsPanel domainsEditPanel = new DomainsPanel();
+  IndexGroupEditPanel tabbedIndexesPanel;
 
 
   public PubIndexesPanel() {
@@ -26,14 +26,14 @@ public class PubIndexesPanel extends _1568 implements _2755 {
 
   public void postInit() {
     addTab("Publication Indexes", domainsEditPanel);
-    tabbedIndexesPanel = new _2135();
+    tabbedIndexesPanel = new IndexGroupEditPanel();
     getOkCancelPanel().setSecondaryTabs(tabbedIndexesPanel.tabbedOkCancelPanel.primaryTabs);
   }
 
   /**
    * Stored even when null, so getToolBarDomain then returns null.
    */
-  public void setPubIndexGroup(_2794 pubIndexGroup) {
+  public void setPubIndexGroup(IndexesGroup pubIndexGroup) {
     this.pubIndexGroup = pubIndexGroup;
     if (this.pubIndexGroup == null) return;
     this.pubIndexGroup.getPublication();
@@ -41,7 +41,7 @@ public class PubIndexesPanel extends _1568 implements _2755 {
     domainsEditPanel.setDomains(getVisualDatabasePanel().selectedPublicationTable.getIndexes());
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return pubIndexGroup;
   }
 
@@ -70,7 +70,7 @@ public class PubIndexesPanel extends _1568 implements _2755 {
   }
 
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeIndex(this);
+    return ImageResources.getLargeIndex(this);
   }
 
 }

@@ -11,12 +11,12 @@ import javax.swing.JPopupMenu;
  * Popup for the group node with New > Jar File and Delete. Both items are forwarded to
  * menuReceiver.
  */
-public class PubJarFileGroupMenu extends _1480 {
+public class PubJarFileGroupMenu extends DomainPopupMenu {
   JPopupMenu popupPubJarFileGroup = new JPopupMenu();
   JMenu menu1 = new JMenu();
   JMenuItem newJarFileMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
-  public PubJarFileGroupMenu(_1652 group) {
+  public PubJarFileGroupMenu(DbObject group) {
     super(group);
     try {
       jbInit();
@@ -48,17 +48,17 @@ public class PubJarFileGroupMenu extends _1480 {
   }
 
   /**
-   * menuReceiver must be a _2961, or clicking throws ClassCastException.
+   * menuReceiver must be a PubJarFileGroupMenuReceiver, or clicking throws ClassCastException.
    */
   void newJarFileMenu_actionPerformed(ActionEvent e) {
-    ((_2961) menuReceiver).newPubJarFile();
+    ((PubJarFileGroupMenuReceiver) menuReceiver).newPubJarFile();
   }
 
   /**
    * Same cast rule as above. Deletion goes through deletePubJarFiles.
    */
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_2961) menuReceiver).deletePubJarFiles();
+    ((PubJarFileGroupMenuReceiver) menuReceiver).deletePubJarFiles();
   }
 
 }

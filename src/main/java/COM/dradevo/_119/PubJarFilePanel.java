@@ -5,11 +5,11 @@ import javax.swing.ImageIcon;
 /**
  * Tabbed editor for one publication jar file, with an SQL tab for its statements.
  */
-public class PubJarFilePanel extends _1568 implements _2901 {
-  _2854 pubJarFileEditPanel = new _2854();
-  _1441 statementsEditPanel = new _1441();
+public class PubJarFilePanel extends TabbedPanelWithOkCancel implements PubJarFileMenuReceiver {
+  PubJarFileEditPanel pubJarFileEditPanel = new PubJarFileEditPanel();
+  StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
 
-  _2920 tabbedJarFilePanel;
+  JarFileTabbedPanel tabbedJarFilePanel;
 
   public PubJarFilePanel() {
     try {
@@ -29,13 +29,13 @@ public class PubJarFilePanel extends _1568 implements _2901 {
     addTab("SQL", statementsEditPanel);
 
     // make the tabbed pane that goes in the ok and apply
-    tabbedJarFilePanel = new _2920();
+    tabbedJarFilePanel = new JarFileTabbedPanel();
     // The jar-file panel's tabs become the secondary tabs of the ok/cancel panel.
     // tabbedJarFilePanel must exist before this line.
     getOkCancelPanel().setSecondaryTabs(tabbedJarFilePanel.tabbedOkCancelPanel.primaryTabs);
   }
 
-  public void setPubJarFile(_2962 pubJarFile) {
+  public void setPubJarFile(PubJarFile pubJarFile) {
     // A null argument leaves the panel showing the previous jar file.
     if (pubJarFile == null) return;
     pubJarFileEditPanel.setPubJarFile(pubJarFile);
@@ -46,7 +46,7 @@ public class PubJarFilePanel extends _1568 implements _2901 {
   }
 
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeJarFile(this);
+    return ImageResources.getLargeJarFile(this);
   }
 
   public void newPubJarFile() {
@@ -57,7 +57,7 @@ public class PubJarFilePanel extends _1568 implements _2901 {
     getVisualDatabasePanel().deletePubJarFile();
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return getPubJarFile();
   }
 
@@ -65,7 +65,7 @@ public class PubJarFilePanel extends _1568 implements _2901 {
     deletePubJarFile();
   }
 
-  public _2962 getPubJarFile() {
+  public PubJarFile getPubJarFile() {
     return pubJarFileEditPanel.getPubJarFile();
   }
 
@@ -111,14 +111,14 @@ public class PubJarFilePanel extends _1568 implements _2901 {
 
   public boolean saveToDisk() {
     try {
-      // saveDomain runs before addToPublication. An exception from either is shown through _1431
+      // saveDomain runs before addToPublication. An exception from either is shown through ErrorDialog
       // and gives false.
       getDomainConnection().saveDomain(getPubJarFile());
       getPubJarFile().addToPublication();
       setEdits(false);
       return true;
     } catch (Exception e) {
-      new _1431(getFrame(), e);
+      new ErrorDialog(getFrame(), e);
       return false;
     }
   }

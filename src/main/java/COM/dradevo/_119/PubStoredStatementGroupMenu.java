@@ -11,12 +11,12 @@ import javax.swing.JPopupMenu;
  * Popup for the group node with New > Stored Statement and Delete. Both items are forwarded to
  * menuReceiver.
  */
-public class PubStoredStatementGroupMenu extends _1480 {
+public class PubStoredStatementGroupMenu extends DomainPopupMenu {
   JPopupMenu popupPubStoredStatementGroup = new JPopupMenu();
   JMenu menu1 = new JMenu();
   JMenuItem newStoredStatementMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
-  public PubStoredStatementGroupMenu(_1652 group) {
+  public PubStoredStatementGroupMenu(DbObject group) {
     super(group);
     try {
       jbInit();
@@ -47,17 +47,17 @@ public class PubStoredStatementGroupMenu extends _1480 {
   }
 
   /**
-   * menuReceiver must be a _2860, or clicking throws ClassCastException.
+   * menuReceiver must be a PubStoredStatementGroupActions, or clicking throws ClassCastException.
    */
   void newStoredStatementMenu_actionPerformed(ActionEvent e) {
-    ((_2860) menuReceiver).newPubStoredStatement();
+    ((PubStoredStatementGroupActions) menuReceiver).newPubStoredStatement();
   }
 
   /**
    * Same cast rule. Deletion goes through deletePubStoredStatements.
    */
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_2860) menuReceiver).deletePubStoredStatements();
+    ((PubStoredStatementGroupActions) menuReceiver).deletePubStoredStatements();
   }
 
 }

@@ -2,10 +2,10 @@ package COM.dradevo._119;
 
 import javax.swing.ImageIcon;
 
-public class PubStoredStatementPanel extends  _1568  implements _2766 {
-  _2793  pubStoredStatementEditPanel   = new _2793 ();
+public class PubStoredStatementPanel extends  TabbedPanelWithOkCancel  implements PubStoredStatementActions {
+  PubStoredStatementEditPanel  pubStoredStatementEditPanel   = new PubStoredStatementEditPanel ();
   StoredStatementPanel tabbedStoredStatementPanel;
-  _1441  statementsEditPanel       = new _1441 ();
+  StatementsEditPanel  statementsEditPanel       = new StatementsEditPanel ();
 
   public PubStoredStatementPanel() {
     try  {
@@ -34,7 +34,7 @@ public class PubStoredStatementPanel extends  _1568  implements _2766 {
   /**
    * A null statement is ignored. The nested panel gets the underlying stored statement.
    */
-  public void setPubStoredStatement(_2966 stmt) {
+  public void setPubStoredStatement(PubStoredStatement stmt) {
     if (stmt == null) return;
     pubStoredStatementEditPanel.setPubStoredStatement(stmt);
     tabbedStoredStatementPanel.setStoredStatement(stmt.getStoredStatement());
@@ -42,12 +42,12 @@ public class PubStoredStatementPanel extends  _1568  implements _2766 {
     setEdits(stmt.isAdded());
   }
 
-  public _2966 getPubStoredStatement() {
+  public PubStoredStatement getPubStoredStatement() {
     return pubStoredStatementEditPanel.getPubStoredStatement();
   }
 
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeStoredStatement( this );
+    return ImageResources.getLargeStoredStatement( this );
   }
 
   public  void newPubStoredStatement() {
@@ -57,7 +57,7 @@ public class PubStoredStatementPanel extends  _1568  implements _2766 {
     getVisualDatabasePanel().deletePubStoredStatement();
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return getPubStoredStatement();
   }
 
@@ -107,7 +107,7 @@ public class PubStoredStatementPanel extends  _1568  implements _2766 {
    }
 
   /**
-   * addToPublication runs only after saveDomain succeeds. Exceptions go to _1431, and false is
+   * addToPublication runs only after saveDomain succeeds. Exceptions go to ErrorDialog, and false is
    * returned.
    */
   public boolean saveToDisk() {
@@ -117,7 +117,7 @@ public class PubStoredStatementPanel extends  _1568  implements _2766 {
       setEdits(false);
       return true;
     }
-    catch (Exception exc) {  new _1431 (getFrame(), exc);    }
+    catch (Exception exc) {  new ErrorDialog (getFrame(), exc);    }
     return false;
 
   }

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Actions a panel offers for creating and deleting pub tables.
  */
-public interface PubTableActions extends _1707 {
+public interface PubTableActions extends MenuReceiver {
   public void newPubTable();
   public void deletePubTable();
 }

@@ -7,14 +7,14 @@ import javax.swing.event.ChangeListener;
 /**
  * Two tabs for one publication table: its settings ("Publication Table") and its SQL.
  */
-public class PubTableEditTabs extends TabbedPanelWithOkCancel implements _1588
+public class PubTableEditTabs extends TabbedPanelWithOkCancel implements PubTableActions
 {
 
-	_1439
-	  pubTableEditPanel = new _1439();
+	PubTablePanel
+	  pubTableEditPanel = new PubTablePanel();
 
-	_1441
-	  statementsEditPanel = new _1441();
+	StatementsEditPanel
+	  statementsEditPanel = new StatementsEditPanel();
 
   public PubTableEditTabs()
   {
@@ -68,7 +68,7 @@ public class PubTableEditTabs extends TabbedPanelWithOkCancel implements _1588
 
   public ImageIcon getToolBarIcon()
   {
-	return _1492.getLargeTable(this);
+	return ImageResources.getLargeTable(this);
   }
 
   public void newPubTable()
@@ -86,7 +86,7 @@ public class PubTableEditTabs extends TabbedPanelWithOkCancel implements _1588
     getVisualDatabasePanel().deletePubTable();
   }
 
-  public _1652 getToolBarDomain()
+  public DbObject getToolBarDomain()
   {
     return getPubTable();
   }
@@ -164,17 +164,17 @@ public class PubTableEditTabs extends TabbedPanelWithOkCancel implements _1588
 	}
 	catch(Exception e)
 	{
-	  // Any exception is passed to _1431 with the frame, and the save reports false.
-	  new _1431(getFrame(),e);
+	  // Any exception is passed to ErrorDialog with the frame, and the save reports false.
+	  new ErrorDialog(getFrame(),e);
 	  return false;
 	}
   }
 
   void tabs_stateChanged(ChangeEvent e)
   {
-	// Moving to any tab other than the _1439 panel flushes pending column edits; failures are
+	// Moving to any tab other than the PubTablePanel panel flushes pending column edits; failures are
 	// ignored.
-	if(!(getTabbedPane().getSelectedComponent() instanceof _1439))
+	if(!(getTabbedPane().getSelectedComponent() instanceof PubTablePanel))
 	{
 	  try
 	  {

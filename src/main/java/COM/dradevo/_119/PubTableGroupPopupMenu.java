@@ -7,7 +7,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class PubTableGroupPopupMenu extends _1480 {
+public class PubTableGroupPopupMenu extends DomainPopupMenu {
     JPopupMenu popupPubTableGroup = new JPopupMenu();
     JMenu menu1 = new JMenu();
     JMenuItem newTableMenu = new JMenuItem();
@@ -15,7 +15,7 @@ public class PubTableGroupPopupMenu extends _1480 {
   /**
    * Failures in jbInit are printed, not thrown, so the menu may be left partly built.
    */
-  public PubTableGroupPopupMenu(_1652 o){
+  public PubTableGroupPopupMenu(DbObject o){
     super(o);
     try{
       jbInit();
@@ -56,17 +56,17 @@ public class PubTableGroupPopupMenu extends _1480 {
       }
 
     /**
-     * menuReceiver must be a _1342, or the cast throws ClassCastException.
+     * menuReceiver must be a PublicationTableActions, or the cast throws ClassCastException.
      */
     void newTableMenu_actionPerformed(ActionEvent e) {
-       ((_1342)menuReceiver).newPubTable();
+       ((PublicationTableActions)menuReceiver).newPubTable();
        }
 
     /**
-     * The call is deletePubTables, in the plural, made on the same _1342 receiver.
+     * The call is deletePubTables, in the plural, made on the same PublicationTableActions receiver.
      */
     void menuDelete_actionPerformed(ActionEvent e) {
-       ((_1342)menuReceiver).deletePubTables();
+       ((PublicationTableActions)menuReceiver).deletePubTables();
        }
 
   }

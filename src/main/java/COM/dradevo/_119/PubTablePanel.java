@@ -24,19 +24,19 @@ import javax.swing.JScrollPane;
  * Detail panel for one publication table: picks the table, which of its columns are included, and
  * an optional where clause.
  */
-public class PubTablePanel extends DetailPanel {
-	PubTable pubTable;
-	ImageAccess imageAccess = new ImageAccess(null);
-	ImageIcon autoTextIcon = ImageAccess.getAutoText(this);
+public class PubTablePanel extends EditPanel {
+	_1514 pubTable;
+	ImageResources imageAccess = new ImageResources(null);
+	ImageIcon autoTextIcon = ImageResources.getAutoText(this);
 	JLabel jLabel_name = new JLabel();
 	DomainComboBox domainsComboBox = new DomainComboBox();
 	JLabel jLabel_where = new JLabel();
 	JLabel jLabel_columns = new JLabel();
-	AutoTextButton autoTextButton = new AutoTextButton();
+	HoverButton autoTextButton = new HoverButton();
 	JScrollPane jSP_where = new JScrollPane();
-	WhereTextArea whereTextArea = new WhereTextArea();
+	EditorTextArea whereTextArea = new EditorTextArea();
 	JScrollPane jSP_columns = new JScrollPane();
-	ColumnsIncludedTable columnsIncludedTable = new ColumnsIncludedTable();
+	IncludedDomainsModel columnsIncludedTable = new IncludedDomainsModel();
 
 	/**
 	 * A failure in jbInit or postInit is only printed, so the panel may be left partly built.
@@ -189,14 +189,14 @@ public class PubTablePanel extends DetailPanel {
 	}
 	public void postInit() {
 	}
-	public PubTable getPubTable() {
+	public _1514 getPubTable() {
 		return pubTable;
 	}
 	/**
 	 * A null publication table, or one with no table, disables the editing controls but leaves the
 	 * combo box as it was.
 	 */
-	public void setPubTable(PubTable table) {
+	public void setPubTable(_1514 table) {
 		pubTable = table;
 		if (pubTable == null || pubTable.getTable() == null) {
 			enableAll(false);
@@ -214,12 +214,12 @@ public class PubTablePanel extends DetailPanel {
 		//For each of the columns set included
 		int row = 0;
 		Boolean included = null;
-		Column pc;
+		_1511 pc;
 		Enumeration e = columnsIncludedTable.getDomains().elements();
 		Vector pubColumns = new Vector();
 		while (e.hasMoreElements()) {
 			// Every domain must be a PubColumn or the cast fails.
-			pc = (PubColumn) e.nextElement();
+			pc = (_1511) e.nextElement();
 			included = (Boolean) columnsIncludedTable.getValueAt(row++, 1);
 			pc.setIncluded(included.booleanValue());
 			pubColumns.addElement(pc);;

@@ -10,12 +10,12 @@ import javax.swing.JPopupMenu;
 /**
  * Popup with New > Table and Delete, each passed on to the node's menu receiver.
  */
-public class PubTablePopupMenu extends Menu {
+public class PubTablePopupMenu extends DomainPopupMenu {
 	JPopupMenu pubTablePopup = new JPopupMenu();
 	JMenuItem deleteMenu = new JMenuItem();
 	JMenu menu1 = new JMenu();
 	JMenuItem newTableMenu = new JMenuItem();
-	public PubTablePopupMenu(Node node) {
+	public PubTablePopupMenu(DbObject node) {
 		super(node);
 		try {
 			jbInit();
@@ -49,13 +49,13 @@ public class PubTablePopupMenu extends Menu {
 	 * menuReceiver must implement PubTableReceiver or the cast fails.
 	 */
 	void newTableMenu_actionPerformed(ActionEvent e) {
-		((PubTableReceiver) menuReceiver).newPubTable();
+		((PubTableActions) menuReceiver).newPubTable();
 	}
 
 	/**
 	 * Same cast rule as for the new table item.
 	 */
 	void deleteMenu_actionPerformed(ActionEvent e) {
-		((PubTableReceiver) menuReceiver).deletePubTable();
+		((PubTableActions) menuReceiver).deletePubTable();
 	}
 }

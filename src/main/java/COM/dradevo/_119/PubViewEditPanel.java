@@ -18,18 +18,18 @@ import javax.swing.JScrollPane;
 /**
  * Picks the view behind a publication entry and shows that view's columns.
  */
-public class PubViewEditPanel extends _1222 {
+public class PubViewEditPanel extends EditPanel {
     _1508 pubView;
     VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
     JPanel columnsIncludedPanel = new JPanel();
     JLabel jLabel1 = new JLabel();
     JScrollPane jScrollPane1 = new JScrollPane();
-    _1415 columnsIncludedTable = new _1415();
+    IncludedDomainsModel columnsIncludedTable = new IncludedDomainsModel();
     GridBagLayout gridBagLayout1 = new GridBagLayout();
     JPanel jPanel1 = new JPanel();
     BorderLayout borderLayout1 = new BorderLayout();
     JLabel jLabel2 = new JLabel();    
-    _2916 domainsComboBox = new _2916();
+    DomainComboBox domainsComboBox = new DomainComboBox();
 
     public PubViewEditPanel() {
         try {
@@ -99,7 +99,7 @@ public class PubViewEditPanel extends _1222 {
 	 * columns panel is shown only when the entry is not added. Repaints the whole visual database
 	 * panel.
 	 */
-	public void setSelectedView(_1290 view) {
+	public void setSelectedView(View view) {
         pubView.setView(view);
         columnsIncludedTable.setDomains(pubView.getColumns());
         columnsIncludedPanel.setVisible(!pubView.isAdded());
@@ -107,8 +107,8 @@ public class PubViewEditPanel extends _1222 {
 	}
 
     public void setSelectedView() {
-        // The selected domain must be a _1290 or null. Anything else makes the cast throw.
-        setSelectedView((_1290) domainsComboBox.getSelectedDomain());
+        // The selected domain must be a View or null. Anything else makes the cast throw.
+        setSelectedView((View) domainsComboBox.getSelectedDomain());
     }
     
     void domainsComboBox_itemStateChanged(ItemEvent e) {

@@ -11,14 +11,14 @@ import javax.swing.JPopupMenu;
  * Popup with a New > View submenu and Delete. menuReceiver must be a _1507, or the handlers throw
  * ClassCastException.
  */
-public class PubViewGroupPopupMenu extends _1480
+public class PubViewGroupPopupMenu extends DomainPopupMenu
 {
 	JPopupMenu popupPubViewGroup = new JPopupMenu();
 	JMenu newMenu = new JMenu();
 	JMenuItem newViewMenu = new JMenuItem();
 	JMenuItem menuDelete = new JMenuItem();
 
-	public PubViewGroupPopupMenu (_1652 nd) {
+	public PubViewGroupPopupMenu (DbObject nd) {
 		super(nd);
 
 		// Setup errors are only printed, and the menu may be left partly wired.

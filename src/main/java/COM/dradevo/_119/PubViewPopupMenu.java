@@ -10,13 +10,13 @@ import javax.swing.JPopupMenu;
 /**
  * Popup with a New submenu holding View, plus a top-level Delete.
  */
-public class PubViewPopupMenu extends PopupMenuBase {
+public class PubViewPopupMenu extends DomainPopupMenu {
 	JPopupMenu pubViewPopup = new JPopupMenu();
  	JMenuItem deleteMenu = new JMenuItem();
  	JMenu menu1 = new JMenu();
 	JMenuItem newViewMenu = new JMenuItem();
 
-public PubViewPopupMenu(DatabaseObject databaseObject) {
+public PubViewPopupMenu(DbObject databaseObject) {
 		super(databaseObject);
 	   // Build failures are printed, not thrown, leaving a possibly partial menu.
 	   try {
@@ -60,10 +60,10 @@ public JPopupMenu getPopupMenu() {
  * ClassCastException.
  */
 void newViewMenu_actionPerformed(ActionEvent e) {
-		    ((PubViewMenuReceiver)menuReceiver).newPubView();
+		    ((PubViewOwner)menuReceiver).newPubView();
 }
 
 void deleteMenu_actionPerformed(ActionEvent e) {
-	((PubViewMenuReceiver)menuReceiver).deletePubView();
+	((PubViewOwner)menuReceiver).deletePubView();
 }
 }

@@ -5,10 +5,10 @@ import javax.swing.ImageIcon;
 /**
  * Two-tab editor for a publication view: its fields, then its SQL.
  */
-public class PubViewTabbedEditPanel extends _1568 implements _1260 {
+public class PubViewTabbedEditPanel extends TabbedPanelWithOkCancel implements PubViewOwner {
 
-   _1681 pubViewEditPanel = new _1681();
-   _1441 statementsEditPanel = new _1441();
+   PubViewEditPanel pubViewEditPanel = new PubViewEditPanel();
+   StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
 
    /** Construct the panel */
    public PubViewTabbedEditPanel() {
@@ -55,7 +55,7 @@ public class PubViewTabbedEditPanel extends _1568 implements _1260 {
       getVisualDatabasePanel().deletePubView();
    }
 
-    public _1652 getToolBarDomain() {
+    public DbObject getToolBarDomain() {
       return getPubView();
       }
 
@@ -122,7 +122,7 @@ public class PubViewTabbedEditPanel extends _1568 implements _1260 {
          return true;
       }
       catch(Exception e) {
-         new _1431(getFrame(),e);
+         new ErrorDialog(getFrame(),e);
          return false;
       }
    }

@@ -9,7 +9,7 @@ import java.util.Vector;
  * and stored statements. Each list is loaded from the database the first time it is asked for, and
  * every item carries a status that decides which DDL it contributes.
  */
-public class Publication extends _1396 {
+public class Publication extends TableNode {
 
 	public Vector tables;
 	//Hashtable of all columns for a table where a table is the key and its columns are the items.
@@ -20,11 +20,11 @@ public class Publication extends _1396 {
 	public Vector jarFiles;
 	public Vector storedStatements;
 
-	public _1557 tablesGroup = new _1527(this);
-	public _1557 viewsGroup = new _1371(this);
-	public _1557 aliasesGroup = new _1648(this);
-	public _1557 jarFilesGroup = new _2899(this);
-	public _1557 statementsGroup = new _2799(this);
+	public DomainGroup tablesGroup = new TablesGroup(this);
+	public DomainGroup viewsGroup = new ViewsGroup(this);
+	public DomainGroup aliasesGroup = new AliasGroup(this);
+	public DomainGroup jarFilesGroup = new PubJarFilesGroup(this);
+	public DomainGroup statementsGroup = new StoredStatementsGroup(this);
 
 
 	/**
@@ -35,7 +35,7 @@ public class Publication extends _1396 {
 		// case follows the DDL case-insensitivity setting.
 		id = "0";
 
-		if (_2942.getDDLCaseInsensitivity())
+		if (Settings.getDDLCaseInsensitivity())
 			name = "NEW_PUBLICATION";
 		else
 			name = "New_Publication";
@@ -74,37 +74,37 @@ public class Publication extends _1396 {
 	/**
 	 * Only identity and schema fields come from the row. The item lists stay null and load lazily.
 	 */
-	public Publication(_1504 row) {
+	public Publication(ResultRow row) {
 		setId((String)row.getObject("publicationid"));
 		setName((String)row.getObject("publicationname"));
 		setSchemaId((String)row.getObject("schemaid"));
 		setSchemaName((String)row.getObject("schemaName"));
 	}
 
-	public _1557 getTablesGroup() {
+	public DomainGroup getTablesGroup() {
 		return tablesGroup;
 	}
 
-	public _1557 getViewsGroup() {
+	public DomainGroup getViewsGroup() {
 		return viewsGroup;
 	}
 
-	public _1557 getAliasesGroup() {
+	public DomainGroup getAliasesGroup() {
 		return aliasesGroup;
 	}
 
-	public _1557 getJarFilesGroup() {
+	public DomainGroup getJarFilesGroup() {
 		return jarFilesGroup;
 	}
 
-	public _1557 getStoredStatementsGroup() {
+	public DomainGroup getStoredStatementsGroup() {
 		return statementsGroup;
 	}
 
 	/**
 	  return the popup menu appropriate for the source outline tree
 	 */
-	public _1480 getMenu() {
+	public DomainPopupMenu getMenu() {
 		return new _1509(this);
 	}
 
@@ -201,7 +201,7 @@ public class Publication extends _1396 {
 
 			Enumeration pubStoredStatements = getStoredStatements().elements();
 			while ( pubStoredStatements.hasMoreElements() ) {
-				_2966 pss = (_2966)pubStoredStatements.nextElement();
+				PubStoredStatement pss = (PubStoredStatement)pubStoredStatements.nextElement();
 
 				if (isChanged()) {
 					if (pss.isChanged()) {
@@ -218,7 +218,7 @@ public class Publication extends _1396 {
 
 			Enumeration pubJarFiles = getJarFiles().elements();
 			while ( pubJarFiles.hasMoreElements() ) {
-				_2962 pj = (_2962)pubJarFiles.nextElement();
+				PubJarFile pj = (PubJarFile)pubJarFiles.nextElement();
 
 				if (isChanged()) {
 					if (pj.isChanged()) {
@@ -235,7 +235,7 @@ public class Publication extends _1396 {
 
 			Enumeration pubAliases = getMethodAndWorkAliases().elements();
 			while ( pubAliases.hasMoreElements() ) {
-				_1519 pa = (_1519)pubAliases.nextElement();
+				PublicationAliasNode pa = (PublicationAliasNode)pubAliases.nextElement();
 
 				if (isChanged()) {
 					if (pa.isChanged()) {
@@ -261,12 +261,12 @@ public class Publication extends _1396 {
 		Vector availableTables = getAvailableTables();
 
 		if ((availableTables != null) && (availableTables.size() > 0))
-			return createNewPubTable((_1259)availableTables.elementAt(0));
+			return createNewPubTable((Table)availableTables.elementAt(0));
 		else
 			return null;
 	}
 
-	public _1514 createNewPubTable(_1259 table) {
+	public _1514 createNewPubTable(Table table) {
 
 		_1514 result = null;
 		result = new _1514();
@@ -284,12 +284,12 @@ public class Publication extends _1396 {
 		Vector availableViews = getAvailableViews();
 
 		if ((availableViews != null) && (availableViews.size() > 0))
-			return createNewPubView((_1290)availableViews.elementAt(0));
+			return createNewPubView((View)availableViews.elementAt(0));
 		else
 			return null;
 	}
 
-	public _1508 createNewPubView(_1290 view) {
+	public _1508 createNewPubView(View view) {
 
 		_1508 result = null;
 		result = new _1508();
@@ -299,60 +299,60 @@ public class Publication extends _1396 {
 		return result;
 	}
 
-	public _1519 createNewPubAlias() {
+	public PublicationAliasNode createNewPubAlias() {
 
 		Vector availableAliases = getAvailableAliases();
 
 		if ((availableAliases != null) && (availableAliases.size() > 0))
-			return createNewPubAlias((_1550)availableAliases.elementAt(0));
+			return createNewPubAlias((Alias)availableAliases.elementAt(0));
 		else
 			return null;
 	}
 
-	public _1519 createNewPubAlias(_1550 alias) {
+	public PublicationAliasNode createNewPubAlias(Alias alias) {
 
-		_1519 result = null;
-		result = new _1519();
+		PublicationAliasNode result = null;
+		result = new PublicationAliasNode();
 		result.setPublication(this);
 		result.setAlias(alias);
 		result.setStatus(getStatus());
 		return result;
 	}
 
-	public _2962 createNewPubJarFile() {
+	public PubJarFile createNewPubJarFile() {
 
 		Vector availableJarFiles = getAvailableJarFiles();
 
 		if ((availableJarFiles != null) && (availableJarFiles.size() > 0))
-			return createNewPubJarFile((_2822)availableJarFiles.elementAt(0));
+			return createNewPubJarFile((JarFile)availableJarFiles.elementAt(0));
 		else
 			return null;
 	}
 
-	public _2962 createNewPubJarFile(_2822 jarFile) {
+	public PubJarFile createNewPubJarFile(JarFile jarFile) {
 
-		_2962 result = null;
-		result = new _2962();
+		PubJarFile result = null;
+		result = new PubJarFile();
 		result.setPublication(this);
 		result.setJarFile(jarFile);
 		result.setStatus(getStatus());
 		return result;
 	}
 
-	public _2966 createNewPubStoredStatement() {
+	public PubStoredStatement createNewPubStoredStatement() {
 
 		Vector availableStoredStatements = getAvailableStoredStatements();
 
 		if ((availableStoredStatements != null) && (availableStoredStatements.size() > 0))
-			return createNewPubStoredStatement((_2791)availableStoredStatements.elementAt(0));
+			return createNewPubStoredStatement((StoredStatementObject)availableStoredStatements.elementAt(0));
 		else
 			return null;
 	}
 
-	public _2966 createNewPubStoredStatement(_2791 storedStatement) {
+	public PubStoredStatement createNewPubStoredStatement(StoredStatementObject storedStatement) {
 
-		_2966 result = null;
-		result = new _2966();
+		PubStoredStatement result = null;
+		result = new PubStoredStatement();
 		result.setPublication(this);
 		result.setStoredStatement(storedStatement);
 		result.setStatus(getStatus());
@@ -412,7 +412,7 @@ public class Publication extends _1396 {
 		views.removeElement(pubView);
 	}
 
-	public void removePubAlias(_1519 pubAlias) {
+	public void removePubAlias(PublicationAliasNode pubAlias) {
 
 
 		if (isChanged()) {
@@ -436,7 +436,7 @@ public class Publication extends _1396 {
 		methodAndWorkAliases.removeElement(pubAlias);
 	}
 
-	public void removePubJarFile(_2962 pubJarFile) {
+	public void removePubJarFile(PubJarFile pubJarFile) {
 
 
 		if (isChanged()) {
@@ -461,7 +461,7 @@ public class Publication extends _1396 {
 	}
 
 
-	public void removePubStoredStatement(_2966 pubStoredStatement) {
+	public void removePubStoredStatement(PubStoredStatement pubStoredStatement) {
 
 
 		if (isChanged()) {
@@ -485,7 +485,7 @@ public class Publication extends _1396 {
 		storedStatements.removeElement(pubStoredStatement);
 	}
 
-	public _1514 addTable(_1259 table) {
+	public _1514 addTable(Table table) {
 
 
 		// getPubTable has already called getTables, so tables is loaded and non-null here.
@@ -515,7 +515,7 @@ public class Publication extends _1396 {
 		return pubTab;
 	}
 
-	public _1508 addView(_1290 view) {
+	public _1508 addView(View view) {
 
 
 		_1508 pubView = getPubView(view);
@@ -542,10 +542,10 @@ public class Publication extends _1396 {
 		return pubView;
 	}
 
-	public _1519 addAlias(_1550 alias) {
+	public PublicationAliasNode addAlias(Alias alias) {
 
 
-		_1519 pubAlias = getPubAlias(alias);
+		PublicationAliasNode pubAlias = getPubAlias(alias);
 		if (pubAlias == null) {
 			pubAlias = createNewPubAlias(alias);
 			getAliases().addElement(pubAlias);
@@ -569,10 +569,10 @@ public class Publication extends _1396 {
 		return pubAlias;
 	}
 
-	public _2962 addJarFile(_2822 jarFile) {
+	public PubJarFile addJarFile(JarFile jarFile) {
 
 
-		_2962 pubJarFile = getPubJarFile(jarFile);
+		PubJarFile pubJarFile = getPubJarFile(jarFile);
 		if (pubJarFile == null) {
 			pubJarFile = createNewPubJarFile(jarFile);
 			getJarFiles().addElement(pubJarFile);
@@ -596,10 +596,10 @@ public class Publication extends _1396 {
 		return pubJarFile;
 	}
 
-	public _2966 addStoredStatement(_2791 stmt) {
+	public PubStoredStatement addStoredStatement(StoredStatementObject stmt) {
 
 
-		_2966 pubStmt = getPubStoredStatement(stmt);
+		PubStoredStatement pubStmt = getPubStoredStatement(stmt);
 		if (pubStmt == null) {
 			pubStmt = createNewPubStoredStatement(stmt);
 			getStoredStatements().addElement(pubStmt);
@@ -637,7 +637,7 @@ public class Publication extends _1396 {
 		}
 	}
 
-  public void addTableWhere(_1259 table, String item) {
+  public void addTableWhere(Table table, String item) {
 		// Holds one where string per table. A second call for the same table replaces the first.
 		allWheres.put(table, item);
   }
@@ -726,7 +726,7 @@ public class Publication extends _1396 {
 		// database lists as they are.
 		Enumeration e = database.getTables().elements();
 		while (e.hasMoreElements()) {
-			_1259 t = (_1259)e.nextElement();
+			Table t = (Table)e.nextElement();
 			if (t.isPublishable())
 				result.addElement(t);
 		}
@@ -778,7 +778,7 @@ public class Publication extends _1396 {
 		Vector result = new Vector();
 		Enumeration e = getMethodAndWorkAliases().elements();
 		while (e.hasMoreElements())
-			result.addElement(((_1519)e.nextElement()).getAlias());
+			result.addElement(((PublicationAliasNode)e.nextElement()).getAlias());
 		return result;
 	}
 
@@ -786,7 +786,7 @@ public class Publication extends _1396 {
 		Vector result = new Vector();
 		Enumeration e = getJarFiles().elements();
 		while (e.hasMoreElements())
-			result.addElement(((_2962)e.nextElement()).getJarFile());
+			result.addElement(((PubJarFile)e.nextElement()).getJarFile());
 		return result;
 	}
 
@@ -794,7 +794,7 @@ public class Publication extends _1396 {
 		Vector result = new Vector();
 		Enumeration e = getStoredStatements().elements();
 		while (e.hasMoreElements())
-			result.addElement(((_2966)e.nextElement()).getStoredStatement());
+			result.addElement(((PubStoredStatement)e.nextElement()).getStoredStatement());
 		return result;
 	}
 
@@ -828,11 +828,11 @@ public class Publication extends _1396 {
 	}
 
 
-	public String getPublicationWhere(_1259 t) {
+	public String getPublicationWhere(Table t) {
 		return (String)allWheres.get(t);
   }
 
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getDatabase();
   }
 
@@ -840,17 +840,17 @@ public class Publication extends _1396 {
    * Lookups compare by identity. An item marked deleted but not yet removed still counts as
    * published. Any other type returns false.
    */
-  public boolean isItemPublished(_1652 obj) {
-    if ( obj instanceof _1259 )
-      return (getPubTable((_1259)obj) != null );
-    else if ( obj instanceof _1290 )
-      return ( getPubView((_1290)obj) != null );
-    else if ( obj instanceof _1550 )
-      return ( getPubAlias((_1550)obj) != null );
-    else if ( obj instanceof _2822 )
-      return ( getPubJarFile((_2822)obj) != null );
-    else if ( obj instanceof _2791 )
-      return ( getPubStoredStatement((_2791)obj) != null );
+  public boolean isItemPublished(DbObject obj) {
+    if ( obj instanceof Table )
+      return (getPubTable((Table)obj) != null );
+    else if ( obj instanceof View )
+      return ( getPubView((View)obj) != null );
+    else if ( obj instanceof Alias )
+      return ( getPubAlias((Alias)obj) != null );
+    else if ( obj instanceof JarFile )
+      return ( getPubJarFile((JarFile)obj) != null );
+    else if ( obj instanceof StoredStatementObject )
+      return ( getPubStoredStatement((StoredStatementObject)obj) != null );
     else
       return false;
   }
@@ -858,7 +858,7 @@ public class Publication extends _1396 {
   /**
    * Matches by identity, not equals.
    */
-  public boolean isDomainPublished(Vector vec, _1652 obj) {
+  public boolean isDomainPublished(Vector vec, DbObject obj) {
     Enumeration e = vec.elements();
     while ( e.hasMoreElements() ) {
       if ( obj == e.nextElement() )
@@ -868,37 +868,37 @@ public class Publication extends _1396 {
     return false;
   }
 
-  public void removeTable(_1259 table) {
+  public void removeTable(Table table) {
     _1514 pubtable = getPubTable(table);
     if ( pubtable != null )
       removePubTable(pubtable);
   }
 
-  public void removeView(_1290 view) {
+  public void removeView(View view) {
     _1508 pubview = getPubView(view);
     if ( pubview != null )
       removePubView(pubview);
   }
 
-  public void removeAlias(_1550 alias) {
-    _1519 pubalias = getPubAlias(alias);
+  public void removeAlias(Alias alias) {
+    PublicationAliasNode pubalias = getPubAlias(alias);
     if ( pubalias != null )
       removePubAlias(pubalias);
   }
 
-  public void removeJarFile(_2822 jarfile) {
-    _2962 pubjar = getPubJarFile(jarfile);
+  public void removeJarFile(JarFile jarfile) {
+    PubJarFile pubjar = getPubJarFile(jarfile);
     if ( pubjar != null )
       removePubJarFile(pubjar);
   }
 
-  public void removeStoredStatement(_2791 stmt) {
-    _2966 pstmt = getPubStoredStatement(stmt);
+  public void removeStoredStatement(StoredStatementObject stmt) {
+    PubStoredStatement pstmt = getPubStoredStatement(stmt);
     if ( pstmt != null )
       removePubStoredStatement(pstmt);
   }
 
-  public _1514 getPubTable(_1259 table) {
+  public _1514 getPubTable(Table table) {
     _1514 result = null;
     int i, n;
 
@@ -916,14 +916,14 @@ public class Publication extends _1396 {
     return null;
   }
 
-  public _1519 getPubAlias(_1550 sa) {
-    _1519 result = null;
+  public PublicationAliasNode getPubAlias(Alias sa) {
+    PublicationAliasNode result = null;
     int i, n;
 
     n = getAliases().size();
     i = 0;
     while ( i < n ) {
-      _1519 pa = (_1519)methodAndWorkAliases.elementAt(i);
+      PublicationAliasNode pa = (PublicationAliasNode)methodAndWorkAliases.elementAt(i);
       if ( pa.getAlias() == sa )
         return pa;
       i++;
@@ -932,7 +932,7 @@ public class Publication extends _1396 {
     return null;
   }
 
-  public _1508 getPubView(_1290 view) {
+  public _1508 getPubView(View view) {
     _1508 result = null;
     int i, n;
 
@@ -948,14 +948,14 @@ public class Publication extends _1396 {
     return null;
   }
 
-  public _2962 getPubJarFile(_2822 sj) {
-    _2962 result = null;
+  public PubJarFile getPubJarFile(JarFile sj) {
+    PubJarFile result = null;
     int i, n;
 
     n = getJarFiles().size();
     i = 0;
     while ( i < n ) {
-      _2962 pj = (_2962)jarFiles.elementAt(i);
+      PubJarFile pj = (PubJarFile)jarFiles.elementAt(i);
       if ( pj.getJarFile() == sj )
         return pj;
       i++;
@@ -964,14 +964,14 @@ public class Publication extends _1396 {
     return null;
   }
 
-  public _2966 getPubStoredStatement(_2791 stored) {
-    _2966 result = null;
+  public PubStoredStatement getPubStoredStatement(StoredStatementObject stored) {
+    PubStoredStatement result = null;
     int i, n;
 
     n = getStoredStatements().size();
     i = 0;
     while ( i < n ) {
-      _2966 pj = (_2966)storedStatements.elementAt(i);
+      PubStoredStatement pj = (PubStoredStatement)storedStatements.elementAt(i);
       if ( pj.getStoredStatement() == stored )
         return pj;
       i++;
@@ -1001,11 +1001,11 @@ public class Publication extends _1396 {
 	}
 
 	public void removeNonPublishedItems(Vector all) {
-		_1261 item;
+		PublicationItem item;
 		int size=all.size();
 
 		for (int i=0; i<size; i++) {
-			item=((_1261)all.elementAt(i));
+			item=((PublicationItem)all.elementAt(i));
 			if (!item.getIncluded()) {
 				// Stepping i and size back keeps the loop on the element that shifted into the
 				// removed slot. For [A,B,C] with B excluded, C moves to index 1, i goes back to 0,
@@ -1025,7 +1025,7 @@ public class Publication extends _1396 {
 	 * NEW_PARAMETER1 and NEW_PARAMETER2 present it gives NEW_PARAMETER3. With only NEW_PARAMETER2
 	 * present it gives NEW_PARAMETER1. Names are compared case-sensitively.
 	 */
-	public _1658 getNewColumn() {
+	public Column getNewColumn() {
 		int count=0;
 		boolean avail=false;
 		String name="";
@@ -1036,12 +1036,12 @@ public class Publication extends _1396 {
 			name=getNewParameterPrefix() + count;
 			avail=true;
 			for (int i=0; i<columns.size(); i++) {
-				if (((_1658)columns.elementAt(i)).getName().equals(name))
+				if (((Column)columns.elementAt(i)).getName().equals(name))
 					avail=false;
 			}
 		}
 
-		_1658 item=new _1658(name);
+		Column item=new Column(name);
 		item.setParent(this);
 		// The parameter takes the publication's status and is flagged as a parameter before it is
 		// returned.
@@ -1051,17 +1051,17 @@ public class Publication extends _1396 {
 	}
 
 	private String getNewParameterPrefix() {
-		if (_2942.getDDLCaseInsensitivity())
+		if (Settings.getDDLCaseInsensitivity())
 			return "NEW_PARAMETER";
 		else
 			return "New_Parameter";
 	}
 
-	public void addParameter(_1658 item) {
+	public void addParameter(Column item) {
 		addColumn(item);
 	}
 
-	public void removeParameter(_1658 item) {
+	public void removeParameter(Column item) {
 		removeColumn(item);
 	}
 
@@ -1077,7 +1077,7 @@ public class Publication extends _1396 {
 			//One of the items needs to know whether it is a parameter or a column
 			Enumeration e=columns.elements();
 			while (e.hasMoreElements()) {
-				((_1658)e.nextElement()).isParameter(true);
+				((Column)e.nextElement()).isParameter(true);
 			}
 		}
 		return columns;
@@ -1129,7 +1129,7 @@ public class Publication extends _1396 {
 		if (getAliases() == null || methodAndWorkAliases.size() <= 0)
 			return;
 		for (int i=0; i<methodAndWorkAliases.size(); i++) {
-			((_1519)methodAndWorkAliases.elementAt(i)).setStatusSaved();
+			((PublicationAliasNode)methodAndWorkAliases.elementAt(i)).setStatusSaved();
 		}
 	}
 
@@ -1137,7 +1137,7 @@ public class Publication extends _1396 {
 		if (getJarFiles() == null || jarFiles.size() <= 0)
 			return;
 		for (int i=0; i<jarFiles.size(); i++) {
-			((_2962)jarFiles.elementAt(i)).setStatusSaved();
+			((PubJarFile)jarFiles.elementAt(i)).setStatusSaved();
 		}
 	}
 
@@ -1145,12 +1145,12 @@ public class Publication extends _1396 {
 		if (getStoredStatements() == null || storedStatements.size() <= 0)
 			return;
 		for (int i=0; i<storedStatements.size(); i++) {
-			((_2966)storedStatements.elementAt(i)).setStatusSaved();
+			((PubStoredStatement)storedStatements.elementAt(i)).setStatusSaved();
 		}
 	}
 
 	private void removeDeletedItems() {
-		_1652 tbl = null;
+		DbObject tbl = null;
 		for (int i=0; i<getTables().size(); i++) {
 			tbl = (_1513) getTables().elementAt(i);
 			if (tbl.isDeleted()) {
@@ -1171,21 +1171,21 @@ public class Publication extends _1396 {
 		for (int i=0; i<getAliases().size(); i++) {
 			tbl = (_1513) getAliases().elementAt(i);
 			if (tbl.isDeleted()) {
-				removePubAlias((_1519) tbl);
+				removePubAlias((PublicationAliasNode) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getJarFiles().size(); i++) {
 			tbl = (_1513) getJarFiles().elementAt(i);
 			if (tbl.isDeleted()) {
-				removePubJarFile((_2962) tbl);
+				removePubJarFile((PubJarFile) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getStoredStatements().size(); i++) {
 			tbl = (_1513) getStoredStatements().elementAt(i);
 			if (tbl.isDeleted()) {
-				removePubStoredStatement((_2966) tbl);
+				removePubStoredStatement((PubStoredStatement) tbl);
 				i--;
 			}
 		}
@@ -1211,7 +1211,7 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getChangedTables() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getTables().size(); i++) {
 			obj = (_1514) getTables().elementAt(i);
@@ -1222,7 +1222,7 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getDeletedTables() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getTables().size(); i++) {
 			obj = (_1514) getTables().elementAt(i);
@@ -1234,7 +1234,7 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getChangedViews() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getViews().size(); i++) {
 			obj = (_1508) getViews().elementAt(i);
@@ -1245,7 +1245,7 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getDeletedViews() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getViews().size(); i++) {
 			obj = (_1508) getViews().elementAt(i);
@@ -1256,10 +1256,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getChangedAliases() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getAliases().size(); i++) {
-			obj = (_1519) getAliases().elementAt(i);
+			obj = (PublicationAliasNode) getAliases().elementAt(i);
 			if (obj.isChanged())
 				changeItems.addElement(obj);
 		}
@@ -1267,10 +1267,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getDeletedAliases() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getAliases().size(); i++) {
-			obj = (_1519) getAliases().elementAt(i);
+			obj = (PublicationAliasNode) getAliases().elementAt(i);
 			if (obj.isDeleted())
 				changeItems.addElement(obj);
 		}
@@ -1278,10 +1278,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getChangedJarFiles() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getJarFiles().size(); i++) {
-			obj = (_2962) getJarFiles().elementAt(i);
+			obj = (PubJarFile) getJarFiles().elementAt(i);
 			if (obj.isChanged())
 				changeItems.addElement(obj);
 		}
@@ -1289,10 +1289,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getDeletedJarFiles() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getJarFiles().size(); i++) {
-			obj = (_2962) getJarFiles().elementAt(i);
+			obj = (PubJarFile) getJarFiles().elementAt(i);
 			if (obj.isDeleted())
 				changeItems.addElement(obj);
 		}
@@ -1300,10 +1300,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getChangedStoredStatements() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getStoredStatements().size(); i++) {
-			obj = (_2966) getStoredStatements().elementAt(i);
+			obj = (PubStoredStatement) getStoredStatements().elementAt(i);
 			if (obj.isChanged())
 				changeItems.addElement(obj);
 		}
@@ -1311,10 +1311,10 @@ public class Publication extends _1396 {
 	}
 
 	private Vector getDeletedStoredStatements() {
-		_1652 obj = null;
+		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getStoredStatements().size(); i++) {
-			obj = (_2966) getStoredStatements().elementAt(i);
+			obj = (PubStoredStatement) getStoredStatements().elementAt(i);
 			if (obj.isDeleted())
 				changeItems.addElement(obj);
 		}
@@ -1323,14 +1323,14 @@ public class Publication extends _1396 {
 
 	// Vector.contains() alone is too strict in this context: two objects could
 	// arguably be considered equal if they both refer to the same database object.
-	public boolean hasTable(_1259 t) {
+	public boolean hasTable(Table t) {
 
 		//first do a vanilla search
 		if (getTables().contains(t))
 			return true;
 
-		_1652 table = null;
-		_1652 added = null;
+		DbObject table = null;
+		DbObject added = null;
 		for (int i=0; i<tables.size(); i++) {
 			table = ((_1514) tables.elementAt(i)).getTable();
 			if (table == t) {
@@ -1355,8 +1355,8 @@ public class Publication extends _1396 {
 				tables.addElement(item);
 			}
 			else {
-				_1652 table = ((_1514)item).getTable();
-				_1652 found = null;
+				DbObject table = ((_1514)item).getTable();
+				DbObject found = null;
 				for (int i=0; i< tables.size(); i++) {
 					found = ((_1514)tables.elementAt(i)).getTable();
 					if (table == found) {
@@ -1374,8 +1374,8 @@ public class Publication extends _1396 {
 				views.addElement(item);
 			}
 			else {
-				_1290 view = ((_1508)item).getView();
-				_1290 found = null;
+				View view = ((_1508)item).getView();
+				View found = null;
 				for (int i=0; i< views.size(); i++) {
 					found = ((_1508)views.elementAt(i)).getView();
 					if (view == found) {
@@ -1387,16 +1387,16 @@ public class Publication extends _1396 {
 				views.addElement(item);
 			}
 		}
-		else if (item instanceof _1519) {
+		else if (item instanceof PublicationAliasNode) {
 			if (methodAndWorkAliases == null) {
 				methodAndWorkAliases = new Vector();
 				methodAndWorkAliases.addElement(item);
 			}
 			else {
-				_1550 alias = ((_1519)item).getAlias();
-				_1550 found = null;
+				Alias alias = ((PublicationAliasNode)item).getAlias();
+				Alias found = null;
 				for (int i=0; i< methodAndWorkAliases.size(); i++) {
-					found = ((_1519)methodAndWorkAliases.elementAt(i)).getAlias();
+					found = ((PublicationAliasNode)methodAndWorkAliases.elementAt(i)).getAlias();
 					if (alias == found) {
 						methodAndWorkAliases.removeElementAt(i);
 						methodAndWorkAliases.insertElementAt(item, i);
@@ -1406,16 +1406,16 @@ public class Publication extends _1396 {
 				methodAndWorkAliases.addElement(item);
 			}
 		}
-		else if (item instanceof _2962) {
+		else if (item instanceof PubJarFile) {
 			if (jarFiles == null) {
 				jarFiles = new Vector();
 				jarFiles.addElement(item);
 			}
 			else {
-				_2822 jarFile = ((_2962)item).getJarFile();
-				_2822 found = null;
+				JarFile jarFile = ((PubJarFile)item).getJarFile();
+				JarFile found = null;
 				for (int i=0; i< jarFiles.size(); i++) {
-					found = ((_2962)jarFiles.elementAt(i)).getJarFile();
+					found = ((PubJarFile)jarFiles.elementAt(i)).getJarFile();
 					if (jarFile == found) {
 						jarFiles.removeElementAt(i);
 						jarFiles.insertElementAt(item, i);
@@ -1425,16 +1425,16 @@ public class Publication extends _1396 {
 				jarFiles.addElement(item);
 			}
 		}
-		else if (item instanceof _2966) {
+		else if (item instanceof PubStoredStatement) {
 			if (storedStatements == null) {
 				storedStatements = new Vector();
 				storedStatements.addElement(item);
 			}
 			else {
-				_2791 storedStatement = ((_2966)item).getStoredStatement();
-				_2791 found = null;
+				StoredStatementObject storedStatement = ((PubStoredStatement)item).getStoredStatement();
+				StoredStatementObject found = null;
 				for (int i=0; i< storedStatements.size(); i++) {
-				    found = ((_2966)storedStatements.elementAt(i)).getStoredStatement();
+				    found = ((PubStoredStatement)storedStatements.elementAt(i)).getStoredStatement();
 					if (storedStatement == found) {
 						storedStatements.removeElementAt(i);
 						storedStatements.insertElementAt(item, i);

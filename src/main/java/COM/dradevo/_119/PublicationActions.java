@@ -1,9 +1,9 @@
 package COM.dradevo._119;
 
 /**
- * Publication create and delete actions, added to those of _1707.
+ * Publication create and delete actions, added to those of MenuReceiver.
  */
-public interface PublicationActions extends _1707 {
+public interface PublicationActions extends MenuReceiver {
   public void newPublication();
 
   public void deletePubs();

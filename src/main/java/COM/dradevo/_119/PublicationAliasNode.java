@@ -5,15 +5,15 @@ import java.util.Vector;
 /**
  * Tree node for one alias in a publication. A null alias stands for one not yet chosen.
  */
-public class PublicationAliasNode extends _1261 {
+public class PublicationAliasNode extends PublicationItem {
 
-  _1550 alias;
+  Alias alias;
 
-  public _1550 getAlias() {
+  public Alias getAlias() {
     return alias;
   }
 
-  public void setAlias(_1550 alias) {
+  public void setAlias(Alias alias) {
     this.alias=alias;
   }
 
@@ -56,11 +56,11 @@ public class PublicationAliasNode extends _1261 {
   /**
    * Return the menu to use to display this node
    */
-  public _1480 getMenu() {
-    return new _1649(this);
+  public DomainPopupMenu getMenu() {
+    return new PubAliasPopupMenu(this);
   }
 
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getPublication().getAliasesGroup();
   }
 

@@ -7,13 +7,13 @@ import java.awt.Frame;
 import javax.swing.JDialog;
 
 public class PublicationCopyDialog extends JDialog {
-  _1244 pubCopyEditPanel = new _1244();
+  CopyPublicationPanel pubCopyEditPanel = new CopyPublicationPanel();
 
   /**
    * Nothing is shown if no file is picked. With no parameters, the copy runs right after a notice
    * and the dialog never appears. Otherwise the dialog is shown.
    */
-  public PublicationCopyDialog(Frame parent, _1392 dom) {
+  public PublicationCopyDialog(Frame parent, Publication dom) {
     super(parent, "Create Publication Copy File", true);
 
     pubCopyEditPanel.setPublication(dom);
@@ -34,7 +34,7 @@ public class PublicationCopyDialog extends JDialog {
         return;
       }
 
-      _1492.centerOnScreen(this);
+      ImageResources.centerOnScreen(this);
       show();
     }
     catch (Exception e) {

@@ -7,16 +7,16 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * Popup menu for a publication group. Both actions go to menuReceiver, which must be a _1430.
+ * Popup menu for a publication group. Both actions go to menuReceiver, which must be a PublicationActions.
  */
-public class PublicationGroupPanel extends _1480 {
+public class PublicationGroupPanel extends DomainPopupMenu {
   JPopupMenu popupPubGroup = new JPopupMenu();
 
   JMenu menu1 = new JMenu();
   JMenuItem newPublicationMenu = new JMenuItem();
   JMenuItem menuDelete = new JMenuItem();
 
-  public PublicationGroupPanel(_1652 domain) {
+  public PublicationGroupPanel(DbObject domain) {
     super(domain);
     try {
       jbInit();
@@ -60,11 +60,11 @@ public class PublicationGroupPanel extends _1480 {
    * A menuReceiver of any other type makes this cast throw.
    */
   void newPublicationMenu_actionPerformed(ActionEvent e) {
-    ((_1430)menuReceiver).newPublication();
+    ((PublicationActions)menuReceiver).newPublication();
   }
 
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_1430)menuReceiver).deletePubs();
+    ((PublicationActions)menuReceiver).deletePubs();
   }
 
 }

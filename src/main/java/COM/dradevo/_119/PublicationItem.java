@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-public class PublicationItem extends _1513 implements _1642 {
+public class PublicationItem extends _1513 implements Includable {
 
   /**
    * New items start as included.
@@ -31,6 +31,6 @@ public class PublicationItem extends _1513 implements _1642 {
   /**
    * Always null here, so names stay empty unless this is overridden.
    */
-  public _1385 getPublishedObject() { return null; }
+  public SchemaObject getPublishedObject() { return null; }
 
 }

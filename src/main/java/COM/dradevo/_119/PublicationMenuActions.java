@@ -4,7 +4,7 @@ package COM.dradevo._119;
  * Public interface for all the actions that can happen for the Publication
  * Popup menu.
  */
-public interface PublicationMenuActions extends _1707 {
+public interface PublicationMenuActions extends MenuReceiver {
 
   /**
    * Implemented by the receiver of the publication popup menu. Each method handles one menu item.

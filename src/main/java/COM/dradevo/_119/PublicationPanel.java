@@ -10,11 +10,11 @@ import javax.swing.event.ChangeListener;
  * Tabbed editor for one Publication. ok() saves all three tabs as a single publication, and
  * cancel() reverts them together.
  */
-public class PublicationPanel extends _1568 implements _1525 {
+public class PublicationPanel extends TabbedPanelWithOkCancel implements PublicationMenuActions {
   Publication selectedPublication;
-  VisualDatabasePanel visualDatabasePanel;
+  MainPanel visualDatabasePanel;
   BorderLayout borderLayout1 = new BorderLayout();
-  _1424 publicationEditPanel = new _1424 ();
+  ParametersEditPanel publicationEditPanel = new ParametersEditPanel ();
   StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
   PubItemsEditPanel pubItemsEditPanel = new PubItemsEditPanel();
 
@@ -28,7 +28,7 @@ public class PublicationPanel extends _1568 implements _1525 {
     }
   }
 
-  public PublicationPanel (VisualDatabasePanel visualDatabasePanel, _1492 imageAccess) {
+  public PublicationPanel (MainPanel visualDatabasePanel, ImageResources imageAccess) {
     try {
       this.visualDatabasePanel = visualDatabasePanel;
       jbInit();
@@ -105,7 +105,7 @@ public class PublicationPanel extends _1568 implements _1525 {
 
   /**
    * The edit panel and item selections are pushed into the publication before it is written. Any
-   * exception from any step is shown with _1431 and returns false.
+   * exception from any step is shown with ErrorDialog and returns false.
    */
   public boolean saveToDisk () {
     try {
@@ -116,7 +116,7 @@ public class PublicationPanel extends _1568 implements _1525 {
       return true;
     }
     catch (Exception e) {
-      new _1431(this.getFrame(), e);
+      new ErrorDialog(this.getFrame(), e);
       return false;
     }
   }
@@ -174,10 +174,10 @@ public class PublicationPanel extends _1568 implements _1525 {
   }
 
   public ImageIcon getToolBarIcon () {
-    return _1492.getLargePublication (this);
+    return ImageResources.getLargePublication (this);
   }
 
-  public _1652 getToolBarDomain () {
+  public DbObject getToolBarDomain () {
     return this.selectedPublication;
   }
 
@@ -191,7 +191,7 @@ public class PublicationPanel extends _1568 implements _1525 {
         this.pubItemsEditPanel.saveAvailableSelections();
       }
       catch (Exception e) {
-        new _1431 (this.getFrame(), e);
+        new ErrorDialog (this.getFrame(), e);
       }
     }
   }

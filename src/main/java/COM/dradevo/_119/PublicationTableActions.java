@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Commands for adding and deleting publication tables from a menu.
  */
-public interface PublicationTableActions extends _1707 {
+public interface PublicationTableActions extends MenuReceiver {
   void newPubTable();
   void deletePubTables();
 }

@@ -8,13 +8,13 @@ import javax.swing.ImageIcon;
  * Panel for a publication's tables. Toolbar delete and selection go through pubTablesEditPanel and
  * the visual database panel.
  */
-public class PublicationTablesPanel extends _1568 implements _1342 {
+public class PublicationTablesPanel extends TabbedPanelWithOkCancel implements PublicationTableActions {
 
   // the data
-  _1527 pubTableGroup;
+  TablesGroup pubTableGroup;
 
   // the ui
-  _1676 tabbedTablesPanel;
+  TablesEditPanel tabbedTablesPanel;
   _1506 pubTablesEditPanel = new _1506();
 
   public PublicationTablesPanel() {
@@ -42,35 +42,35 @@ public class PublicationTablesPanel extends _1568 implements _1342 {
     addTab("Publication Tables", pubTablesEditPanel);
 
     // add our helper panel
-    tabbedTablesPanel = new _1676();
+    tabbedTablesPanel = new TablesEditPanel();
 
     // get the buttons on correctly
     getOkCancelPanel().setSecondaryTabs( tabbedTablesPanel.tabbedOkCancelPanel.primaryTabs );
   }
 
   // data
-  public void setPubTableGroup(_1527 pubTableGroup) {
+  public void setPubTableGroup(TablesGroup pubTableGroup) {
 
     // A null group is stored, but the panels keep their earlier contents. The group's parent must
-    // be a _1392.
+    // be a Publication.
     this.pubTableGroup = pubTableGroup;
     if (this.pubTableGroup == null)
       return;
 
     // set up the pubPanel
-    _1392 pub = (_1392) this.pubTableGroup.getParent();
+    Publication pub = (Publication) this.pubTableGroup.getParent();
     pubTablesEditPanel.setPublication(pub);
 
     // set up tables panel
-    tabbedTablesPanel.setTableGroup( (_1452) this.pubTableGroup.getDatabase().getTablesGroup() );
+    tabbedTablesPanel.setTableGroup( (TablesNode) this.pubTableGroup.getDatabase().getTablesGroup() );
   }
 
   // This panel needs to override this
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeTable(this); // not really based on our Domain
+    return ImageResources.getLargeTable(this); // not really based on our Domain
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return pubTableGroup;
   }
 
@@ -83,7 +83,7 @@ public class PublicationTablesPanel extends _1568 implements _1342 {
     getVisualDatabasePanel().deletePubTables();
   }
 
-  // _1342
+  // PublicationTableActions
   public Vector getSelectedDomains() {
     return pubTablesEditPanel.getSelectedDomains();
   }

@@ -8,10 +8,10 @@ import javax.swing.ImageIcon;
  * Tabbed editor for a publication view group. Toolbar new and delete go to the visual database
  * panel.
  */
-public class PublicationViewsPanel extends _1568 implements _1507{
-  _1371 pubViewGroup;
-  _1520 domainsEditPanel=new _1520();
-  _1581 tabbedViewsPanel;
+public class PublicationViewsPanel extends TabbedPanelWithOkCancel implements _1507{
+  ViewsGroup pubViewGroup;
+  DomainsPanel domainsEditPanel=new DomainsPanel();
+  ViewsPanel tabbedViewsPanel;
 
   public PublicationViewsPanel() {
     try {
@@ -33,24 +33,24 @@ public class PublicationViewsPanel extends _1568 implements _1507{
    */
   public void postInit() {
     addTab("Publication Views", domainsEditPanel);
-    tabbedViewsPanel=new _1581();
+    tabbedViewsPanel=new ViewsPanel();
     getOkCancelPanel().setSecondaryTabs(tabbedViewsPanel.tabbedOkCancelPanel.primaryTabs);
   }
 
   /**
    * Null only clears the field; both edit panels keep their previous contents. The group's parent
-   * must be a _1392.
+   * must be a Publication.
    */
-  public void setPubViewGroup(_1371 pubViewGroup) {
+  public void setPubViewGroup(ViewsGroup pubViewGroup) {
     this.pubViewGroup=pubViewGroup;
     if (this.pubViewGroup==null) return;
-    _1392 viewsGroup=(_1392)this.pubViewGroup.getParent();
+    Publication viewsGroup=(Publication)this.pubViewGroup.getParent();
 
     domainsEditPanel.setDomains(viewsGroup.getViews());
-    tabbedViewsPanel.setViewGroup((_1255)(this.pubViewGroup.getDatabase().getViewsGroup()));
+    tabbedViewsPanel.setViewGroup((ViewsNode)(this.pubViewGroup.getDatabase().getViewsGroup()));
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
     return pubViewGroup;
   }
 
@@ -71,6 +71,6 @@ public class PublicationViewsPanel extends _1568 implements _1507{
   }
 
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeView(this);
+    return ImageResources.getLargeView(this);
   }
 }

@@ -16,7 +16,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Holds query rows as _1504 objects plus per-column metadata. Column getters take JDBC-style
+ * Holds query rows as ResultRow objects plus per-column metadata. Column getters take JDBC-style
  * 1-based indexes; row getters take 0-based ones.
  */
 public class QueryResult {
@@ -41,8 +41,8 @@ public class QueryResult {
 
 	private int rowNumber;
 
-	public _1504 getRow(int index) {
-		return (_1504) rows.elementAt(index);
+	public ResultRow getRow(int index) {
+		return (ResultRow) rows.elementAt(index);
 	}
 
 	public Enumeration getRows() {
@@ -71,8 +71,8 @@ public class QueryResult {
 				// QueryResult(ResultSet, int) constructor.
 				if (columnType[i - 1].equals("BIT VARYING")
 						|| columnType[i - 1].equals("BIT")) {
-					_2866 fipc = new _2866();
-					_2949 bipc = new _2949();
+					BinaryImagePainter fipc = new BinaryImagePainter();
+					BitVaryingPainter bipc = new BitVaryingPainter();
 					bipc.setColumnSize(columnSize[i - 1]);
 
 					view.setItemPainter(new FocusableItemPainter(
@@ -80,12 +80,12 @@ public class QueryResult {
 									new CompositeItemPainter(fipc, bipc))));
 					view.setAlignment(1);
 					if (bipc.isHex()) {
-						view.setItemEditor(new _2726());
+						view.setItemEditor(new HexCellEditor());
 					} else {
 						view.setItemEditor(new ImageItemEditor());
 					}
 				} else {
-					_1279 ignorer = new _1279();
+					CellTextEditor ignorer = new CellTextEditor();
 					ignorer.setIgnoreValue();
 					view.setItemEditor(ignorer);
 				}
@@ -137,7 +137,7 @@ public class QueryResult {
 			while (en.hasMoreElements()) {
 				// Each row's own array replaces the preallocated one, so the row width follows the
 				// row.
-				items[index] = ((_1504) en.nextElement()).getRowObjects();
+				items[index] = ((ResultRow) en.nextElement()).getRowObjects();
 				index++;
 			}
 			container.setItems(items);
@@ -177,7 +177,7 @@ public class QueryResult {
 	 * or less returns true without reading.
 	 */
 	public boolean fetchMoreRows(ResultSet resultSet, int rowCount,
-			_1266 tableModel, Frame owner) throws Exception {
+			MatrixModel tableModel, Frame owner) throws Exception {
 		boolean more = true;
 		try {
 			Hashtable names = getColumnNames();
@@ -195,7 +195,7 @@ public class QueryResult {
 						theRow[i] = obj;
 						tableModel.set(rowNumber, i, obj);
 					}
-					_1504 row = new _1504(theRow, names);
+					ResultRow row = new ResultRow(theRow, names);
 					rows.addElement(row);
 				}
 				rowNumber++;
@@ -203,7 +203,7 @@ public class QueryResult {
 			return more;
 		} catch (OutOfMemoryError e) {
 			// Out of memory is shown in a dialog and passed to the caller as a plain Exception.
-			_1431 errorDialog = new _1431(owner, e);
+			ErrorDialog errorDialog = new ErrorDialog(owner, e);
 			throw new Exception();
 		} catch (Exception e) {
 			throw e;
@@ -238,7 +238,7 @@ public class QueryResult {
 					for (int i = 0; i < columnCount; i++) {
 						theRow[i] = resultSet.getObject(i + 1);
 					}
-					_1504 row = new _1504(theRow, names);
+					ResultRow row = new ResultRow(theRow, names);
 					rows.addElement(row);
 				}
 			}
@@ -256,7 +256,7 @@ public class QueryResult {
 		try {
 			for (int i = 0; i < data.length; i++) {
 				// One single-column row per string.
-				_1504 row = new _1504(data[i], columnName);
+				ResultRow row = new ResultRow(data[i], columnName);
 				rows.addElement(row);
 			}
 		} catch (Exception e) {

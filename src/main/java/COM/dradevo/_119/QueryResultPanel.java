@@ -29,20 +29,20 @@ import javax.swing.JPopupMenu;
  * Shows a query's rows in a grid with Stop and Inspect buttons. When a fetch ends, it updates the
  * buttons and then reports to the DataFetchListener given at construction.
  */
-public class QueryResultPanel extends _1222 {
-	 _1396 columnHolder;
-    _1652 domain;
+public class QueryResultPanel extends EditPanel {
+	 TableNode columnHolder;
+    DbObject domain;
     
 	BevelPanel dataTopPanel = new BevelPanel();
-	_1592 buttonStop = new _1592();
-	_1592 buttonInspect = new _1592();
+	HoverButton buttonStop = new HoverButton();
+	HoverButton buttonInspect = new HoverButton();
 	
 	GridControl gridData = new GridControl();
 	
 	DataFetchListener backgroundQueryInterface;
 
-   ImageIcon stopIcon = _1492.getStop(this);
-   ImageIcon inspectIcon = _1492.getInspect(this);
+   ImageIcon stopIcon = ImageResources.getStop(this);
+   ImageIcon inspectIcon = ImageResources.getInspect(this);
    JPopupMenu popupDataGrid = new JPopupMenu();
    JMenuItem menuInspect = new JMenuItem();
 	BevelPanel bevelPanel1 = new BevelPanel();
@@ -201,22 +201,22 @@ public class QueryResultPanel extends _1222 {
 	 * Returns null for any other kind of domain, including a null domain. stopDataThread checks
 	 * for null, but fillPanelFromQuery does not, so a query needs one of these three kinds.
 	 */
-	public _1573 getDomainConnection() {
-		if(domain instanceof _1419) {
-			return ((_1419) domain).getDomainConnection();
+	public DatabaseSession getDomainConnection() {
+		if(domain instanceof Database) {
+			return ((Database) domain).getDomainConnection();
 		}
-		else if(domain instanceof _1259) {
-			return ((_1259) domain).getDatabase().getDomainConnection();
+		else if(domain instanceof Table) {
+			return ((Table) domain).getDatabase().getDomainConnection();
 		}
-		else if( domain instanceof _1290) {
-			return ((_1290) domain).getDatabase().getDomainConnection();
+		else if( domain instanceof View) {
+			return ((View) domain).getDatabase().getDomainConnection();
 		}
 		else {
 			return null;
 		}
 	}
 	
-	public _1310 fillPanelFromQuery(	_1652 domain,
+	public QueryHistory fillPanelFromQuery(	DbObject domain,
 										StatusBar statusBar,
 										String sqlStr,
 										String title,
@@ -224,7 +224,7 @@ public class QueryResultPanel extends _1222 {
 											throws Exception {
 		// Stored first because getDomainConnection resolves the connection from this field.
 		this.domain = domain;
-		_1310 rstInfo = null;
+		QueryHistory rstInfo = null;
 		try {
 			gridData.setModel(new BasicMatrixContainer());
 			// Stop stays on for the whole fetch. Inspect stays off until a finished fetch or a
@@ -248,10 +248,10 @@ public class QueryResultPanel extends _1222 {
 		catch (Exception e) {
 			throw e;
 		}
-		// Runs only when the fetch call returns without throwing. For _1419 it clears the
+		// Runs only when the fetch call returns without throwing. For Database it clears the
 		// in-progress SQL to "" and sets the status to true.
-		if(this.domain instanceof _1419) {
-			_1419 ce = (_1419) this.domain;
+		if(this.domain instanceof Database) {
+			Database ce = (Database) this.domain;
 			ce.setSqlInProgress("");
 			ce.setCurrentQueryExecutionStatus(true);
 		}
@@ -274,7 +274,7 @@ public class QueryResultPanel extends _1222 {
 	/**
 	 * Needs setColumnHolder to have been called with a non-null holder. An added table is not
 	 * queried and only gets an empty model. The SQL text is also used as the title. Failures are
-	 * shown in a _1431 rather than thrown.
+	 * shown in a ErrorDialog rather than thrown.
 	 */
 	public void getData() {
 		if(columnHolder.isAdded()) {
@@ -289,7 +289,7 @@ public class QueryResultPanel extends _1222 {
 										  sqlStr, null );
 			}
 			catch(Exception ex) {
-				new _1431(getFrame(),ex);
+				new ErrorDialog(getFrame(),ex);
 			}
 		}
 	}
@@ -300,7 +300,7 @@ public class QueryResultPanel extends _1222 {
 	 */
 	public void dataFetchThreadStopped(	int threadId,
 												String msg,
-												_1370 rst,
+												QueryResult rst,
 												String sqlStr )												 {
 		if(gridData.getModel().getRowCount() != 0) {
 			MatrixLocation [] select= new MatrixLocation[1];
@@ -320,7 +320,7 @@ public class QueryResultPanel extends _1222 {
 	 * Column views are set before the model so the new rows draw with matching columns. Inspect is
 	 * enabled only when there is at least one row.
 	 */
-	public void setDataUsingPassedResultSet(_1370 rs) {
+	public void setDataUsingPassedResultSet(QueryResult rs) {
 		gridData.setColumnViews(rs.getColumnViews());
 		gridData.setRowHeaderVisible(true);
 		gridData.setModel(rs.getMatrixContainer());
@@ -381,7 +381,7 @@ public class QueryResultPanel extends _1222 {
 	 * Stops the previous holder's fetch before switching. A null holder is stored, and getData
 	 * would then fail.
 	 */
-	public void setColumnHolder(_1396 colHolder)
+	public void setColumnHolder(TableNode colHolder)
     {
     	stopDataThread();
     	this.columnHolder = colHolder;

@@ -4,9 +4,9 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class ReplicationTypeItemListener implements ItemListener {
-  _1231 adaptee;
+  NewDatabasePanel adaptee;
 
-  ReplicationTypeItemListener(_1231 adaptee) {
+  ReplicationTypeItemListener(NewDatabasePanel adaptee) {
     this.adaptee = adaptee;
   }
 

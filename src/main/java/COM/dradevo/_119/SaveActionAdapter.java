@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class SaveActionAdapter implements ActionListener {
 
-   _1368 adaptee;
+   SaveUndoMenu adaptee;
 
-   SaveActionAdapter(_1368 adaptee) {
+   SaveActionAdapter(SaveUndoMenu adaptee) {
       this.adaptee = adaptee;
    }
 

@@ -99,7 +99,7 @@ public class SaveChangesDialog extends JDialog {
     // Runs after pack() so the panel has its real size. With a zero size the top-left corner would
     // land at the screen centre.
     centerOnScreen();
-    addWindowListener(new _1687());
+    addWindowListener(new DisposeOnCloseAdapter());
   }
   public void centerOnScreen()
   {

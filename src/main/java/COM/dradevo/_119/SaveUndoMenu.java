@@ -5,13 +5,13 @@ import java.awt.event.ActionEvent;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class SaveUndoMenu extends _1480 {
+public class SaveUndoMenu extends DomainPopupMenu {
 
 	JPopupMenu popupMenu = new JPopupMenu();
 	JMenuItem menuSave = new JMenuItem();
 	JMenuItem menuUndo = new JMenuItem();
 
-	public SaveUndoMenu(_1652 receiver) {
+	public SaveUndoMenu(DbObject receiver) {
 		super(receiver);
 
 		try {
@@ -26,9 +26,9 @@ public class SaveUndoMenu extends _1480 {
 	public void jbInit() throws Exception {
 		menuSave.setLabel("Save");
 		menuUndo.setLabel("Undo");
-		menuUndo.addActionListener(new _1489(this));
+		menuUndo.addActionListener(new UndoActionAdapter(this));
 		popupMenu.add(menuSave);
-		menuSave.addActionListener(new _1490(this));
+		menuSave.addActionListener(new SaveActionAdapter(this));
 		popupMenu.add(menuUndo);
 		popupMenu.add(menuUndo);
 		popupMenu.addSeparator();
@@ -50,14 +50,14 @@ public class SaveUndoMenu extends _1480 {
 
 
 	/**
-	 * Both handlers require menuReceiver to be a _1374.
+	 * Both handlers require menuReceiver to be a SaveableEditor.
 	 */
 	void menuSave_actionPerformed(ActionEvent e) {
-		((_1374)menuReceiver).save();
+		((SaveableEditor)menuReceiver).save();
 	}
 
 	void menuUndo_actionPerformed(ActionEvent e) {
-		((_1374)menuReceiver).undo();
+		((SaveableEditor)menuReceiver).undo();
 	}
 
 }

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * An Editable that can also save, returning a boolean, and undo.
  */
-public interface SaveableEditor extends Editable {
+public interface SaveableEditor extends MenuReceiver {
 	public abstract boolean save();
 	public abstract void undo();
 }

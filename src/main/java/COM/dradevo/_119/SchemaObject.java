@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-public class SchemaObject extends DatabaseObject  {
+public class SchemaObject extends DbObject  {
 	public Database database;
 	public String schemaId;
 	/**

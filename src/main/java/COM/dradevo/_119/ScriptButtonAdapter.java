@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ScriptButtonAdapter implements ActionListener
 {
-	_1336 adaptee;
+	SqlPanel adaptee;
 
-	ScriptButtonAdapter( _1336 adaptee )
+	ScriptButtonAdapter( SqlPanel adaptee )
 	{
 		this.adaptee = adaptee;
 	}

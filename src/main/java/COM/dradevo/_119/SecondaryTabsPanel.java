@@ -13,14 +13,14 @@ import javax.swing.event.ChangeEvent;
  * Same layout as SplitDetailPanel but with a secondary tabs pane added at the bottom.
  * The divider proportion set by dragging is shared and restored when the panel becomes visible.
  */
-public class SecondaryTabsPanel extends SplitDetailPanel {
+public class SecondaryTabsPanel extends TabbedEditContainer {
 	JTabbedPane secondaryTabs = new JTabbedPane();
 	/**
 	 * Static, so every instance shares one proportion; the tiny start value keeps the secondary
 	 * tabs almost collapsed until dragged.
 	 */
 	static float dividerProportion = .0001f;
-	public SecondaryTabsPanel(ParentPanel primaryTabs) {
+	public SecondaryTabsPanel(TabbedEditPanel primaryTabs) {
 		super(primaryTabs);
 		splitPanel1.add(secondaryTabs, new PaneConstraints("jTabbedPane1", "tabsPane", "Bottom", 0.001f));
 		secondaryTabs.setOpaque(true);

@@ -11,7 +11,7 @@ import java.util.Vector;
 /**
  * Node whose children are the selected cells of a GridControl.
  */
-public class SelectedObjects extends _1624 implements _1589
+public class SelectedObjects extends AbstractInspectable implements InspectNode
 {
 	GridControl gridControl;
 
@@ -59,7 +59,7 @@ public class SelectedObjects extends _1624 implements _1589
 				}
 			}
 
-			_1589 bn = _1610.createFromObject( o );
+			InspectNode bn = InspectNodeFactory.createFromObject( o );
 			// Each child node is named after its column's caption.
 			bn.setName( gridControl.getColumnView( ml.column ).getCaption() );
 

@@ -4,7 +4,7 @@ package COM.dradevo._119;
  * An 'SpecialDomainField' is a 'DomainField' with additional
  * getters.
  */
-public class SpecialDomainField extends DomainField {
+public class SpecialDomainField extends DomainNamePainter {
 	/**
 	 * Getter codes for the three extra getters.
 	 */
@@ -26,13 +26,13 @@ public class SpecialDomainField extends DomainField {
 		switch (getter) {
 			case GETTYPE :
 				// The domain must be a DomainDetails or the cast fails.
-				aString = ((DomainDetails) aDomain).getType();
+				aString = ((TableIndex) aDomain).getType();
 				break;
 			case GETUNIQUE :
-				aString = ((DomainDetails) aDomain).getUniqueString();
+				aString = ((TableIndex) aDomain).getUniqueString();
 				break;
 			case GETCOLUMNS :
-				aString = ((DomainDetails) aDomain).getColumnsString();
+				aString = ((TableIndex) aDomain).getColumnsString();
 		}
 		return aString;
 	}

@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-import COM.dradevo._120._1329;
+import COM.dradevo._120.StatementFinder;
 
 import borland.jbcl.layout.GridBagConstraints2;
 import borland.jbcl.layout.PaneConstraints;
@@ -42,13 +42,13 @@ import javax.swing.JScrollPane;
  * SQL editor for the selected database. It runs the statements in the text area one by one and
  * keeps a back/forward history of queries and their results.
  */
-public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
+public class SqlPanel extends EditPanel implements DatabaseRegistry, FileCommands, DataFetchListener
 {
-  _1419 selectedDatabase;
-  _1492 imageAccess = new _1492(null);
-  ImageIcon scriptIcon = _1492.getScript(this);
-  ImageIcon autoTextIcon = _1492.getAutoText(this);
-  ImageIcon executeIcon = _1492.getExecute(this);
+  Database selectedDatabase;
+  ImageResources imageAccess = new ImageResources(null);
+  ImageIcon scriptIcon = ImageResources.getScript(this);
+  ImageIcon autoTextIcon = ImageResources.getAutoText(this);
+  ImageIcon executeIcon = ImageResources.getExecute(this);
   ImageIcon clearIcon = new ImageIcon(imageAccess.getClear(this));
   ImageIcon backIcon = new ImageIcon(imageAccess.getBack(this));
   ImageIcon forwardIcon = new ImageIcon(imageAccess.getForward(this));
@@ -74,25 +74,25 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
   boolean prevQueryChangedTree;
 
   JPanel databasePanel = new JPanel();
-  _1592     executeButton = new _1592();
+  HoverButton     executeButton = new HoverButton();
   JPanel databaseTopPanel = new JPanel();
   JLabel sqlLabel = new JLabel();
-  _1592     scriptButton = new _1592();
+  HoverButton     scriptButton = new HoverButton();
   SplitPanel splitPanel1 = new SplitPanel();
   GridBagLayout gridBagLayout2 = new GridBagLayout();
-  _1592  backButton = new _1592();
-  _1592  forwardButton = new _1592();
-  _1592  clearButton = new _1592();
-  _1420 databaseDataPanel = new _1420(this);
+  HoverButton  backButton = new HoverButton();
+  HoverButton  forwardButton = new HoverButton();
+  HoverButton  clearButton = new HoverButton();
+  QueryResultPanel databaseDataPanel = new QueryResultPanel(this);
   JLabel nameLabel = new JLabel();
   JCheckBox useStatisticsCheckBox = new JCheckBox();
-  _1592     autoTextButton = new _1592();
+  HoverButton     autoTextButton = new HoverButton();
   JPanel jPanel2 = new JPanel();
   FlowLayout flowLayout1 = new FlowLayout();
   BorderLayout borderLayout1 = new BorderLayout();
   XYLayout xYLayout1 = new XYLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
-  _2867 textArea = new _2867();
+  EditorTextArea textArea = new EditorTextArea();
 
   //Construct the panel
   public SqlPanel()
@@ -183,14 +183,14 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     forwardButton.setToolTipText("Forward");
     forwardButton.setFocusPainted(false);
     nameLabel.setText("text");
-    clearButton.addActionListener(new COM.dradevo._119._1499(this));
-    forwardButton.addActionListener(new COM.dradevo._119._1486(this));
+    clearButton.addActionListener(new COM.dradevo._119.ClearButtonActionAdapter(this));
+    forwardButton.addActionListener(new COM.dradevo._119.ForwardButtonActionAdapter(this));
     backButton.setLabel("");
     backButton.setToolTipText("Back");
     backButton.setFocusPainted(false);
-    backButton.addActionListener(new COM.dradevo._119._1249(this));
-    scriptButton.addActionListener(new COM.dradevo._119._1298(this));
-    executeButton.addActionListener(new COM.dradevo._119._1526(this));
+    backButton.addActionListener(new COM.dradevo._119.BackButtonListener(this));
+    scriptButton.addActionListener(new COM.dradevo._119.ScriptButtonAdapter(this));
+    executeButton.addActionListener(new COM.dradevo._119.ExecuteButtonListener(this));
   }
 
   public void postInit()
@@ -224,7 +224,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
   {
   }
 
-  public void addDatabase(_1419 theDatabase)
+  public void addDatabase(Database theDatabase)
   {
     getVisualDatabasePanel().addDatabase(theDatabase);
   }
@@ -234,11 +234,11 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     return getVisualDatabasePanel().alreadyOpen(databaseName);
   }
 
-  public void setDatabase(_1419 theDatabase){
+  public void setDatabase(Database theDatabase){
     setSelectedDatabase(theDatabase);
   }
 
-  public void setSelectedDatabase(_1419 theDatabase)
+  public void setSelectedDatabase(Database theDatabase)
   {
     selectedDatabase = theDatabase;
     labelsInit();
@@ -294,7 +294,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
   {
     setNeedMoreStats(false);
 
-    _1310 ourHistoryData = null;
+    QueryHistory ourHistoryData = null;
 
     textArea.setCaretPosition(0);
     // Drops the unexecuted text so checkForQueryInProgress will not bring it back.
@@ -320,7 +320,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
   {
     setNeedMoreStats(false);
 
-    _1310 ourHistoryData = null;
+    QueryHistory ourHistoryData = null;
     textArea.setCaretPosition(0);
     selectedDatabase.setSqlInProgress("");
 
@@ -354,7 +354,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     return returnValue;
   }
 
-  public void updateQueryPanels(_1310 historyData)
+  public void updateQueryPanels(QueryHistory historyData)
   {
     // A null entry blanks the text, the grid and the status line.
     if (historyData == null)
@@ -367,7 +367,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     {
       textArea.setText(historyData.getQuery());
       textArea.select(historyData.getLeftSideOfSelection(), historyData.getRighttSideOfSelection());
-      _1370 thisResult = historyData.getContainer();
+      QueryResult thisResult = historyData.getContainer();
       if (thisResult == null)
         databaseDataPanel.clearDataGrid();
       else
@@ -378,7 +378,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     enableHistory();
   }
 
-  public _1573 getDomainConnection()
+  public DatabaseSession getDomainConnection()
   {
     if (selectedDatabase != null)
       return selectedDatabase.getDomainConnection();
@@ -435,9 +435,9 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
 
   public void showPopupScript()
   {
-    _1480 selectedMenuSet = selectedDatabase.getMenu();
+    DomainPopupMenu selectedMenuSet = selectedDatabase.getMenu();
     selectedMenuSet.setMenuReceiver(this);
-    JPopupMenu jp = ((_1534)selectedMenuSet).getPopupSQLScripts();
+    JPopupMenu jp = ((DatabasePopupMenu)selectedMenuSet).getPopupSQLScripts();
     try{
         jp.show(scriptButton, 0, 0);
     }
@@ -451,7 +451,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     }
   }
 
-  public _1419 getSelectedDatabase()
+  public Database getSelectedDatabase()
   {
       return selectedDatabase;
   }
@@ -463,7 +463,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
     Stack queryStrings = new Stack();
     String tstring;
 
-    _1329 sqlStmt = new _1329(new StringBufferInputStream(tmpStatements));
+    StatementFinder sqlStmt = new StatementFinder(new StringBufferInputStream(tmpStatements));
 
     // Stack extends Vector, so elements() later returns the statements in text order.
     for (tstring = sqlStmt.nextStatement(); tstring != null; tstring = sqlStmt.nextStatement())
@@ -474,7 +474,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
 
   public void setNeedMoreStats(boolean value)
   {
-    ((_1305) getParentEditPanel()).setNeedMoreStats(value);
+    ((DatabaseEditor) getParentEditPanel()).setNeedMoreStats(value);
   }
 
   /**
@@ -560,7 +560,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
       // stmtNo is 1-based and is still the failing statement's number, because it is only
       // incremented after a successful start.
       setStatusText("Processing stopped, error in statement number " + Integer.toString(stmtNo) + ".");
-      new _1431(getFrame(), e);
+      new ErrorDialog(getFrame(), e);
       // Earlier DDL in the batch may already have changed the schema, so the tree is refreshed
       // even on error.
       if (prevQueryChangedTree)
@@ -571,10 +571,10 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
   }
 
   // stopReason 4 means the statement finished normally
-  public void dataFetchThreadStopped(int stopReason, String sql, _1370 container, String status)
+  public void dataFetchThreadStopped(int stopReason, String sql, QueryResult container, String status)
   {
     // Compile and execute times and row counts are summed over every statement in the batch.
-    _1310 historyData = getDomainConnection().makeHistory(sql, container, status);
+    QueryHistory historyData = getDomainConnection().makeHistory(sql, container, status);
     addToBatchCompileTime(getDomainConnection().getCompileTime());
     addToBatchExecuteTime(getDomainConnection().getExecuteTime());
     if (container != null)
@@ -632,7 +632,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
       setStatusText(getBatchTimeString() + stopQueryString);
     }
     catch(Exception e){
-      new _1431(getFrame(), e);
+      new ErrorDialog(getFrame(), e);
     }
   }
 
@@ -802,7 +802,7 @@ public class SqlPanel extends _1222 implements _1567, FileCommands, _1421
 
   void useStatisticsCheckBox_itemStateChanged(ItemEvent e)
   {
-    ((_1305) getParentEditPanel()).setUseStatistics(useStatisticsCheckBox.isSelected());
+    ((DatabaseEditor) getParentEditPanel()).setUseStatistics(useStatisticsCheckBox.isSelected());
   }
 
   void autoTextButton_actionPerformed(ActionEvent e)

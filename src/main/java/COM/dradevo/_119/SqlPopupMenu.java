@@ -6,10 +6,10 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * File popup: New, Open, Save and Save As. menuReceiver must be a _1338, or every item throws
+ * File popup: New, Open, Save and Save As. menuReceiver must be a FileCommands, or every item throws
  * ClassCastException.
  */
-public class SqlPopupMenu extends _1480
+public class SqlPopupMenu extends DomainPopupMenu
 {
 	JPopupMenu popupSQL = new JPopupMenu();
 	JMenuItem menuNew = new JMenuItem();
@@ -17,7 +17,7 @@ public class SqlPopupMenu extends _1480
 	JMenuItem menuSave = new JMenuItem();
 	JMenuItem menuSaveAs = new JMenuItem();
 
-  public SqlPopupMenu(_1652 nd) {
+  public SqlPopupMenu(DbObject nd) {
 		super(nd);
 
 		// Setup errors are only printed. The object still exists, possibly with some items
@@ -72,18 +72,18 @@ public class SqlPopupMenu extends _1480
 
 
 	void menuNew_actionPerformed(ActionEvent e) {
-		((_1338)menuReceiver).fileNew();
+		((FileCommands)menuReceiver).fileNew();
 	}
 
 	void menuOpen_actionPerformed(ActionEvent e) {
-		((_1338)menuReceiver).fileOpen();
+		((FileCommands)menuReceiver).fileOpen();
 	}
 
 	void menuSave_actionPerformed(ActionEvent e) {
-		((_1338)menuReceiver).fileSave();
+		((FileCommands)menuReceiver).fileSave();
 	}
 
 	void menuSaveAs_actionPerformed(ActionEvent e) {
-		((_1338)menuReceiver).fileSaveAs();
+		((FileCommands)menuReceiver).fileSaveAs();
 	}
 }

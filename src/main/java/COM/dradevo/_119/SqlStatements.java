@@ -15,7 +15,7 @@ class SqlStatements {
   Hashtable stmtList;
   boolean didPrepares = false;
   Connection conn;
-  _1234 prepareThread;
+  StatementPreparer prepareThread;
   boolean didCommit = false;
 
   SqlStatements(Connection conn) throws Exception {
@@ -51,7 +51,7 @@ class SqlStatements {
   public void addStatement(String name, String str) {
 
     stmtList.put(name,
-                 new _1311(name, str, conn));
+                 new StoredStatement(name, str, conn));
   }
 
   /**
@@ -74,7 +74,7 @@ class SqlStatements {
 
     // With SysVisual.singleThread set, no thread starts, but didPrepares is still set.
     if (!Boolean.getBoolean("SysVisual.singleThread")) {
-      prepareThread = new _1234(this, threadequery);
+      prepareThread = new StatementPreparer(this, threadequery);
       prepareThread.setPriority(Thread.MIN_PRIORITY);
 
       // Daemon, so it never keeps the JVM running.
@@ -149,26 +149,26 @@ class SqlStatements {
   public PreparedStatement getPreparedStatement(String stmtKey) throws Exception {
     // An unknown key leaves sc null and throws NullPointerException. getStatementText instead
     // returns the name itself.
-    _1311 sc = (_1311)stmtList.get(stmtKey);
+    StoredStatement sc = (StoredStatement)stmtList.get(stmtKey);
 
     return sc.getPreparedStatement();
   }
 
   public boolean hasStoredStatement(String stmtKey) {
-    _1311 sc = (_1311)stmtList.get(stmtKey);
+    StoredStatement sc = (StoredStatement)stmtList.get(stmtKey);
 
     return sc.hasStoredStatement();
   }
 
   public PreparedStatement getStoredPreparedStatement(String stmtKey) {
-    _1311 sc = (_1311)stmtList.get(stmtKey);
+    StoredStatement sc = (StoredStatement)stmtList.get(stmtKey);
 
     return sc.getStoredPreparedStatement();
   }
 
   public String getStatementText(String queryName) {
 
-    _1311 sc = (_1311)stmtList.get(queryName);
+    StoredStatement sc = (StoredStatement)stmtList.get(queryName);
 
     if (sc == null)
       return queryName;

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * SqlTemplate is an SQL statement template used for auto text
  */
-public class SqlTemplate extends Node {
+public class SqlTemplate extends DbObject {
 	/**
 	 * Holds the syntax text that auto text inserts.
 	 */

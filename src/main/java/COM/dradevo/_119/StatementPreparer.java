@@ -7,11 +7,11 @@ import java.util.Enumeration;
 
 class StatementPreparer extends Thread
 {
-	_1434 stmtReg;
+	SqlStatements stmtReg;
 	boolean showPrepare;
 	boolean finishedPreparing = false;
 	
-	StatementPreparer(_1434 stmtReg, String name)
+	StatementPreparer(SqlStatements stmtReg, String name)
 	{
 		super(name);
 		this.stmtReg = stmtReg;
@@ -29,12 +29,12 @@ class StatementPreparer extends Thread
 		Enumeration e2 = null;
 		if(showPrepare)
 			e2 = stmtReg.keys();
-		_1311 curStmt = null;
+		StoredStatement curStmt = null;
 		if(e == null) { return; }
 		
 		while(e.hasMoreElements())
 		{
-			curStmt = (_1311)e.nextElement();
+			curStmt = (StoredStatement)e.nextElement();
 			try
 			{
 				if (showPrepare)

@@ -2,16 +2,16 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class StatementsFolder extends _1557
+public class StatementsFolder extends DomainGroup
 {
-	public StatementsFolder(_1652 parent) { super(parent, "Statements"); }
+	public StatementsFolder(DbObject parent) { super(parent, "Statements"); }
 
 	/**
-	 * The parent must be a _1419, whose statement templates are listed here.
+	 * The parent must be a Database, whose statement templates are listed here.
 	 */
 	public Vector getAutoTextChildren()
 	{
-    return ((_1419)parent).getStatementTemplates();
+    return ((Database)parent).getStatementTemplates();
 	}
 
 }

@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-import COM.dradevo._8._591;
+import COM.dradevo._8.RuntimeStatistics;
 
 import borland.jbcl.layout.VerticalFlowLayout;
 
@@ -19,16 +19,16 @@ import javax.swing.JPanel;
  * Shows the database's runtime statistics in an object inspector. The Total box switches between
  * the node's own figures and a total that includes subnodes.
  */
-public class StatisticsPanel extends _1222 {
-	_1419 database;
-	_591 inspectable;
+public class StatisticsPanel extends EditPanel {
+	Database database;
+	RuntimeStatistics inspectable;
 	boolean useStatistics = false;
 	boolean needMoreStats = false;
 
 	BorderLayout borderLayout1 = new BorderLayout();
 	JPanel jPanel1 = new JPanel();
-	_1402
-		objectInspectorPanel = new _1402();
+	ObjectTreePanel
+		objectInspectorPanel = new ObjectTreePanel();
 	JPanel jPanel2 = new JPanel();
 	FlowLayout flowLayout1 = new FlowLayout();
 	JButton textButton = new JButton();
@@ -109,7 +109,7 @@ public class StatisticsPanel extends _1222 {
  		// repeat calls do not query again.
  		if (!needMoreStats) return;
 
-		inspectable = (_591)database.executeForObject("values runtimestatistics()");
+		inspectable = (RuntimeStatistics)database.executeForObject("values runtimestatistics()");
 		// With no result, the placeholder stays and Total is disabled, because there is nothing to
 		// sum.
 		if (( inspectable == null ) || (inspectable.getInspectableChildren().elementAt(0) == null)) {
@@ -130,7 +130,7 @@ public class StatisticsPanel extends _1222 {
 		needMoreStats = false;
 	}
 
-  public void setDatabase(_1419 db) {
+  public void setDatabase(Database db) {
   	// Setting the same non-null database again does nothing. null clears it and issues no
   	// statements.
   	if (db != null && database == db) return;
@@ -157,9 +157,9 @@ public class StatisticsPanel extends _1222 {
 	}
 
 	public void initNamed() {
-		// The inspector's selected object must be a _1624. Its name and separator are blanked for
+		// The inspector's selected object must be a AbstractInspectable. Its name and separator are blanked for
 		// display.
-		_1624 inspectableObject = (_1624) objectInspectorPanel.getSelectedObject();
+		AbstractInspectable inspectableObject = (AbstractInspectable) objectInspectorPanel.getSelectedObject();
 		inspectableObject.setName("");
 		inspectableObject.setSeparator("");
 	}

@@ -4,9 +4,9 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 
-public class StoredStatementGroupPanel extends _1423   implements _2910 {
-  _2958 StoredStatementGroup;
-  _1520  domainsEditPanel = new _1520 ();
+public class StoredStatementGroupPanel extends TabbedEditPanel   implements StoredStatementGroupMenuReceiver {
+  StoredStatementsFolder StoredStatementGroup;
+  DomainsPanel  domainsEditPanel = new DomainsPanel ();
 
   public StoredStatementGroupPanel() {
     try  {
@@ -26,16 +26,16 @@ public class StoredStatementGroupPanel extends _1423   implements _2910 {
   }
   /**
    * A null group is stored but returns early, leaving the list unchanged. The list shows all
-   * stored statements of the parent, which must be a _1419.
+   * stored statements of the parent, which must be a Database.
    */
-  public void setStoredStatementGroup(_2958 group) {
+  public void setStoredStatementGroup(StoredStatementsFolder group) {
     StoredStatementGroup = group;
     if (StoredStatementGroup == null) return;
-    _1419 db = (_1419)StoredStatementGroup.getParent();
+    Database db = (Database)StoredStatementGroup.getParent();
     domainsEditPanel.setDomains(db.getStoredStatements());
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
   return StoredStatementGroup;
   }
 
@@ -50,5 +50,5 @@ public class StoredStatementGroupPanel extends _1423   implements _2910 {
    * The toolbar delete always acts on every selected statement through deleteStoredStatements.
    */
   public void toolBarDelete()  { deleteStoredStatements(); }
-  public ImageIcon getToolBarIcon() {  return _1492.getLargeStoredStatement( this );  }
+  public ImageIcon getToolBarIcon() {  return ImageResources.getLargeStoredStatement( this );  }
 }

@@ -4,9 +4,9 @@ import javax.swing.ImageIcon;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
-public class StoredStatementPanel extends _1423 implements _2926 {
-  _2934  statementEditPanel  = new _2934 ();
-  _1441  statementsEditPanel = new _1441 ();
+public class StoredStatementPanel extends TabbedEditPanel implements StoredStatementMenuReceiver {
+  StoredStatementEditPanel  statementEditPanel  = new StoredStatementEditPanel ();
+  StatementsEditPanel  statementsEditPanel = new StatementsEditPanel ();
 
   /**
    * jbInit must run before postInit so the tabs are added after the superclass setup. Exceptions
@@ -35,7 +35,7 @@ public class StoredStatementPanel extends _1423 implements _2926 {
     addTab("SQL",statementsEditPanel);
   }
 
-  public _2791 getStoredStatement() {
+  public StoredStatementObject getStoredStatement() {
     return statementEditPanel.getStoredStatement();
   }
 
@@ -43,7 +43,7 @@ public class StoredStatementPanel extends _1423 implements _2926 {
    * statement must not be null, since isAdded() is called on it. The edit flag follows whether the
    * statement is in the added state.
    */
-  public void setStoredStatement(_2791 statement) {
+  public void setStoredStatement(StoredStatementObject statement) {
     statementEditPanel.setStoredStatement(statement);
     statementsEditPanel.setDomain(statement);
     setEdits(statement.isAdded());
@@ -102,14 +102,14 @@ public class StoredStatementPanel extends _1423 implements _2926 {
       setStoredStatement(getStoredStatement());
       return true;
     }
-    catch (Exception exc) {  new _1431(getFrame(), exc);    }
+    catch (Exception exc) {  new ErrorDialog(getFrame(), exc);    }
     return false;
   }
   public ImageIcon getToolBarIcon() {
-    return _1492.getLargeStoredStatement( this );
+    return ImageResources.getLargeStoredStatement( this );
   }
 
-  public _1652 getToolBarDomain() {
+  public DbObject getToolBarDomain() {
   return getStoredStatement();
 }
 
@@ -126,10 +126,10 @@ public class StoredStatementPanel extends _1423 implements _2926 {
   }
 
   /**
-   * Selecting the SQL tab (_1441) first saves the edit fields with false.
+   * Selecting the SQL tab (StatementsEditPanel) first saves the edit fields with false.
    */
   void tabs_stateChanged(ChangeEvent evt) {
-    if (getTabbedPane().getSelectedComponent() instanceof _1441)
+    if (getTabbedPane().getSelectedComponent() instanceof StatementsEditPanel)
       statementEditPanel.saveFields(false);
   }
 }

@@ -1,14 +1,14 @@
 package COM.dradevo._119;
 
-public class StoredStatementsGroup extends _3176 {
-  public StoredStatementsGroup(_1652 group) {
+public class StoredStatementsGroup extends PubDomainGroup {
+  public StoredStatementsGroup(DbObject group) {
     super(group, "Stored Statements");
   }
-  public _1480 getMenu() {
+  public DomainPopupMenu getMenu() {
     return new PubStoredStatementGroupMenu(this);
   }
-  public _1419 getDatabase() {
-    // parent must be a _1392, and the database is taken from it.
-    return ((_1392) parent).getDatabase();
+  public Database getDatabase() {
+    // parent must be a Publication, and the database is taken from it.
+    return ((Publication) parent).getDatabase();
   }
 }

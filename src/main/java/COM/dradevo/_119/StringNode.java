@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class StringNode extends _1625 implements InspectNode {
+public class StringNode extends ObjectInspectable implements InspectNode {
   /**
    * Wraps the value in double quotes, so abc shows as "abc".
    */

@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-import COM.dradevo._122._1631;
+import COM.dradevo._122.SystemInfo;
 
 import borland.jbcl.layout.GridBagConstraints2;
 
@@ -26,36 +26,36 @@ import javax.swing.SwingConstants;
 * Panel with the system, connection, preferences and information tabs.
 *
 */
-public class SystemEditPanel extends _1222
+public class SystemEditPanel extends EditPanel
 {
-	_1245 visualDatabasePanel;
+	MainPanel visualDatabasePanel;
 
-	_1492 imageAccess = new _1492();
+	ImageResources imageAccess = new ImageResources();
 	ImageIcon splashIcon = new ImageIcon(imageAccess.getSplashScreen(this));
 
 	JTabbedPane tabs = new JTabbedPane();
 	BevelPanel systemPanel = new BevelPanel();
 	ConnectionPanel connectionPanel;
 	BevelPanel bottomPanel = new BevelPanel();
-	_1425 okCancelPanel = new _1425(this);
+	OkCancelPanel okCancelPanel = new OkCancelPanel(this);
 	BorderLayout borderLayout1 = new BorderLayout();
 	BorderLayout borderLayout2 = new BorderLayout();
 	BevelPanel bevelPanel1 = new BevelPanel();
 	BorderLayout borderLayout3 = new BorderLayout();
 	StatusBar statusBar1 = new StatusBar();
 	GridBagLayout gridBagLayout1 = new GridBagLayout();
-	_1540 preferencesPanel = new _1540(this);
+	PreferencesPanel preferencesPanel = new PreferencesPanel(this);
 	JLabel jLabel1 = new JLabel();
 	GridBagLayout gridBagLayout2 = new GridBagLayout();
 	JScrollPane jSP_sysInfo = new JScrollPane();
-	_2867 jTA_sysInfo = new _2867();
+	EditorTextArea jTA_sysInfo = new EditorTextArea();
 	JPanel jPanel_info = new JPanel();
 
 	/**
-	 * Field initializers run before this body, so splashIcon is loaded through the default _1492
+	 * Field initializers run before this body, so splashIcon is loaded through the default ImageResources
 	 * created at its declaration, not through aImageAccess.
 	 */
-	public SystemEditPanel( _1245 aVisualDatabasePanel, _1492 aImageAccess )
+	public SystemEditPanel( MainPanel aVisualDatabasePanel, ImageResources aImageAccess )
 	{
 		// Must be set before ConnectionPanel is created, because its constructor reads the
 		// connection source through getConnectionSource(), which uses this field.
@@ -202,12 +202,12 @@ public class SystemEditPanel extends _1222
 		return preferencesPanel.getAutoSave();
 	}
 
-	public _1245 getVisualDatabasePanel()
+	public MainPanel getVisualDatabasePanel()
 	{
 		return visualDatabasePanel;
 	}
 
-	public _1250 getConnectionSource()
+	public ConnectionSpec getConnectionSource()
 	{
 		return visualDatabasePanel.getConnectionSource();
 	}
@@ -215,7 +215,7 @@ public class SystemEditPanel extends _1222
 	/**
 	 * aObject is not used; only the cursor is reset.
 	 */
-	public void setSelectedSystem( _1458 aObject )
+	public void setSelectedSystem( SystemNode aObject )
 	{
 		setCursorDefault( visualDatabasePanel, statusBar1 );
 	}
@@ -230,8 +230,8 @@ public class SystemEditPanel extends _1222
 	*/
 	void getSysInfoText()
 	{
-		_2819 sout = new _2819();
-		_1631.getMainInfo( new PrintWriter( sout ), true, false );
+		StringBufferWriter sout = new StringBufferWriter();
+		SystemInfo.getMainInfo( new PrintWriter( sout ), true, false );
 
 		// The report is shown under a fixed command-line header.
 		jTA_sysInfo.setText( "> java COM.cloudscape.tools.sysinfo -l\n" + sout.toString() );

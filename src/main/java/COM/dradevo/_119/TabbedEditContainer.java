@@ -30,7 +30,7 @@ public class TabbedEditContainer extends JPanel {
 	 * Static, so it is shared by every container. A tab change in any container notifies the panel
 	 * shown last by any container.
 	 */
-	static _1222 previousVisible;
+	static EditPanel previousVisible;
     EtchedBorder etchedBorder = new EtchedBorder();
     EmptyBorder emptyBorder4444 = new EmptyBorder(4, 4, 4, 4);
     EmptyBorder emptyBorder0040 = new EmptyBorder(0, 0, 4, 0);
@@ -43,11 +43,11 @@ public class TabbedEditContainer extends JPanel {
     JPanel jPanel1 = new JPanel();
     StatusBar statusBar1 = new StatusBar();
     BorderLayout borderLayout2 = new BorderLayout();
-    _1425 okCancelPanel = new _1425(null);
+    OkCancelPanel okCancelPanel = new OkCancelPanel(null);
     BorderLayout borderLayout1 = new BorderLayout();
     JPanel topPanel = new JPanel();
     XYLayout xYLayout1 = new XYLayout();
-    _1488 tabbedToolBar = new _1488();
+    EditToolBar tabbedToolBar = new EditToolBar();
     SplitPanel splitPanel1 = new SplitPanel();
     JTabbedPane primaryTabs = new JTabbedPane();
     
@@ -55,7 +55,7 @@ public class TabbedEditContainer extends JPanel {
 	 * The edit panel is attached after jbInit, because the toolbar and the ok/cancel panel must
 	 * already exist.
 	 */
-	public TabbedEditContainer( _1423 editPanel ) {
+	public TabbedEditContainer( TabbedEditPanel editPanel ) {
 		try
 		{
 			jbInit();
@@ -116,31 +116,31 @@ public class TabbedEditContainer extends JPanel {
 	}
 
 	/**
-	 * As a side effect, clears the status text, but only when the selected tab is a _1222.
+	 * As a side effect, clears the status text, but only when the selected tab is a EditPanel.
 	 */
-	public _1222 getVisible() {
+	public EditPanel getVisible() {
 		Component component = primaryTabs.getSelectedComponent();
-		if (!(component instanceof _1222)) return null;
+		if (!(component instanceof EditPanel)) return null;
 		setStatusText("");
-		return (_1222) component;
+		return (EditPanel) component;
 	}
 
-	public static _1222 getPreviousVisible() {
+	public static EditPanel getPreviousVisible() {
 		return previousVisible;
 	}
 
-	public static void setPreviousVisible(_1222 panel) {
+	public static void setPreviousVisible(EditPanel panel) {
 		previousVisible = panel;
 	}
 
 	/**
 	 * Order matters: the old panel is told it is invisible before the new one becomes visible and
-	 * is recorded. If the selected tab is not a _1222, the old panel stays recorded and is told
+	 * is recorded. If the selected tab is not a EditPanel, the old panel stays recorded and is told
 	 * again on the next change.
 	 */
 	public void becameVisible() {
 		if (previousVisible != null) getPreviousVisible().becameInvisible();
-		_1222 visible = getVisible();
+		EditPanel visible = getVisible();
 		if (visible == null) return;
 		visible.becameVisible();
 		setPreviousVisible(visible);

@@ -14,16 +14,16 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTabbedPane;
 
 /**
- * All tab operations pass through to the _1677 container.
+ * All tab operations pass through to the TabbedEditContainer container.
  */
-public class TabbedEditPanel extends _1222 implements _1707 {
+public class TabbedEditPanel extends EditPanel implements MenuReceiver {
 	
 	/**
 	 * Shared by all instances. It holds the panel shown most recently, so the next becameVisible
 	 * can tell that panel it is hidden.
 	 */
 	static TabbedEditPanel previousVisible;
-	_1677 tabbedOkCancelPanel = new _1677(this);
+	TabbedEditContainer tabbedOkCancelPanel = new TabbedEditContainer(this);
 
 	BorderLayout borderLayout1 = new BorderLayout();
 
@@ -45,15 +45,15 @@ public class TabbedEditPanel extends _1222 implements _1707 {
 		this.add(tabbedOkCancelPanel, BorderLayout.CENTER);
 	}
 
-	public _1677 getNewOkCancelPanel() {
-		return new _1677(this);
+	public TabbedEditContainer getNewOkCancelPanel() {
+		return new TabbedEditContainer(this);
 	}
 
 	public void addTab(String tabName, JPanel panel) {
 		tabbedOkCancelPanel.addTab(tabName, panel);
 	}
 
-	public void addTab(String tabName, _1222 panel) {
+	public void addTab(String tabName, EditPanel panel) {
 		tabbedOkCancelPanel.addTab(tabName, panel);
 	}
 
@@ -90,19 +90,19 @@ public class TabbedEditPanel extends _1222 implements _1707 {
 	}
 
     public ImageIcon getToolBarIcon() {
-		return _1492.getLargeIcon(getToolBarDomain(), this);
+		return ImageResources.getLargeIcon(getToolBarDomain(), this);
 	}
 
 	/**
 	 * Returns null here, and both toolbar popup methods dereference it, so a subclass using them
 	 * must override this.
 	 */
-	public _1652 getToolBarDomain() {
+	public DbObject getToolBarDomain() {
 		return null;
 	}
 
 	public JPopupMenu getToolBarPopup() {
-		_1480 domainMenu =
+		DomainPopupMenu domainMenu =
 			getToolBarDomain().getMenu();
 		domainMenu.setMenuReceiver(this);
 		return domainMenu.getPopupMenu();
@@ -114,7 +114,7 @@ public class TabbedEditPanel extends _1222 implements _1707 {
 	 * added to a new popup, and adding them moves them out of the original menu.
 	 */
 	public JPopupMenu getToolBarNewPopup() {
-		_1480 domainMenu = getToolBarDomain().getMenu();
+		DomainPopupMenu domainMenu = getToolBarDomain().getMenu();
 		domainMenu.setMenuReceiver(this);
 		Container con = domainMenu.getPopupMenu();
 		JPopupMenu popupMenu = null;

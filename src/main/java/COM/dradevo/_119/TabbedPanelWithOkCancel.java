@@ -1,19 +1,19 @@
 package COM.dradevo._119;
 
-public class TabbedPanelWithOkCancel extends _1423
+public class TabbedPanelWithOkCancel extends TabbedEditPanel
 {
-	 public _1677 getNewOkCancelPanel()
+	 public TabbedEditContainer getNewOkCancelPanel()
 	{
-		return new _1466(this);
+		return new SecondaryTabsPanel(this);
 	}
 
 	/**
-	 * The cast works only if tabbedOkCancelPanel is a _1466, as getNewOkCancelPanel makes;
+	 * The cast works only if tabbedOkCancelPanel is a SecondaryTabsPanel, as getNewOkCancelPanel makes;
 	 * otherwise ClassCastException.
 	 */
-	public _1466 getOkCancelPanel()
+	public SecondaryTabsPanel getOkCancelPanel()
 	{
-		return (_1466) tabbedOkCancelPanel;
+		return (SecondaryTabsPanel) tabbedOkCancelPanel;
 	}
 
 }

@@ -8,7 +8,7 @@ import java.util.Vector;
  * Table whose indexes, keys and checks load lazily. A null vector means "not loaded yet", and the
  * getters fill it on first access.
  */
-public class Table extends _1396 {
+public class Table extends TableNode {
 
   public Vector indexes;
   public Vector keys;
@@ -17,9 +17,9 @@ public class Table extends _1396 {
   /**
    * Each group is built around this table, so it must be created per instance.
    */
-  public _1557 indexesGroup = new _1239(this);
-  public _1557 keysGroup = new _2959(this);
-  public _1557 checksGroup = new _2127(this);
+  public DomainGroup indexesGroup = new IndexesFolder(this);
+  public DomainGroup keysGroup = new KeysFolder(this);
+  public DomainGroup checksGroup = new CheckGroup(this);
 
   /**
    * Cached after the first successful lookup. It stays null when the lookup finds no row.
@@ -32,7 +32,7 @@ public class Table extends _1396 {
   public boolean hasPrimaryKey() {
     Enumeration key_enum = getKeys().elements();
     while (key_enum.hasMoreElements()) {
-      if (((_1418) key_enum.nextElement()).isPrimaryKey()) {
+      if (((TableKey) key_enum.nextElement()).isPrimaryKey()) {
         return true;
       }
     }
@@ -42,7 +42,7 @@ public class Table extends _1396 {
   public Table() {
     id = "0";
     // The default name follows the DDL case setting, the same as the other New_ names below.
-    if (_2942.getDDLCaseInsensitivity()) {
+    if (Settings.getDDLCaseInsensitivity()) {
       name = "NEW_TABLE";
     } else {
       name = "New_Table";
@@ -56,27 +56,27 @@ public class Table extends _1396 {
     schemaName = "APP";
   }
 
-  public _1348 createNewIndex() {
+  public TableIndex createNewIndex() {
     // Name is made unique through the database. The entry goes into the vector before its parent
     // is set.
     String uniquename = getDatabase().getUniqueSubItemName(getIndexNewName(), 1);
-    _1348 index = new _1348(uniquename);
+    TableIndex index = new TableIndex(uniquename);
     addIndex(index);
     index.setParent(this);
     return index;
   }
 
-  public _1418 createNewKey() {
+  public TableKey createNewKey() {
     String uniquename = getDatabase().getUniqueSubItemName(getKeyNewName(), 2);
-    _1418 key = new _1418(uniquename);
+    TableKey key = new TableKey(uniquename);
     addKey(key);
     key.setParent(this);
     return key;
   }
 
-  public _1657 createNewCheck() {
+  public CheckConstraint createNewCheck() {
     String uniquename = getDatabase().getUniqueSubItemName(getCheckNewName(), 3);
-    _1657 check = new _1657(uniquename);
+    CheckConstraint check = new CheckConstraint(uniquename);
     addCheck(check);
     check.setTable(this);
     return check;
@@ -95,7 +95,7 @@ public class Table extends _1396 {
   }
 
   public String getIndexNewName() {
-    if (_2942.getDDLCaseInsensitivity()) {
+    if (Settings.getDDLCaseInsensitivity()) {
       return "NEW_INDEX";
     } else {
       return "New_Index";
@@ -103,7 +103,7 @@ public class Table extends _1396 {
   }
 
   public String getKeyNewName() {
-    if (_2942.getDDLCaseInsensitivity()) {
+    if (Settings.getDDLCaseInsensitivity()) {
       return "NEW_KEY";
     } else {
       return "New_Key";
@@ -111,34 +111,34 @@ public class Table extends _1396 {
   }
 
   public String getCheckNewName() {
-    if (_2942.getDDLCaseInsensitivity()) {
+    if (Settings.getDDLCaseInsensitivity()) {
       return "NEW_CHECK";
     } else {
       return "New_Check";
     }
   }
 
-  public _1557 getIndexesGroup() {
+  public DomainGroup getIndexesGroup() {
     return indexesGroup;
   }
 
-  public _1557 getKeysGroup() {
+  public DomainGroup getKeysGroup() {
     return keysGroup;
   }
 
-  public _1557 getChecksGroup() {
+  public DomainGroup getChecksGroup() {
     return checksGroup;
   }
 
-  public _1480 getMenu() {
-    return new _1327(this);
+  public DomainPopupMenu getMenu() {
+    return new TableMenuPanel(this);
   }
 
   /**
    * Built from a row with the columns "tableid", "tableName" and "schemaName". Id, name and schema
    * are not defaulted here.
    */
-  public Table(_1504 row) {
+  public Table(ResultRow row) {
     setId( (String) row.getObject("tableid"));
     setName( (String) row.getObject("tableName"));
     setSchemaName( (String) row.getObject("schemaName"));
@@ -148,27 +148,27 @@ public class Table extends _1396 {
     this.indexes = indexes;
   }
 
-  public void addIndex(_1348 ind) {
+  public void addIndex(TableIndex ind) {
     getIndexes().addElement(ind);
   }
 
-  public void removeIndex(_1348 ind) {
+  public void removeIndex(TableIndex ind) {
     getIndexes().removeElement(ind);
   }
 
-  public void removeKey(_1418 key) {
+  public void removeKey(TableKey key) {
     keys.removeElement(key);
   }
 
-  public void removeCheck(_1657 check) {
+  public void removeCheck(CheckConstraint check) {
     checks.removeElement(check);
   }
 
-  public void addKey(_1418 key) {
+  public void addKey(TableKey key) {
     keys.addElement(key);
   }
 
-  public void addCheck(_1657 check) {
+  public void addCheck(CheckConstraint check) {
     checks.addElement(check);
   }
 
@@ -183,7 +183,7 @@ public class Table extends _1396 {
     Vector defaultIndexes = new Vector();
     Enumeration indexEnum = getIndexes().elements();
     while (indexEnum.hasMoreElements()) {
-      _1348 index = (_1348) indexEnum.nextElement();
+      TableIndex index = (TableIndex) indexEnum.nextElement();
       if (index.isDefaultType()) {
         defaultIndexes.addElement(index);
       }
@@ -195,7 +195,7 @@ public class Table extends _1396 {
     Vector nonDefaultIndexes = new Vector();
     Enumeration indexEnum = getIndexes().elements();
     while (indexEnum.hasMoreElements()) {
-      _1348 index = (_1348) indexEnum.nextElement();
+      TableIndex index = (TableIndex) indexEnum.nextElement();
       if (!index.isDefaultType()) {
         nonDefaultIndexes.addElement(index);
       }
@@ -207,13 +207,13 @@ public class Table extends _1396 {
    * Exact, case-sensitive match. The first match wins and null means none. The same rule holds for
    * keys and checks.
    */
-  public _1348 getIndexForName(String indexName) {
+  public TableIndex getIndexForName(String indexName) {
     if (getIndexes() == null || getIndexes().size() == 0) {
       return null;
     }
-    _1348 index = null;
+    TableIndex index = null;
     for (int i = 0; i < getIndexes().size(); i++) {
-      index = (_1348) getIndexes().elementAt(i);
+      index = (TableIndex) getIndexes().elementAt(i);
       if (index.getName().equals(indexName)) {
         return index;
       }
@@ -221,13 +221,13 @@ public class Table extends _1396 {
     return null;
   }
 
-  public _1418 getKeyForName(String keyName) {
+  public TableKey getKeyForName(String keyName) {
     if (getKeys() == null || getKeys().size() == 0) {
       return null;
     }
-    _1418 key = null;
+    TableKey key = null;
     for (int i = 0; i < getKeys().size(); i++) {
-      key = (_1418) getKeys().elementAt(i);
+      key = (TableKey) getKeys().elementAt(i);
       if (key.getName().equals(keyName)) {
         return key;
       }
@@ -235,13 +235,13 @@ public class Table extends _1396 {
     return null;
   }
 
-  public _1657 getCheckForName(String checkName) {
+  public CheckConstraint getCheckForName(String checkName) {
     if (getChecks() == null || getChecks().size() == 0) {
       return null;
     }
-    _1657 check = null;
+    CheckConstraint check = null;
     for (int i = 0; i < getChecks().size(); i++) {
-      check = (_1657) getChecks().elementAt(i);
+      check = (CheckConstraint) getChecks().elementAt(i);
       if (check.getName().equals(checkName)) {
         return check;
       }
@@ -327,13 +327,13 @@ public class Table extends _1396 {
   public Properties getTableProperties() {
 
     if (tableProperties == null) {
-      _2021 t_spc = database.getDomainConnection().getTablePropertiesContainer(getSchemaName(), getName());
+      QueryResult t_spc = database.getDomainConnection().getTablePropertiesContainer(getSchemaName(), getName());
       Enumeration enume = t_spc.getRows();
-      _1504 row = null;
+      ResultRow row = null;
       Properties objs = null;
       // If several rows come back, the last one wins.
       while (enume.hasMoreElements()) {
-        row = (_1504) enume.nextElement();
+        row = (ResultRow) enume.nextElement();
         objs = (Properties) row.getRowObjects()[0];
         tableProperties = objs;
       }
@@ -431,47 +431,47 @@ public class Table extends _1396 {
 
     int size = 0;
     size = getIndexes().size();
-    _1348 index = null;
+    TableIndex index = null;
 
     for (int i = 0; i < size; i++) {
-      index = (_1348) getIndexes().elementAt(i);
+      index = (TableIndex) getIndexes().elementAt(i);
       sb.append(index.getCreateString() + '\n' + '\n');
     }
 
     int keysSize = getKeys().size();
-    _1418 key = null;
+    TableKey key = null;
 
     for (int i = 0; i < keysSize; i++) {
-      key = (_1418) getKeys().elementAt(i);
+      key = (TableKey) getKeys().elementAt(i);
       sb.append(key.getCreateString() + '\n' + '\n');
     }
 
     int checksSize = getChecks().size();
-    _1657 check = null;
+    CheckConstraint check = null;
 
     for (int i = 0; i < checksSize; i++) {
-      check = (_1657) getChecks().elementAt(i);
+      check = (CheckConstraint) getChecks().elementAt(i);
       sb.append(check.getCreateString() + '\n' + '\n');
     }
 
     index = null;
 
     for (int i = 0; i < size; i++) {
-      index = (_1348) getIndexes().elementAt(i);
+      index = (TableIndex) getIndexes().elementAt(i);
       sb.append(index.getDropString() + '\n' + '\n');
     }
 
     key = null;
 
     for (int i = 0; i < keysSize; i++) {
-      key = (_1418) getKeys().elementAt(i);
+      key = (TableKey) getKeys().elementAt(i);
       sb.append(key.getDropString() + '\n' + '\n');
     }
 
     check = null;
 
     for (int i = 0; i < checksSize; i++) {
-      check = (_1657) getChecks().elementAt(i);
+      check = (CheckConstraint) getChecks().elementAt(i);
       sb.append(check.getDropString() + '\n' + '\n');
     }
 
@@ -505,48 +505,48 @@ public class Table extends _1396 {
     // The field is assigned before rows are built, so any getIndexes call made meanwhile sees a
     // non-null vector and does not reload.
     indexes = new Vector();
-    _2021 indexescontainer = database.getDomainConnection().getIndexesContainer(getId());
+    QueryResult indexescontainer = database.getDomainConnection().getIndexesContainer(getId());
     Enumeration enume = indexescontainer.getRows();
-    _1504 row = null;
+    ResultRow row = null;
     while (enume.hasMoreElements()) {
-      row = (_1504) enume.nextElement();
-      new _1348(row, this).setStatusSaved();
+      row = (ResultRow) enume.nextElement();
+      new TableIndex(row, this).setStatusSaved();
     }
   }
 
   private void loadKeys() {
-    // Key rows and foreign-key rows both feed this load. Foreign keys are built as _1335.
+    // Key rows and foreign-key rows both feed this load. Foreign keys are built as ForeignKey.
     keys = new Vector();
-    _2021 keyscontainer = database.getDomainConnection().getKeyContainer(getId());
+    QueryResult keyscontainer = database.getDomainConnection().getKeyContainer(getId());
     Enumeration enume = keyscontainer.getRows();
-    _1504 row = null;
+    ResultRow row = null;
     while (enume.hasMoreElements()) {
-      row = (_1504) enume.nextElement();
-      new _1418(row, this).setStatusSaved();
+      row = (ResultRow) enume.nextElement();
+      new TableKey(row, this).setStatusSaved();
     }
 
-    _2021 fkeyscontainer = database.getDomainConnection().getForeignKeyContainer(getId());
+    QueryResult fkeyscontainer = database.getDomainConnection().getForeignKeyContainer(getId());
     enume = fkeyscontainer.getRows();
     row = null;
     while (enume.hasMoreElements()) {
-      row = (_1504) enume.nextElement();
-      new _1335(row, this).setStatusSaved();
+      row = (ResultRow) enume.nextElement();
+      new ForeignKey(row, this).setStatusSaved();
     }
 
   }
 
   private void loadChecks() {
     checks = new Vector();
-    _2021 checkscontainer = database.getDomainConnection().getCheckContainer(getId());
+    QueryResult checkscontainer = database.getDomainConnection().getCheckContainer(getId());
     Enumeration enume = checkscontainer.getRows();
-    _1504 row = null;
+    ResultRow row = null;
     while (enume.hasMoreElements()) {
-      row = (_1504) enume.nextElement();
-      new _1657(row, this).setStatusSaved();
+      row = (ResultRow) enume.nextElement();
+      new CheckConstraint(row, this).setStatusSaved();
     }
   }
 
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getDatabase();
   }
 
@@ -558,7 +558,7 @@ public class Table extends _1396 {
    * Loads indexes if needed. The key overload below does not load, and returns false until keys
    * are loaded.
    */
-  public boolean contains(_1348 ind) {
+  public boolean contains(TableIndex ind) {
     if (getIndexes() != null) {
       return indexes.contains(ind);
     } else {
@@ -566,7 +566,7 @@ public class Table extends _1396 {
     }
   }
 
-  public boolean contains(_1418 key) {
+  public boolean contains(TableKey key) {
     if (keys != null) {
       return keys.contains(key);
     } else {
@@ -606,9 +606,9 @@ public class Table extends _1396 {
     if (isChanged()) {
       StringBuffer sb = null;
       String cdelim = null;
-      _1658 col = null;
+      Column col = null;
       for (int i = 0; i < getColumns().size(); i++) {
-        col = (_1658) getColumns().elementAt(i);
+        col = (Column) getColumns().elementAt(i);
         if (col.isChanged()) {
           sb = new StringBuffer( ("ALTER TABLE " + getDelimitedNameWithSchema() + "\n"));
           sb.append("   " + col.getCreateString());

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Table editing commands; none takes arguments, so implementors act on their own state.
  */
-public interface TableActions extends _1707
+public interface TableActions extends MenuReceiver
 {
     public void newColumn();
     public void deleteColumn();

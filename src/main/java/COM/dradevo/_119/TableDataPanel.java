@@ -51,8 +51,8 @@ import javax.swing.text.JTextComponent;
  * Grid editor for one table's rows. Rows are fetched in chunks of rowLoadInterval, and every edit
  * also marks the parent edit panel dirty.
  */
-public class TableDataPanel extends BaseEditPanel implements TableDataView{
-  DbTable table;
+public class TableDataPanel extends EditPanel implements DataFetchListener{
+  Table table;
   /**
    * Row cap last passed to setMaxRows. It is set to 0 after "Load all".
    */
@@ -60,13 +60,13 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
   int rowLoadInterval = 1000;
 
   //Load the icons
-  ImageIcon load = UiUtils.getLoad(this);
-  ImageIcon loadInterval = UiUtils.getLoadInterval(this);
-  ImageIcon saveData = UiUtils.getSaveData(this);
-  ImageIcon plus = UiUtils.getPlus(this);
-  ImageIcon minus = UiUtils.getMinus(this);
-  ImageIcon inspect = UiUtils.getInspect(this);
-  ImageIcon text = UiUtils.getScript(this);
+  ImageIcon load = ImageResources.getLoad(this);
+  ImageIcon loadInterval = ImageResources.getLoadInterval(this);
+  ImageIcon saveData = ImageResources.getSaveData(this);
+  ImageIcon plus = ImageResources.getPlus(this);
+  ImageIcon minus = ImageResources.getMinus(this);
+  ImageIcon inspect = ImageResources.getInspect(this);
+  ImageIcon text = ImageResources.getScript(this);
   Connection con;
   /**
    * Lets the query run only on the first becameVisible. closeConnection clears it, and refresh
@@ -82,19 +82,19 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
   QueryDataSet queryDataSet1 = new QueryDataSet();
   JPanel sqlPanel = new JPanel();
   BorderLayout borderLayout2 = new BorderLayout();
-  ToolButton loadIntervalButton = new ToolButton();
-  ToolButton saveButton = new ToolButton();
-  ToolButton loadAllButton = new ToolButton();
+  HoverButton loadIntervalButton = new HoverButton();
+  HoverButton saveButton = new HoverButton();
+  HoverButton loadAllButton = new HoverButton();
   FlowLayout flowLayout1 = new FlowLayout();
   JPanel jPanel1 = new JPanel();
   JPanel jPanel2 = new JPanel();
-  ToolButton deleteButton = new ToolButton();
+  HoverButton deleteButton = new HoverButton();
   XYLayout xYLayout1 = new XYLayout();
-  ToolButton insertButton = new ToolButton();
+  HoverButton insertButton = new HoverButton();
 
   GridControl gridControl1 = new GridControl();
-  ToolButton inspectButton = new ToolButton();
-  ToolButton textButton = new ToolButton();
+  HoverButton inspectButton = new HoverButton();
+  HoverButton textButton = new HoverButton();
   BorderLayout borderLayout1 = new BorderLayout();
 
   /**Constructs the frame*/
@@ -215,18 +215,18 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
     } // end of catch
   }
 
-  public void dataFetchThreadStopped(int ordinal, String database, DataFetchThread source, String errorMessage) {
+  public void dataFetchThreadStopped(int ordinal, String database, QueryResult source, String errorMessage) {
   }
 
   /**
    * A null table clears the field but keeps the previous connection and data set.
    */
-  public void setTable(DbTable table){
+  public void setTable(Table table){
     this.table = table;
     if (this.table == null) return;
-    DbDatabase db = table.getDatabase();
-    String url =  new StringBuffer(String.valueOf(DriverInfo.getURLPrefix())).append(db.getName()).toString();
-    String driver = DriverInfo.getDriverClass();
+    COM.dradevo._119.Database db = table.getDatabase();
+    String url =  new StringBuffer(String.valueOf(Settings.getURLPrefix())).append(db.getName()).toString();
+    String driver = Settings.getDriverClass();
     try {
       // The old data set is closed before the connection it runs on is replaced.
       queryDataSet1.close();
@@ -356,7 +356,7 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
     while (enum1.hasMoreElements()){
       // getColumnNumber is 1-based, while grid views are 0-based. For example, column 3 maps to
       // view 2.
-      number = ((DbColumn)enum1.nextElement()).getColumnNumber()-1;
+      number = ((Column)enum1.nextElement()).getColumnNumber()-1;
       gridControl1.getColumnView(number).setItemEditor(new TypeClassItemEditor(this.getFrame()));
     }
   }
@@ -365,7 +365,7 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
     int number;
     Enumeration enum1 = table.getDateNumbers().elements();
     while (enum1.hasMoreElements()){
-      number = ((DbColumn)enum1.nextElement()).getColumnNumber()-1;
+      number = ((Column)enum1.nextElement()).getColumnNumber()-1;
       try{
         // This pattern must match the check in queryDataSet1_statusMessage, which chooses the
         // date-format hint from it.
@@ -379,14 +379,14 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
   public void initForBitVarying(){
     int number;
     Enumeration enum1 = table.getBitVaryingNumbers().elements();
-    DbColumn column;
+    Column column;
     ColumnView cv;
     while (enum1.hasMoreElements()){
-      column = (DbColumn)enum1.nextElement();
+      column = (Column)enum1.nextElement();
       number = column.getColumnNumber()-1;
       cv =  gridControl1.getColumnView(number);
       ImageItemPainter iip = new ImageItemPainter();
-      BitVaryingInfo bvi = new BitVaryingInfo();
+      BitVaryingPainter bvi = new BitVaryingPainter();
       // Column size must be set before isHex is read below, which picks between the hex and image
       // editors.
       bvi.setColumnSize(column.getLength());
@@ -394,7 +394,7 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
       // The painter is wrapped for selection and focus drawing around the image and bit-varying
       // painters.
       cv.setItemPainter(new FocusableItemPainter(new SelectableItemPainter(compositePainter)));
-      if (bvi.isHex()) cv.setItemEditor(new HexItemEditor());
+      if (bvi.isHex()) cv.setItemEditor(new HexCellEditor());
       else cv.setItemEditor(new ImageItemEditor());
     }
   }
@@ -434,7 +434,7 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
       // If a pending cell edit cannot be committed, nothing is saved and the parent switches tabs.
       gridControl1.endEdit(); // in case cell editing going on
     } catch (Exception e){
-        ((ParentEditPanel)this.getParentEditPanel()).showTab(3);
+        ((TabbedEditPanel)this.getParentEditPanel()).showTab(3);
         isSaving = false;
         return false;
     }
@@ -590,12 +590,12 @@ public class TableDataPanel extends BaseEditPanel implements TableDataView{
     JDialog jd = new JDialog();
     jd.setModal(true);
     JScrollPane jsp = new JScrollPane();
-    JTextComponent jc = new TextEditor();
+    JTextComponent jc = new EditorTextArea();
     jc.setText(variant.toString());
     jsp.getViewport().add(jc , null);
     jd.getContentPane().add(jsp);
     jd.setSize(400, 400);
-    UiUtils.centerOnScreen(jd);
+    ImageResources.centerOnScreen(jd);
     // Only variant types 16 and 0 may be edited as text. Other types get a message instead.
     if (variant.getType() == 16 || variant.getType() == 0){
       // The dialog is modal, so show blocks until it closes. The text is then written back even if

@@ -23,39 +23,39 @@ import javax.swing.table.TableColumnModel;
 /**
  * Edits a table's name, schema and columns on a three-column grid.
  */
-public class TableEditPanel extends _1222
-  implements _1360,_1421
+public class TableEditPanel extends EditPanel
+  implements ColumnEditing,DataFetchListener
 {
 
-  _1259
+  Table
     selectedTable;
 
   Vector
     fieldControls = new Vector();
 
   ImageIcon plusIcon
-    = _1492.getPlus(this);
+    = ImageResources.getPlus(this);
 
   ImageIcon minusIcon
-    = _1492.getMinus(this);
+    = ImageResources.getMinus(this);
 
-  _1372
-    columnsPanel = new _1372(this,new _3143());
+  ColumnsPanel
+    columnsPanel = new ColumnsPanel(this,new TableColumnsDataModel());
 
   JLabel jLabel_columns = new JLabel();
 
-  _1592
-	buttonNewColumn = new _1592();
+  HoverButton
+	buttonNewColumn = new HoverButton();
 
-  _1592 buttonDeleteColumn = new _1592();
+  HoverButton buttonDeleteColumn = new HoverButton();
 
   JLabel jLabel_schema = new JLabel();
 
-  _2903 schemaCombo = new _2903();
+  SchemaComboBox schemaCombo = new SchemaComboBox();
   GridBagLayout gridBagLayout1 = new GridBagLayout();
 
-  _1692
-	domainNamePanel = new _1692(false);
+  NameFieldPanel
+	domainNamePanel = new NameFieldPanel(false);
 
   public TableEditPanel()
   {
@@ -176,25 +176,25 @@ public class TableEditPanel extends _1222
   public void dataFetchThreadStopped(
 	int itemsRead
 	,String msg
-	,_1370 thread
+	,QueryResult thread
 	,String procedureId
 	)
   {
   }
 
-  public void setDomain(_1652 domain)
+  public void setDomain(DbObject domain)
   {
     super.setDomain(domain);
-    // domain must be a _1259 or null, or the cast throws.
-    setSelectedTable((_1259) domain);
+    // domain must be a Table or null, or the cast throws.
+    setSelectedTable((Table) domain);
   }
 
-  public void setTable(_1259 table)
+  public void setTable(Table table)
   {
 	setDomain(table);
   }
 
-  public void setSelectedTable(_1259 table)
+  public void setSelectedTable(Table table)
   {
     selectedTable = table;
     // A null table only clears selectedTable; the fields keep showing the old table. ok, cancel,
@@ -233,25 +233,25 @@ public class TableEditPanel extends _1222
 
   public void indexNamesListInit()
   {
-	  _1451
-		dataFetch = new _1451();
+	  SpecialDomainField
+		dataFetch = new SpecialDomainField();
 	  dataFetch.setGetName();
   }
 
   public void listControlIndexColumnsInit()
   {
-	  _1364
-		dataFetch = new _1364();
+	  DomainAttribute
+		dataFetch = new DomainAttribute();
 
 	  dataFetch.setGetName();
   }
 
   /**
-   * The parent edit panel must be a _1680, or the cast throws.
+   * The parent edit panel must be a TableTabsEditPanel, or the cast throws.
    */
   public void refreshDataPanelIfNecessary()
   {
-    ((_1680)getParentEditPanel()).refreshDataPanels();
+    ((TableTabsEditPanel)getParentEditPanel()).refreshDataPanels();
   }
 
   public void exportColumnHolder()
@@ -270,7 +270,7 @@ public class TableEditPanel extends _1222
     }
   }
 
-  public _1573 getDomainConnection()
+  public DatabaseSession getDomainConnection()
   {
     // Throws NullPointerException when no table is selected.
     return selectedTable.getDatabase().getDomainConnection();
@@ -281,7 +281,7 @@ public class TableEditPanel extends _1222
     save();
   }
 
-  private _1680 tabbedTablePanel()
+  private TableTabsEditPanel tabbedTablePanel()
   {
     return getVisualDatabasePanel()
             .getTabbedTablePanel();
@@ -355,8 +355,8 @@ public class TableEditPanel extends _1222
 	}
 	catch(Exception e)
 	{
-	  // On failure the exception goes to _1431, and the edit flag is left as it was.
-	  new _1431(getFrame(),e);
+	  // On failure the exception goes to ErrorDialog, and the edit flag is left as it was.
+	  new ErrorDialog(getFrame(),e);
 	  return false;
 	}
   }

@@ -10,7 +10,7 @@ import javax.swing.JPopupMenu;
 /**
  * Popup menu for a table-group node
  */
-public class TableGroupMenu extends ObjectMenu{
+public class TableGroupMenu extends DomainPopupMenu{
 
   /**
    * Popup for a table-group node. It offers "New > Table" and "Delete Tables".
@@ -23,7 +23,7 @@ public class TableGroupMenu extends ObjectMenu{
   /**
    * db is passed to ObjectMenu.
    */
-  public TableGroupMenu(DbDatabase db) {
+  public TableGroupMenu(DbObject db) {
     super(db);
     try {
       jbInit();

@@ -5,7 +5,7 @@ import COM.cloudscape.types.IndexDescriptor;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class TableIndex extends _2820 {
+public class TableIndex extends Index {
 
   public boolean unique= false;
 
@@ -31,7 +31,7 @@ public class TableIndex extends _2820 {
     name=s;
   }
 
-  public TableIndex(_1504 ds){
+  public TableIndex(ResultRow ds){
     this(ds,null);
   }
 
@@ -40,7 +40,7 @@ public class TableIndex extends _2820 {
    * "conglomerateName", "schemaid" and "schemaName". Uniqueness and column positions come from the
    * descriptor.
    */
-  public TableIndex(_1504 ds,_1259 table){
+  public TableIndex(ResultRow ds,Table table){
     IndexDescriptor id=(IndexDescriptor)ds.getObject("descriptor");
     isConstraint=false;
     if (id.isUnique())
@@ -84,7 +84,7 @@ public class TableIndex extends _2820 {
     return index;
     }
 
-  public void setTableFromIndex(_1259 table){
+  public void setTableFromIndex(Table table){
     setParent(table);
     this.table.addIndex(this);
     }
@@ -163,14 +163,14 @@ public class TableIndex extends _2820 {
     StringBuffer s= new StringBuffer("");
     Vector columns=getColumnObjects();
     Enumeration e= columns.elements();
-    _1658 column;
+    Column column;
     if (e.hasMoreElements()){
-      column=((_1658)e.nextElement());
+      column=((Column)e.nextElement());
       s.append("\n      "+column.getDelimitedName(getDatabase().getDomainConnection()));
       }
     // With no columns the list is just ") ", giving "()".
     while (e.hasMoreElements()){
-      column=((_1658)e.nextElement());
+      column=((Column)e.nextElement());
       s.append(", "+'\n');
       s.append("      "+column.getDelimitedName(getDatabase().getDomainConnection()));
       }
@@ -213,10 +213,10 @@ public class TableIndex extends _2820 {
       getIndexProperties(getConglomerateName()).put("cloudscape.storage.pageSize",init);
   }
 
-  public _1480 getMenu(){
-    return new _1556(this);
+  public DomainPopupMenu getMenu(){
+    return new IndexMenu(this);
     }
-  public _1652 getTreeGroup(){
+  public DbObject getTreeGroup(){
     return getTable();
     }
   }

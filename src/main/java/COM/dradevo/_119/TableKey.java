@@ -4,7 +4,7 @@ import COM.cloudscape.types.IndexDescriptor;
 
 import java.util.Enumeration;
 
-public class TableKey extends _2820 {
+public class TableKey extends Index {
 
   public TableKey() {
     super();
@@ -26,7 +26,7 @@ public class TableKey extends _2820 {
    * r must supply keyId, conglomerateName, keyName, keyType, descriptor, schemaid and schemaName.
    * The descriptor must be an IndexDescriptor.
    */
-  public TableKey(_1504 r, _1259 table) {
+  public TableKey(ResultRow r, Table table) {
     super();
     setId((String)r.getObject("keyId"));
     setConglomerateName((String)r.getObject("conglomerateName"));
@@ -67,7 +67,7 @@ public class TableKey extends _2820 {
     key.setName("Key " + num);
     return key;
   }
-  public void setTableFromKey(_1259 table) {
+  public void setTableFromKey(Table table) {
     this.table = table;
     // The key's id is overwritten with the table's id.
     this.id = table.getId();
@@ -121,15 +121,15 @@ public class TableKey extends _2820 {
     returnBuffer.append("\n   ADD CONSTRAINT "+getDelimitedNameWithSchema());
     returnBuffer.append(" "+getTypeForSQL()+" (\n");
     Enumeration list = getColumnObjects().elements();
-    _1658 col;
+    Column col;
     // The first column gets no leading comma. Each later column is prefixed with ",\n" and the
     // indent.
     if(list.hasMoreElements()) {
-      col = (_1658)list.nextElement();
+      col = (Column)list.nextElement();
       returnBuffer.append("      "+col.getDelimitedName(getDatabase().getDomainConnection()));
     }
     while(list.hasMoreElements()) {
-      col = (_1658)list.nextElement();
+      col = (Column)list.nextElement();
       returnBuffer.append(",\n      "+col.getDelimitedName(getDatabase().getDomainConnection()));
     }
     returnBuffer.append(")");
@@ -137,7 +137,7 @@ public class TableKey extends _2820 {
 
       // Foreign keys add a REFERENCES clause listing the referenced key's column names.
       returnBuffer.append("\n   REFERENCES "+getForeignTable()+" (\n");
-        _2820 pk = getReferencedKey();
+        Index pk = getReferencedKey();
         String str = pk.getColumnNames();
         returnBuffer.append("      "+addNewLines(str,',')+")");
     }
@@ -173,13 +173,13 @@ public class TableKey extends _2820 {
     if(type.charAt(0) == 'P') return true;
     else return false;
   }
-  public _1480 getMenu() {
-    return new _2947(this);
+  public DomainPopupMenu getMenu() {
+    return new KeyPopupMenu(this);
   }
   /**
    * A key is grouped under its table in the tree.
    */
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getTable();
   }
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 // Forwards table menu actions to its owner
 class TableMenuActionListener implements ActionListener
 {
-  _1327 adaptee;
+  TableMenuPanel adaptee;
 
-  TableMenuActionListener(_1327 adaptee)
+  TableMenuActionListener(TableMenuPanel adaptee)
   {
     this.adaptee=adaptee;
   }

@@ -9,9 +9,9 @@ import javax.swing.JPopupMenu;
 
 /**
  * Popup menus for a table node and its columns grid. Every action is passed to menuReceiver, which
- * must be a _1243.
+ * must be a TableActions.
  */
-public class TableMenuPanel extends _1480 {
+public class TableMenuPanel extends DomainPopupMenu {
 
   JPopupMenu popupTable = new JPopupMenu();
   JMenuItem menuExport = new JMenuItem();
@@ -27,7 +27,7 @@ public class TableMenuPanel extends _1480 {
   JMenuItem tableMenu = new JMenuItem();
   JMenuItem menuNewPrimaryKey = new JMenuItem();
 
-  public TableMenuPanel(_1652 domain) {
+  public TableMenuPanel(DbObject domain) {
     super(domain);
     try {
       jbInit();
@@ -48,16 +48,16 @@ public class TableMenuPanel extends _1480 {
     menuImport.setLabel("Import");
     menuExport.setLabel("Export");
     menuDelete.setLabel("Delete Table");
-    menuNewColumnsGrid.addActionListener(new _1683(this));
+    menuNewColumnsGrid.addActionListener(new MenuNewColumnsGridAdapter(this));
     menuDeleteColumnsGrid.setLabel("Delete");
     tableMenu.setLabel("Table");
     menuNewPrimaryKey.setLabel("Key");
-    menuNewPrimaryKey.addActionListener(new _2133(this));
-    tableMenu.addActionListener(new _1334(this));
-    menuImport.addActionListener(new _1594(this));
-    menuDeleteColumnsGrid.addActionListener(new _1447(this));
-    menuDelete.addActionListener(new _1663(this));
-    menuExport.addActionListener(new _1595(this));
+    menuNewPrimaryKey.addActionListener(new PrimaryKeyMenuAdapter(this));
+    tableMenu.addActionListener(new TableMenuActionListener(this));
+    menuImport.addActionListener(new MenuImportListener(this));
+    menuDeleteColumnsGrid.addActionListener(new DeleteColumnsListener(this));
+    menuDelete.addActionListener(new MenuDeleteAdapter(this));
+    menuExport.addActionListener(new MenuExportListener(this));
     menuNew.setLabel("New");
     menuNewColumn.setLabel("Column");
     menuNewIndex.setLabel("Index");
@@ -72,7 +72,7 @@ public class TableMenuPanel extends _1480 {
         menuNewCheck_actionPerformed(e);
       }
     });
-    menuNewColumn.addActionListener(new _1443(this));
+    menuNewColumn.addActionListener(new NewColumnListener(this));
     popupTable.add(menuNew);
     popupTable.add(menuDelete);
     popupTable.addSeparator();
@@ -109,46 +109,46 @@ public class TableMenuPanel extends _1480 {
   }
 
   void menuNewColumn_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newColumn();
+    ((TableActions)menuReceiver).newColumn();
   }
 
   void menuDelete_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).deleteTable();
+    ((TableActions)menuReceiver).deleteTable();
   }
 
   void menuExport_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).exportColumnHolder();
+    ((TableActions)menuReceiver).exportColumnHolder();
   }
 
   /**
    * Does the same as New > Column in the table popup.
    */
   void menuNewColumnsGrid_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newColumn();
+    ((TableActions)menuReceiver).newColumn();
   }
 
   void menuDeleteColumnsGrid_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).deleteColumn();
+    ((TableActions)menuReceiver).deleteColumn();
   }
 
   void menuImport_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).importColumnHolder();
+    ((TableActions)menuReceiver).importColumnHolder();
   }
 
   void menuNewIndex_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newIndex();
+    ((TableActions)menuReceiver).newIndex();
   }
 
   void menuNewCheck_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newCheck();
+    ((TableActions)menuReceiver).newCheck();
   }
 
   void tableMenu_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newTable();
+    ((TableActions)menuReceiver).newTable();
   }
 
   void menuNewPrimaryKey_actionPerformed(ActionEvent e) {
-    ((_1243)menuReceiver).newPrimaryKey();
+    ((TableActions)menuReceiver).newPrimaryKey();
   }
 
 

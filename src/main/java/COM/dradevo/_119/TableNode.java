@@ -6,7 +6,7 @@ import java.util.Vector;
 /**
  * TableNode
  */
-public class TableNode extends _1385 {
+public class TableNode extends SchemaObject {
 	Vector columns = new Vector();
 	
 	/**
@@ -45,7 +45,7 @@ public class TableNode extends _1385 {
 	public boolean hasTypeClass() {
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasTypeClass()) {
 				return true;
 			}
@@ -60,7 +60,7 @@ public class TableNode extends _1385 {
 	public boolean hasBitVarying() {
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasBitOrBitVarying()) {
 				return true;
 			}
@@ -75,7 +75,7 @@ public class TableNode extends _1385 {
 	public boolean hasDate() {
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasDate()) {
 				return true;
 			}
@@ -91,7 +91,7 @@ public class TableNode extends _1385 {
 		Vector v = new Vector();
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasTypeClass()) {
 				v.addElement(column);
 			}
@@ -107,7 +107,7 @@ public class TableNode extends _1385 {
 		Vector v = new Vector();
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasDate()) {
 				v.addElement(column);
 			}
@@ -123,7 +123,7 @@ public class TableNode extends _1385 {
 		Vector v = new Vector();
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1658 column = (_1658)e.nextElement();
+			Column column = (Column)e.nextElement();
 			if (column.hasBitOrBitVarying()) {
 				v.addElement(column);
 			}
@@ -135,14 +135,14 @@ public class TableNode extends _1385 {
 	/**
 	 * Matches on getColumnNumber, not on position in the list. Returns null if no column matches.
 	 */
-	public _1658 getColumn( int tableNumber )
+	public Column getColumn( int tableNumber )
 	{
-		_1658 columnNode = null;
+		Column columnNode = null;
 		Enumeration e = getColumns().elements();
 
 		while( e.hasMoreElements() )
 		{
-			columnNode = (_1658) e.nextElement();
+			columnNode = (Column) e.nextElement();
 
 			if( columnNode.getColumnNumber() == tableNumber )
 				return columnNode;
@@ -166,7 +166,7 @@ public class TableNode extends _1385 {
 		{
 			for(j = 0; j < tableColumnObjects.size(); j++)
 			{
-				if(((_1658)tableColumnObjects.elementAt(j)).getColumnNumber() ==
+				if(((Column)tableColumnObjects.elementAt(j)).getColumnNumber() ==
 						columnNumbers[i])
 				{
 					// NOTEE: PRESERVE THE ORDER OF COLUMNS!
@@ -190,9 +190,9 @@ public class TableNode extends _1385 {
 
             // look for the last saved column at or after the index
             int lastSavedColumnIdx = -1;
-            _1658 tempColumn = null;
+            Column tempColumn = null;
             for (int i = index; i < columns.size(); i++)
-                if( ((_1658)columns.elementAt(i)).isSaved() )
+                if( ((Column)columns.elementAt(i)).isSaved() )
                     lastSavedColumnIdx = i;
 
             if( lastSavedColumnIdx >= 0 )
@@ -206,10 +206,10 @@ public class TableNode extends _1385 {
 	 * @param column ColumnNode
 	 * @param idx the position to insert the column at
 	 */
-	public void addColumn(_1658 column, int idx) {
+	public void addColumn(Column column, int idx) {
 		// A column already present (by equals) is ignored, and its holder is left unchanged.
 		for (int j = 0; j < columns.size(); j++) {
-			if (((_1658)columns.elementAt(j)).equals(column))
+			if (((Column)columns.elementAt(j)).equals(column))
 				return;
 		}
 
@@ -222,14 +222,14 @@ public class TableNode extends _1385 {
 			columns.insertElementAt(column, idx);
 	}
 
-	public void addColumn(_1658 column) {
+	public void addColumn(Column column) {
 		addColumn(column, columns.size());
 	}
 
-	public void addChild(_1652 node) {
-		// Only _1658 nodes are taken; other nodes are ignored.
-		if(node instanceof _1658 )
-			addColumn((_1658)node);
+	public void addChild(DbObject node) {
+		// Only Column nodes are taken; other nodes are ignored.
+		if(node instanceof Column )
+			addColumn((Column)node);
 	}
 	
 	/**
@@ -246,7 +246,7 @@ public class TableNode extends _1385 {
 	/**
 	 * @return ColumnNode
 	 */
-	public _1658 getNewColumn() {
+	public Column getNewColumn() {
 		int count = 0;
 		boolean found = false;
 		String columnName = "";
@@ -259,14 +259,14 @@ public class TableNode extends _1385 {
 			columnName = newColumnPrefix() + count;
 			found = true;
 			for (int j = 0; j < columns.size(); j++) {
-				if (((_1658)columns.elementAt(j)).getName().equals(columnName)) {
+				if (((Column)columns.elementAt(j)).getName().equals(columnName)) {
 					found = false;
 				}
 			}
 		}
 		
 		// The new column is not added to this table.
-		_1658 column = new _1658(columnName);
+		Column column = new Column(columnName);
 		column.setParent(this);
 		column.setStatus(getStatus());
 		
@@ -278,7 +278,7 @@ public class TableNode extends _1385 {
 	 * of the system
 	 */
 	private String newColumnPrefix() {
-		if (_2942.getDDLCaseInsensitivity())
+		if (Settings.getDDLCaseInsensitivity())
 			return "NEW_COLUMN";
 		else
 			return "New_Column";
@@ -287,7 +287,7 @@ public class TableNode extends _1385 {
 	/**
 	 * @param column ColumnNode
 	 */
-	public void removeColumn(_1658 column) {
+	public void removeColumn(Column column) {
 		columns.removeElement(column);
 	}
 	
@@ -301,7 +301,7 @@ public class TableNode extends _1385 {
 		Enumeration elements = ((Vector)columns.clone()).elements();
 		
 		while (elements.hasMoreElements()) {
-			_1658 column = (_1658)elements.nextElement();
+			Column column = (Column)elements.nextElement();
 			if (column.getStatus() >= 4)
 				removeColumn(column);
 		}
@@ -313,7 +313,7 @@ public class TableNode extends _1385 {
 	public String getCreateString(){
 		StringBuffer sb = new StringBuffer("");
     
-    	_1658 column = null;
+    	Column column = null;
     	Enumeration e = getColumns().elements ();
     
     	// No columns gives an empty string. An unchanged table lists every column,
@@ -325,7 +325,7 @@ public class TableNode extends _1385 {
     		}
 		
     		while (e.hasMoreElements()) {
-	    		column = (_1658) e.nextElement ();
+	    		column = (Column) e.nextElement ();
 	    	
 				// Only add changed columns if this is not a "create" statement
 	    		if (!isChanged() || (isChanged() && column.isChanged())) {
@@ -354,13 +354,13 @@ public class TableNode extends _1385 {
     */
     public Vector getChangedColumns() {
 		Vector vector = new Vector();
-       	_1658 column = null;
+       	Column column = null;
        
-       	_1652 node = null;
+       	DbObject node = null;
        
        	// Reads the field directly, so this never loads columns from the database.
        	for (int i=0; i< columns.size(); i++) {
-       		node = (_1658)columns.elementAt(i);
+       		node = (Column)columns.elementAt(i);
 			if (node.isChanged())
 				vector.addElement(node);
        	}
@@ -374,7 +374,7 @@ public class TableNode extends _1385 {
 			return;
 
 		for (int i = 0; i < columns.size(); i++)
-			((_1658)columns.elementAt(i)).setStatusSaved();
+			((Column)columns.elementAt(i)).setStatusSaved();
 
 	}
 
@@ -396,9 +396,9 @@ public class TableNode extends _1385 {
 	
     protected void ensureSavedColumnsStates()
     {
-	_1658 column = null;
+	Column column = null;
 	for (int i = 0; i < columns.size(); i++) {
-	    column = (_1658)columns.elementAt(i);
+	    column = (Column)columns.elementAt(i);
 	    if (!column.isSaved()) {
 		removeColumn(column);
 		// Removal shifts the next column into slot i, so the index steps back to avoid skipping
@@ -409,10 +409,10 @@ public class TableNode extends _1385 {
     }
 
     public void updateColumnNumbers() {
-		_1658 node = null;
+		Column node = null;
 		
 		// Renumbers from 1 by list position, so the third column gets number 3.
 		for (int i=0; i< columns.size(); i++)
-			((_1658)columns.elementAt(i)).setColumnNumber(i+1);
+			((Column)columns.elementAt(i)).setColumnNumber(i+1);
 	}
 }

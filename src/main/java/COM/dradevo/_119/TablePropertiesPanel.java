@@ -14,17 +14,17 @@ import javax.swing.JPanel;
 /**
  * Edits four storage values of one table. The fields become read-only once the table is saved.
  */
-public class TablePropertiesPanel extends _1222 {
-  _1259 selectedTable;
+public class TablePropertiesPanel extends EditPanel {
+  Table selectedTable;
 
   JLabel jLabel1 = new JLabel();
   JLabel jLabel5 = new JLabel();
   JLabel jLabel6 = new JLabel();
   JLabel jLabel7 = new JLabel();
-  _2964 minRecSizeText = new _2964();
-  _2964 pageSizeText = new _2964();
-  _2964 pageReserveSizeText = new _2964();
-  _2964 initialPagesText = new _2964();
+  EditField minRecSizeText = new EditField();
+  EditField pageSizeText = new EditField();
+  EditField pageReserveSizeText = new EditField();
+  EditField initialPagesText = new EditField();
   JPanel pageResSizePanel = new JPanel();
   JPanel pageSizePanel = new JPanel();
   JPanel minRecSizePanel = new JPanel();
@@ -91,7 +91,7 @@ public class TablePropertiesPanel extends _1222 {
   /**
    * A null table clears the selection but leaves the old text and editability in the fields.
    */
-  public void setTable(_1259 newTable) {
+  public void setTable(Table newTable) {
     selectedTable = newTable;
 
     if (selectedTable == null) {

@@ -7,12 +7,12 @@ import javax.swing.event.ChangeListener;
 /**
  * Tabs for editing one table: structure, properties, SQL statements and data.
  */
-public class TableTabsEditPanel extends _1423 implements _1243 {
-	_1259 table;
-	_1571 tableEditPanel = new _1571();
-	_1429 tablePropertiesPanel = new _1429();
-	_1441 statementsEditPanel = new _1441();
-	_1399 dataSQLEditPanel = new _1399();
+public class TableTabsEditPanel extends TabbedEditPanel implements TableActions {
+	Table table;
+	TableEditPanel tableEditPanel = new TableEditPanel();
+	TablePropertiesPanel tablePropertiesPanel = new TablePropertiesPanel();
+	StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
+	TableDataPanel dataSQLEditPanel = new TableDataPanel();
 
 	public TableTabsEditPanel() {
 		try {
@@ -43,7 +43,7 @@ public class TableTabsEditPanel extends _1423 implements _1243 {
 	/**
 	 * A null table leaves every tab unchanged. Editing is enabled only for a new table.
 	 */
-	public void setTable(_1259 table) {
+	public void setTable(Table table) {
 		this.table = table;
 		if (this.table == null) return;
 		setStatusText("");
@@ -121,10 +121,10 @@ public class TableTabsEditPanel extends _1423 implements _1243 {
 	}
 
 	public ImageIcon getToolBarIcon() {
-		return _1492.getLargeTable(this);
+		return ImageResources.getLargeTable(this);
 	}
 
-	public _1652 getToolBarDomain() {
+	public DbObject getToolBarDomain() {
 		return table;
 	}
 
@@ -140,11 +140,11 @@ public class TableTabsEditPanel extends _1423 implements _1243 {
 	 * instead of being thrown.
 	 */
 	void tabs_stateChanged(ChangeEvent e) {
-		if (getTabbedPane().getSelectedComponent() instanceof _1441) {
+		if (getTabbedPane().getSelectedComponent() instanceof StatementsEditPanel) {
 			try {
 				tableEditPanel.saveChangedTable();
 			} catch(Exception ex) {
-				new _1431(getFrame(), ex);
+				new ErrorDialog(getFrame(), ex);
 			}
 		}
 	}

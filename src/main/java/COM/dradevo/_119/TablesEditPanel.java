@@ -7,9 +7,9 @@ import javax.swing.ImageIcon;
 /**
  * Tab panel listing all tables of a database.
  */
-public class TablesEditPanel extends _1423 implements _1597 {
-	_1452 tableGroup;
-	_1520 domainsEditPanel = new _1520();
+public class TablesEditPanel extends TabbedEditPanel implements TableMenuReceiver {
+	TablesNode tableGroup;
+	DomainsPanel domainsEditPanel = new DomainsPanel();
 
 	public TablesEditPanel() {
 		try {
@@ -32,16 +32,16 @@ public class TablesEditPanel extends _1423 implements _1597 {
 	/**
 	 * With a null group, the field is cleared and the list keeps its previous contents.
 	 */
-	public void setTableGroup(_1452 tableGroup) {
+	public void setTableGroup(TablesNode tableGroup) {
 		this.tableGroup = tableGroup;
 
 		if (this.tableGroup == null) return;
 
-		_1419 database = this.tableGroup.getDatabase();
+		Database database = this.tableGroup.getDatabase();
 		domainsEditPanel.setDomains(database.getTables());
 	}
 
-	public _1652 getToolBarDomain() {
+	public DbObject getToolBarDomain() {
 		return tableGroup;
 	}
 
@@ -65,6 +65,6 @@ public class TablesEditPanel extends _1423 implements _1597 {
 	}
 
 	public ImageIcon getToolBarIcon() {
-		return _1492.getLargeTable(this);
+		return ImageResources.getLargeTable(this);
 	}
 }

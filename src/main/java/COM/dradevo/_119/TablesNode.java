@@ -2,16 +2,16 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class TablesNode extends DomainNode {
-	public TablesNode(Node parent) {
+public class TablesNode extends DomainGroup {
+	public TablesNode(DbObject parent) {
 		super(parent, "Tables");
 	}
 	public Vector getAutoTextChildren() {
 		// The parent must be a Database.
 		return ((Database) parent).getTables();
 	}
-	public Menu getMenu() {
-		return new PubTableMenu(this);
+	public DomainPopupMenu getMenu() {
+		return new TableGroupMenu(this);
 	}
 	public Database getDatabase() {
 		return (Database) parent;

@@ -11,7 +11,7 @@ public class TextViewerDialog extends JDialog {
   JPanel panel1 = new JPanel();
   BorderLayout borderLayout1 = new BorderLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
-  _2867 jTextArea1 = new _2867();
+  EditorTextArea jTextArea1 = new EditorTextArea();
 
   /**
    * pack runs after jbInit so the size comes from the added components. Exceptions are printed,

@@ -7,9 +7,9 @@ import borland.jbcl.model.GraphModelEvent;
  * Listener for when the VisualDatabasePanel's GraphModel changes
  */
 class TreeContainerModelListener extends GraphModelAdapter {
-  _1245 adaptee;
+  MainPanel adaptee;
 
-  TreeContainerModelListener(_1245 adaptee) {
+  TreeContainerModelListener(MainPanel adaptee) {
     this.adaptee=adaptee;
   }
 

@@ -4,13 +4,13 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse presses to _1478.treeControl1_mousePressed.
+ * Forwards only mouse presses to DirectoryDialog.treeControl1_mousePressed.
  */
 class TreeControlMouseAdapter extends MouseAdapter
 {
-  _1478 adaptee;
+  DirectoryDialog adaptee;
 
-  TreeControlMouseAdapter(_1478 adaptee)
+  TreeControlMouseAdapter(DirectoryDialog adaptee)
   {
     this.adaptee = adaptee;
   }

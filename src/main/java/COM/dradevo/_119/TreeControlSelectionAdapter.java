@@ -7,9 +7,9 @@ import borland.jbcl.model.GraphSelectionEvent;
  * Forwards selection changes to the adaptee's treeControl1 handler.
  */
 class TreeControlSelectionAdapter extends GraphSelectionAdapter {
-  _1245 adaptee;
+  MainPanel adaptee;
 
-  TreeControlSelectionAdapter(_1245 adaptee) {
+  TreeControlSelectionAdapter(MainPanel adaptee) {
     this.adaptee = adaptee;
   }
 

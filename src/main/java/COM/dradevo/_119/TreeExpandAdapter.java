@@ -7,9 +7,9 @@ import com.inprise.jbcl.view.TreeEvent;
  * Forwards tree node expansion to treeControl1_nodeExpanded on the adaptee.
  */
 class TreeExpandAdapter extends TreeAdapter {
-  _1478 adaptee;
+  DirectoryDialog adaptee;
 
-  TreeExpandAdapter(_1478 adaptee) {
+  TreeExpandAdapter(DirectoryDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void nodeExpanded(TreeEvent e) {

@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
  */
 class TreeKeyAdapter extends KeyAdapter
 {
-	_1478 adaptee;
+	DirectoryDialog adaptee;
 
-	TreeKeyAdapter( _1478 adaptee )
+	TreeKeyAdapter( DirectoryDialog adaptee )
 	{
 		this.adaptee = adaptee;
 	}

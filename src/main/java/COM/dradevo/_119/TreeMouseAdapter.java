@@ -7,14 +7,14 @@ import java.awt.event.MouseEvent;
  * Forwards only press and release to the owner. Clicks, drags and enter/exit events are ignored.
  */
 class TreeMouseAdapter extends MouseAdapter {
-  TreeOwner adaptee;
+  MainPanel adaptee;
 
   /**
    * Constructor for the MouseAdapter.
    *
    * @param adaptee A parent of the JTreeControl.
    */
-  TreeMouseAdapter(TreeOwner adaptee) {
+  TreeMouseAdapter(MainPanel adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -5,8 +5,8 @@ import java.awt.event.MouseMotionAdapter;
 
 class TreeMouseMotionAdapter extends MouseMotionAdapter
 {
-	_1245 adaptee;
-	TreeMouseMotionAdapter(_1245 adaptee)
+	MainPanel adaptee;
+	TreeMouseMotionAdapter(MainPanel adaptee)
 	{
 		this.adaptee = adaptee;
 	}

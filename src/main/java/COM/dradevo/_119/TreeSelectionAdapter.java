@@ -4,12 +4,12 @@ import borland.jbcl.model.GraphSelectionAdapter;
 import borland.jbcl.model.GraphSelectionEvent;
 
 /**
- * Forwards tree selection changes to treeControl1_selectionChanged on _1478.
+ * Forwards tree selection changes to treeControl1_selectionChanged on DirectoryDialog.
  */
 class TreeSelectionAdapter extends GraphSelectionAdapter {
-  _1478 adaptee;
+  DirectoryDialog adaptee;
 
-  TreeSelectionAdapter(_1478 adaptee) {
+  TreeSelectionAdapter(DirectoryDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void selectionChanged(GraphSelectionEvent e) {

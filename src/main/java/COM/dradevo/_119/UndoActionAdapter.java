@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class UndoActionAdapter implements ActionListener {
 
-   _1368 adaptee;
+   SaveUndoMenu adaptee;
 
-   UndoActionAdapter(_1368 adaptee) {
+   UndoActionAdapter(SaveUndoMenu adaptee) {
       this.adaptee = adaptee;
    }
 

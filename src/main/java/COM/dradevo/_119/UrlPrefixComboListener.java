@@ -4,12 +4,12 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 class UrlPrefixComboListener implements ItemListener {
-  _1282 adaptee;
+  ConnectionPanel adaptee;
 
   /**
    * Keeps no state; all handling lives in adaptee.
    */
-  UrlPrefixComboListener(_1282 adaptee) {
+  UrlPrefixComboListener(ConnectionPanel adaptee) {
     this.adaptee=adaptee;
   }
 

@@ -7,9 +7,9 @@ import java.awt.event.KeyEvent;
  * Forwards key presses in the user name field to UserForm.
  */
 class UserNameKeyAdapter extends KeyAdapter {
-	UserForm adaptee;
+	ConnectionPanel adaptee;
 
-	UserNameKeyAdapter(UserForm adaptee) {
+	UserNameKeyAdapter(ConnectionPanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-public class ValueInspectable extends LeafObjectInspectable implements _1589 {
+public class ValueInspectable extends LeafObjectInspectable implements InspectNode {
 
   /**
    * A Character shows in single quotes, as 'x'; every other value shows through its toString.

@@ -3,7 +3,7 @@ package COM.dradevo._119;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class VectorNode  extends _1625 implements InspectNode {
+public class VectorNode  extends ObjectInspectable implements InspectNode {
 
   public Vector getChildren()
   {

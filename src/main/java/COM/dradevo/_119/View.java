@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-public class View extends _1396
+public class View extends TableNode
 {
 	public String def;
 	public String query;
@@ -42,7 +42,7 @@ public class View extends _1396
 	*
 	* @param	aTableData	Holds the values that make up the view
 	*/
-	public View( _1504 aTableData )
+	public View( ResultRow aTableData )
 	{
 		// Does not call this(), so every value comes from the row. A value that is not a String
 		// throws ClassCastException.
@@ -52,13 +52,13 @@ public class View extends _1396
 		setSchemaName( ( String ) aTableData.getObject( "schemaName" ) );
 	}
 
-	public _1480 getMenu()
+	public DomainPopupMenu getMenu()
 	{
-		_1256 popupMenu = new _1256( this );
+		ViewPopupMenu popupMenu = new ViewPopupMenu( this );
 		return popupMenu;
 	}
 
-	public _1652 getTreeGroup()
+	public DbObject getTreeGroup()
 	{
 		return getDatabase();
 	}

@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * "New > View" and "Delete Views" both forward to menuReceiver, which must be set and be a _1578.
+ * "New > View" and "Delete Views" both forward to menuReceiver, which must be set and be a ViewsContainer.
  */
 public class ViewGroupMenu extends DomainPopupMenu {
   JPopupMenu popupViewGroup = new JPopupMenu ();
@@ -16,7 +16,7 @@ public class ViewGroupMenu extends DomainPopupMenu {
   JMenuItem newViewMenu = new JMenuItem ();
   JMenuItem menuDelete = new JMenuItem ();
 
-  public ViewGroupMenu (_1652 domain) {
+  public ViewGroupMenu (DbObject domain) {
     super (domain);
     try {
       this.jbInit();
@@ -52,10 +52,10 @@ public class ViewGroupMenu extends DomainPopupMenu {
   }
 
   void newViewMenu_actionPerformed (ActionEvent event) {
-    ((_1578)this.menuReceiver).newView();
+    ((ViewsContainer)this.menuReceiver).newView();
   }
 
   void menuDelete_actionPerformed (ActionEvent event) {
-    ((_1578)this.menuReceiver).deleteViews();
+    ((ViewsContainer)this.menuReceiver).deleteViews();
   }
 }

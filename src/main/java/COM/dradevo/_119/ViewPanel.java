@@ -13,22 +13,22 @@ import javax.swing.JOptionPane;
  * A Panel for editing and executing Views.
  */
 
-public class ViewPanel extends _1222 {
+public class ViewPanel extends EditPanel {
   /**
    * Editing panel for one view: name, schema and the query execute area.
    */
   GridBagLayout gridBagLayout = new GridBagLayout();
   JLabel jLabel_name = new JLabel();
-  _1692 domainNamePanel;
-  _2909 executePanel;
+  NameFieldPanel domainNamePanel;
+  QueryExecutePanel executePanel;
   JLabel jLabel_schema = new JLabel();
-  _2903 schemaCombo;
-  _1290 selectedView;
+  SchemaComboBox schemaCombo;
+  View selectedView;
 
   public ViewPanel() {
-    domainNamePanel = new _1692(false);
-    executePanel = new _2909();
-    schemaCombo = new _2903();
+    domainNamePanel = new NameFieldPanel(false);
+    executePanel = new QueryExecutePanel();
+    schemaCombo = new SchemaComboBox();
     try {
       jbInit();
     }
@@ -63,15 +63,15 @@ public class ViewPanel extends _1222 {
             , GridBagConstraints2.CENTER, GridBagConstraints2.BOTH, new Insets(6, 6, 6, 6), 0, 0));
   }
 
-  public void setView(_1290 view) {
+  public void setView(View view) {
     setSelectedView(view);
   }
 
-  public _1290 getView() {
+  public View getView() {
     return selectedView;
   }
 
-  public void setSelectedView(_1290 newView) {
+  public void setSelectedView(View newView) {
     selectedView = newView;
     // Null only clears the selection; the subpanels keep showing the previous view.
     if (selectedView == null) return;
@@ -98,7 +98,7 @@ public class ViewPanel extends _1222 {
   /**
    * Requires selectedView to be non-null.
    */
-  public _1573 getDomainConnection() {
+  public DatabaseSession getDomainConnection() {
     return selectedView.getDatabase().getDomainConnection();
   }
   /**

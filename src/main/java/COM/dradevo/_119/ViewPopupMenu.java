@@ -10,14 +10,14 @@ import javax.swing.JPopupMenu;
 /**
  * The view popup holds New > View, Delete View, a separator, then Export.
  */
-public class ViewPopupMenu extends _1480 {
+public class ViewPopupMenu extends DomainPopupMenu {
     JPopupMenu popupTable = new JPopupMenu();
     JMenuItem menuExport = new JMenuItem();
     JMenuItem menuDelete = new JMenuItem();
     JMenu menu1 = new JMenu();
     JMenuItem newViewMenu = new JMenuItem();
 
-    public ViewPopupMenu(_1652 tarr) {
+    public ViewPopupMenu(DbObject tarr) {
         super(tarr);
 
         // If jbInit fails, the error is printed and the menu is left partly built. Construction
@@ -64,18 +64,18 @@ public class ViewPopupMenu extends _1480 {
     }
 
     /**
-     * menuReceiver must be a _1533, or a ClassCastException is thrown when this item is chosen.
+     * menuReceiver must be a ViewActions, or a ClassCastException is thrown when this item is chosen.
      * The same holds for Delete and Export.
      */
     void menuNew_actionPerformed(ActionEvent e) {
-        ((_1533)menuReceiver).newView();
+        ((ViewActions)menuReceiver).newView();
     }
 
     void menuDelete_actionPerformed(ActionEvent e) {
-        ((_1533)menuReceiver).deleteView();
+        ((ViewActions)menuReceiver).deleteView();
     }
 
     void menuExport_actionPerformed(ActionEvent e) {
-        ((_1533)menuReceiver).exportView();
+        ((ViewActions)menuReceiver).exportView();
     }
 }

@@ -6,11 +6,11 @@ import javax.swing.event.ChangeEvent;
 /**
  * Two-tab editor for a view: the view's fields, then its SQL.
  */
-public class ViewTabbedEditPanel extends _1423
-   implements _1533 {
+public class ViewTabbedEditPanel extends TabbedEditPanel
+   implements ViewActions {
 
-   _1536 viewEditPanel = new _1536();
-   _1441 statementsEditPanel = new _1441();
+   ViewPanel viewEditPanel = new ViewPanel();
+   StatementsEditPanel statementsEditPanel = new StatementsEditPanel();
 
    /** Construct the panel */
    public ViewTabbedEditPanel() {
@@ -42,7 +42,7 @@ public class ViewTabbedEditPanel extends _1423
     * A null view is ignored. Otherwise the status text is cleared and both tabs receive the same
     * view.
     */
-   public void setView(_1290 view) {
+   public void setView(View view) {
       if (view == null) {
          return;
       }
@@ -71,7 +71,7 @@ public class ViewTabbedEditPanel extends _1423
       return ImageResources.getLargeView(this);
    }
 
-   public _1652 getToolBarDomain() {
+   public DbObject getToolBarDomain() {
       return getView();
    }
 
@@ -127,12 +127,12 @@ public class ViewTabbedEditPanel extends _1423
          return true;
       }
       catch(Exception e) {
-         new _1431(getFrame(),e);
+         new ErrorDialog(getFrame(),e);
          return false;
       }
    }
 
-   public _1290 getView() {
+   public View getView() {
       return viewEditPanel.getView();
    }
 
@@ -142,7 +142,7 @@ public class ViewTabbedEditPanel extends _1423
    void tabs_stateChanged(ChangeEvent e) {
       if ( (getView() != null) && (!getView().isSaved())) {
          if (!(getTabbedPane().getSelectedComponent() instanceof
-               _1536)) {
+               ViewPanel)) {
             // another tab was selected: keep the view's unsaved field edits
             viewEditPanel.saveFields(false);
          }

@@ -1,9 +1,9 @@
 package COM.dradevo._119;
 
 /**
- * Adds creating a view and deleting views to the _1707 contract.
+ * Adds creating a view and deleting views to the MenuReceiver contract.
  */
-public interface ViewsContainer extends _1707
+public interface ViewsContainer extends MenuReceiver
 {
   void newView();
 

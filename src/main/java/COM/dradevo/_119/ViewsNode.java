@@ -3,24 +3,24 @@ package COM.dradevo._119;
 import java.util.Vector;
 
 /**
- * A tree node labelled "Views". Its parent must be a _1419, or the casts throw.
+ * A tree node labelled "Views". Its parent must be a Database, or the casts throw.
  */
-public class ViewsNode extends _1557 {
+public class ViewsNode extends DomainGroup {
     
-    public ViewsNode(_1652 parent) {
+    public ViewsNode(DbObject parent) {
         super(parent, "Views");
     }
 
     public Vector getAutoTextChildren() {
-        return ((_1419)parent).getViews();
+        return ((Database)parent).getViews();
     }
 
-    public _1480 getMenu() {
-        return new _1469(this);
+    public DomainPopupMenu getMenu() {
+        return new ViewGroupMenu(this);
     }
 
-    public _1419 getDatabase() {
-        return (_1419) parent;
+    public Database getDatabase() {
+        return (Database) parent;
     }
 
     public Vector getDomains() {

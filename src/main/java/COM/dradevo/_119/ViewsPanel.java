@@ -8,9 +8,9 @@ import javax.swing.ImageIcon;
  * Tab panel with a single Views tab listing the database's views; the toolbar acts on the current
  * view group.
  */
-public class ViewsPanel extends _1423 implements _1578 {
-  _1255 viewGroup;
-  _1520 domainsEditPanel = new _1520();
+public class ViewsPanel extends TabbedEditPanel implements ViewsContainer {
+  ViewsNode viewGroup;
+  DomainsPanel domainsEditPanel = new DomainsPanel();
 
   public ViewsPanel()
   {
@@ -32,15 +32,15 @@ public class ViewsPanel extends _1423 implements _1578 {
   {
     addTab("Views",domainsEditPanel);
   }
-  public void setViewGroup(_1255 viewGroup)
+  public void setViewGroup(ViewsNode viewGroup)
   {
     this.viewGroup = viewGroup;
     // A null group is stored, but the tab keeps showing the views it had before.
     if (this.viewGroup == null) return;
-    _1419 database = this.viewGroup.getDatabase();
+    Database database = this.viewGroup.getDatabase();
     domainsEditPanel.setDomains(database.getViews());
   }
-  public _1652 getToolBarDomain()
+  public DbObject getToolBarDomain()
   {
     return viewGroup;
   }
@@ -62,6 +62,6 @@ public class ViewsPanel extends _1423 implements _1578 {
   }
   public ImageIcon getToolBarIcon()
   {
-    return _1492.getLargeView(this);
+    return ImageResources.getLargeView(this);
   }
 }

@@ -29,7 +29,7 @@ import javax.swing.text.JTextComponent;
  * the last one shuts the panel down and ends the process.
  */
 public class VisualDatabaseFrame extends JFrame {
-  _1250 connSource;
+  ConnectionSpec connSource;
   Vector editMenuItems;
   Hashtable menus=new Hashtable();
   
@@ -43,7 +43,7 @@ public class VisualDatabaseFrame extends JFrame {
   EmptyBorder emptyBorder = new EmptyBorder(0, 0, 0, 0);
   BorderLayout borderLayout1 = new BorderLayout();
   BevelPanel bevelPanel1 = new BevelPanel();
-  public  _1245 visualDatabasePanel1;
+  public  MainPanel visualDatabasePanel1;
   
   JMenuBar menuBar1 = new JMenuBar();
   JMenu menuFile = new JMenu();
@@ -71,14 +71,14 @@ public class VisualDatabaseFrame extends JFrame {
   JMenuItem menuNewWindow = new JMenuItem();
   JCheckBoxMenuItem menuViewDetails = new JCheckBoxMenuItem();
   //Construct the frame
-  public VisualDatabaseFrame(_1250 connSource) {
+  public VisualDatabaseFrame(ConnectionSpec connSource) {
     // Closing the window does nothing by itself, so unfinished edits can keep it open.
     // shutdownOnExit decides whether to dispose this frame or exit.
     setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
     
     this.connSource=connSource;
     // Must exist before jbInit, which adds it to bevelPanel1.
-    visualDatabasePanel1=new _1245(connSource);
+    visualDatabasePanel1=new MainPanel(connSource);
     // Setup failures are only printed, so the frame may still be shown partly built.
     try {
       jbInit();
@@ -122,16 +122,16 @@ public class VisualDatabaseFrame extends JFrame {
   public void jbInit() throws Exception  {
     this.getContentPane().setLayout(borderLayout1);
     this.setSize(new Dimension(650, 510));
-    this.setTitle(_2942.getSysVisualProductName());
+    this.setTitle(Settings.getSysVisualProductName());
     bevelPanel1.setBevelInner(0);
     menuBar1.setBorder(emptyBorder);
-    this.addWindowListener(new _1706(this));
+    this.addWindowListener(new FrameWindowClosingAdapter(this));
     bevelPanel1.setLayout(borderLayout2);
     this.getContentPane().add(bevelPanel1, BorderLayout.CENTER);
     bevelPanel1.add(visualDatabasePanel1, BorderLayout.CENTER);
     menuFile.setLabel("File");
     menuExit.setLabel("Exit");
-    menuExit.addActionListener(new _1660(this));
+    menuExit.addActionListener(new MenuExitAdapter(this));
     editMenu.setLabel("Edit");
     cutMenu.setLabel("Cut");
 	cutMenu.addActionListener(new ActionListener() {
@@ -145,14 +145,14 @@ public class VisualDatabaseFrame extends JFrame {
             }
         });
     menuHelp.setLabel("Help");
-    menuAbout.setLabel("About " + _2942.getSysVisualProductName() + "...");
+    menuAbout.setLabel("About " + Settings.getSysVisualProductName() + "...");
     menuOpen.setLabel("Open...");
     menuOpenURL.setLabel("Open by Name...");
-    menuOpenURL.addActionListener(new _1254(this));
+    menuOpenURL.addActionListener(new MenuOpenUrlListener(this));
     menuView.setLabel("View");
     menuSystemTables.setLabel("System Tables");
     menuSystemStoredStatements.setLabel("System Stored Statements");
-    menuSysVisualDocs.setLabel(_2942.getSysVisualProductName() + " Help...");
+    menuSysVisualDocs.setLabel(Settings.getSysVisualProductName() + " Help...");
     copyMenu.setLabel("Copy");
 	copyMenu.addActionListener(new ActionListener() {
 		private final VisualDatabaseFrame frame;
@@ -200,17 +200,17 @@ public class VisualDatabaseFrame extends JFrame {
 
     menuClose.setLabel("Close");
     menuNewDatabase.setLabel("Database...");
-    menuNewDatabase.addActionListener(new _1324(this));
+    menuNewDatabase.addActionListener(new MenuNewDatabaseAdapter(this));
     menuNewWindow.setLabel("Window");
     menuViewDetails.setLabel("Details Only");
-    menuViewDetails.addItemListener(new _1650(this));
-    menuNewWindow.addActionListener(new _1493(this));
+    menuViewDetails.addItemListener(new MenuViewDetailsItemListener(this));
+    menuNewWindow.addActionListener(new NewWindowActionAdapter(this));
     menuNew.setLabel("New");
-    menuClose.addActionListener(new _1301(this));
-    menuSystemTables.addItemListener(new _1394(this));
-    menuSystemStoredStatements.addItemListener(new _2927(this));
-    menuOpen.addActionListener(new _1500(this));
-    menuSysVisualDocs.addActionListener(new _2727(this));
+    menuClose.addActionListener(new MenuCloseAdapter(this));
+    menuSystemTables.addItemListener(new MenuSystemItemListener(this));
+    menuSystemStoredStatements.addItemListener(new MenuSystemStoredStatementsItemListener(this));
+    menuOpen.addActionListener(new OpenMenuActionAdapter(this));
+    menuSysVisualDocs.addActionListener(new MenuSysVisualDocsListener(this));
     this.setJMenuBar(menuBar1);
     menuBar1.add(menuFile);
     menuBar1.add(editMenu);
@@ -221,7 +221,7 @@ public class VisualDatabaseFrame extends JFrame {
     editMenu.add(pasteMenu);
     editMenu.add(deleteMenu);
     editMenu.add(selectAllMenu);
-    menuAbout.addActionListener(new _1228(this));
+    menuAbout.addActionListener(new AboutActionAdapter(this));
     menuHelp.add(menuSysVisualDocs);
     menuHelp.addSeparator();
     menuHelp.add(menuAbout);
@@ -329,7 +329,7 @@ public boolean notFinished(){
   	}
   	openWindows++;
     visualDatabasePanel1.waitForPreparesToFinish();
-    _1530.main(visualDatabasePanel1.getDatabaseNames());
+    DatabasesApplet.main(visualDatabasePanel1.getDatabaseNames());
     visualDatabasePanel1.updateMenuBar();
   }
 
@@ -366,12 +366,12 @@ public void setShowSystemStoredStatements()
   	}
     // A null location shows an error message instead of a viewer, but the menu bar is still
     // restored.
-    URL url = _2942.getDocHome(2);
+    URL url = Settings.getDocHome(2);
     if (url == null) {
       new Message(this, "Error","Can't access Help.").show();
     }
     else {
-      _1560 viewer = new _1560(this, "Viewer", url);
+      DocumentFrame viewer = new DocumentFrame(this, "Viewer", url);
       viewer.validate();
       viewer.setSize(638,478);
       viewer.setVisible(true);
@@ -383,12 +383,12 @@ public void setShowSystemStoredStatements()
   	if (notFinished()) {
   		return;
   	}
-    URL url = _2942.getDocHome(1);
+    URL url = Settings.getDocHome(1);
     if (url == null) {
       new Message(this, "Error","Can't access the Documentation.").show();
     }
     else {
-      _1560 viewer = new _1560(this, "Viewer", url);
+      DocumentFrame viewer = new DocumentFrame(this, "Viewer", url);
       viewer.validate();
       viewer.setSize(638,478);
       viewer.setVisible(true);
@@ -400,7 +400,7 @@ public void setShowSystemStoredStatements()
    * editMenuItems must be filled before createDefaultEditMenu walks it.
    */
   public void postInit() {
-    _1492.centerOnScreen(this);
+    ImageResources.centerOnScreen(this);
     
     createEditMenuItems();
     createDefaultEditMenu();
@@ -467,7 +467,7 @@ public void setShowSystemStoredStatements()
   	if (notFinished()) {
   		return;
   	}
-    _1362 dlg = new _1362(this, "About " + _2942.getSysVisualProductName(), true);
+    AboutDialog dlg = new AboutDialog(this, "About " + Settings.getSysVisualProductName(), true);
     Dimension frmSize = this.getSize();
     Point loc = this.getLocation();
     Dimension dlgSize = dlg.getSize();
@@ -539,12 +539,12 @@ public void setShowSystemStoredStatements()
     menuFile.addSeparator();  
     try{
     	// recently opened databases
-    	Vector v = _2942.restoreState();
+    	Vector v = Settings.restoreState();
     	for(Enumeration e=v.elements();e.hasMoreElements();){
     		String n=(String)e.nextElement();
     		mi= new JMenuItem(n);
     		menuFile.add(mi);
-    		mi.addActionListener(new _1262(this));
+    		mi.addActionListener(new MenuPastOpenListener(this));
     	}
 	
       if (v.size() > 0) {

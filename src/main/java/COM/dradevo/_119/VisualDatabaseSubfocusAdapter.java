@@ -5,9 +5,9 @@ import borland.jbcl.model.GraphSubfocusEvent;
 import borland.jbcl.util.VetoException;
 
 class VisualDatabaseSubfocusAdapter extends GraphSubfocusAdapter {
-  VisualDatabasePanel adaptee;
+  MainPanel adaptee;
 
-  VisualDatabaseSubfocusAdapter(VisualDatabasePanel adaptee) {
+  VisualDatabaseSubfocusAdapter(MainPanel adaptee) {
     this.adaptee = adaptee;
   }
 

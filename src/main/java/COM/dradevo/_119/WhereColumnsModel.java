@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class WhereColumnsModel extends _1537 {
+public class WhereColumnsModel extends DomainTable {
 
   public void initialize () {
     super.initialize();
@@ -15,7 +15,7 @@ public class WhereColumnsModel extends _1537 {
     return columnNames;
   }
 
-  public Object[] getNewRow (_1652 domain) {
+  public Object[] getNewRow (DbObject domain) {
     _1514 item = (_1514) domain;
     return new Object[] {
              item.getName(), // name

@@ -8,9 +8,9 @@ import java.awt.event.WindowEvent;
  */
 class WindowClosingAdapter extends WindowAdapter {
 
-   _1362 adaptee;
+   AboutDialog adaptee;
 
-   WindowClosingAdapter(_1362 adaptee) {
+   WindowClosingAdapter(AboutDialog adaptee) {
       this.adaptee = adaptee;
    }
 

@@ -40,14 +40,14 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
-public class _1428 extends _1222 {
+public class _1428 extends EditPanel {
     String directory = "c:\\test\\";
     String dataFile;
 
-    _1396 selectedColumnHolder;
+    TableNode selectedColumnHolder;
     boolean isForImport;   // true for import, false for export
     Connection aConnection;
-    _1351 columnWidthsTableModel;
+    ColumnsTableModel columnWidthsTableModel;
     /**
      * This is a relative name, so it resolves against the working directory.
      */
@@ -88,7 +88,7 @@ public class _1428 extends _1222 {
     JTabbedPane jTabbedPane1 = new JTabbedPane();
     JPanel generalPanel = new JPanel();
     XYLayout xYLayout2 = new XYLayout();
-    _1425 okCancelPanel = new _1425(this);
+    OkCancelPanel okCancelPanel = new OkCancelPanel(this);
     JPanel advancedPanel = new JPanel();
     XYLayout xYLayout14 = new XYLayout();
     JLabel typeLabel = new JLabel();
@@ -121,7 +121,7 @@ public class _1428 extends _1222 {
     JPanel nullPanel = new JPanel();
     XYLayout xYLayout19 = new XYLayout();
     JLabel jLabel29 = new JLabel();
-    _2964 nullField = new _2964();
+    EditField nullField = new EditField();
     JButton openButton = new JButton();
     JPanel fieldStartPanel = new JPanel();
     XYLayout xYLayout20 = new XYLayout();
@@ -141,7 +141,7 @@ public class _1428 extends _1222 {
     JPanel escapePanel = new JPanel();
     XYLayout xYLayout3 = new XYLayout();
     JLabel jLabel5 = new JLabel();
-    _2964 jTextField2 = new _2964();
+    EditField jTextField2 = new EditField();
     JPanel columnDefinitionPanel = new JPanel();
     XYLayout xYLayout4 = new XYLayout();
     JLabel jLabel6 = new JLabel();
@@ -162,20 +162,20 @@ public class _1428 extends _1222 {
     JPanel jPanel3 = new JPanel();
     XYLayout xYLayout9 = new XYLayout();
     JCheckBox customWidthsCheckBox = new JCheckBox();
-    _2964 customWidthsField = new _2964();
+    EditField customWidthsField = new EditField();
     JPanel typePanel = new JPanel();
     GridBagLayout gridBagLayout1 = new GridBagLayout();
     GroupBox optionsPanel = new GroupBox();
     JCheckBox replaceCheckBox = new JCheckBox();
     XYLayout xYLayout10 = new XYLayout();
 
-    public _1428(boolean isForImport, _1396 selectedColumnHolder,
+    public _1428(boolean isForImport, TableNode selectedColumnHolder,
                  Connection aConnection) {
         this.isForImport = isForImport;
         this.aConnection = aConnection;
         this.selectedColumnHolder = selectedColumnHolder;
         // The width table model must exist before jbInit, which installs it on columnWidthsTable.
-        columnWidthsTableModel = new _1351(this.selectedColumnHolder.
+        columnWidthsTableModel = new ColumnsTableModel(this.selectedColumnHolder.
                                                 getColumns());
         // The default data file name is the holder name plus ".dat".
         dataFile = selectedColumnHolder.getName() + ".dat";
@@ -218,7 +218,7 @@ public class _1428 extends _1222 {
         nullField.setText("NULL");
         openButton.setText("Open");
         openButton.setToolTipText("Open a control file");
-        openButton.addActionListener(new _1483(this));
+        openButton.addActionListener(new OpenButtonActionAdapter(this));
         jLabel30.setText("Field Start:");
         fieldStartComboBox.setSelectedIndex(0);
         fieldStartComboBox.setEditable(true);
@@ -246,7 +246,7 @@ public class _1428 extends _1222 {
         saveButton.setText("jButton1");
         saveButton.setLabel("Save");
         saveButton.setToolTipText("Save a control file");
-        saveButton.addActionListener(new _1482(this));
+        saveButton.addActionListener(new SaveButtonActionAdapter(this));
         controlFilePanel.setLayout(xYLayout6);
         controlFilePanel.setLabel("Control File");
         columnWidthsTable.setModel(columnWidthsTableModel);
@@ -413,7 +413,7 @@ public class _1428 extends _1222 {
             }
         }
         catch (Exception ex) {
-            new _1431(getFrame(), ex);
+            new ErrorDialog(getFrame(), ex);
             return false;
         }
         getTopLevelAncestor().setCursor(Cursor.getPredefinedCursor(Cursor.
@@ -542,7 +542,7 @@ public class _1428 extends _1222 {
         // The last path is stored before escaping, so the next dialog opens on the directory
         // exactly as the user picked it.
         setLastPath(dirName);
-        dirName = _1245.escapeUnicodeSequence(dirName);
+        dirName = MainPanel.escapeUnicodeSequence(dirName);
         Properties properties = new Properties();
         File controlFile = new File(dirName + file);
         try {
@@ -651,7 +651,7 @@ public class _1428 extends _1222 {
         setLastPath(dirName);
         directory = dirName;
         fileLabel.setText(directory + dataFile);
-        directory = _1245.escapeUnicodeSequence(directory);
+        directory = MainPanel.escapeUnicodeSequence(directory);
     }
 
     public void saveFile() {
@@ -682,7 +682,7 @@ public class _1428 extends _1222 {
             fileName += fizer.nextToken();
         }
         fileLabel.setText(directory + dataFile);
-        directory = _1245.escapeUnicodeSequence(directory);
+        directory = MainPanel.escapeUnicodeSequence(directory);
     }
 
     public void saveControlFileDialog() {
@@ -706,12 +706,12 @@ public class _1428 extends _1222 {
         if (fizer.hasMoreTokens()) {
             fileName += fizer.nextToken();
         }
-        dirName = _1245.escapeUnicodeSequence(dirName);
+        dirName = MainPanel.escapeUnicodeSequence(dirName);
         try {
             saveControlFile(dirName + fileName);
         }
         catch (Exception ex) {
-            new _1431(getFrame(), ex);
+            new ErrorDialog(getFrame(), ex);
         }
     }
 

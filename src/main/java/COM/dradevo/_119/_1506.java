@@ -7,12 +7,12 @@ import java.util.Vector;
 
 import javax.swing.JScrollPane;
 
-public class _1506 extends _1222 {
-  _1392 pub;
-  _1259 selectedTable;
+public class _1506 extends EditPanel {
+  Publication pub;
+  Table selectedTable;
   BorderLayout borderLayout1 = new BorderLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
-  _1474 pubTablesTable = new _1474();
+  WhereColumnsModel pubTablesTable = new WhereColumnsModel();
   public _1506() {
     try {
       jbInit();
@@ -33,7 +33,7 @@ public class _1506 extends _1222 {
     jScrollPane1.getViewport().add(pubTablesTable, null);
   }
 
-  public void setPublication(_1392 pub) {
+  public void setPublication(Publication pub) {
     this.pub = pub;
     // A null publication only clears the field; the table keeps the previously shown tables.
     if(this.pub == null) {

@@ -2,12 +2,12 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1508 extends _1671 {
-  public _1290 getView() {
-    return (_1290)columnHolder;
+public class _1508 extends PubColumnHolderItem {
+  public View getView() {
+    return (View)columnHolder;
   }
 
-  public void setView(_1290 view) {
+  public void setView(View view) {
     super.setColumnHolder(view);
   }
 
@@ -24,11 +24,11 @@ public class _1508 extends _1671 {
     return getPublication().getAvailableViews();
   }
 
-  public _1480 getMenu() {
-    return new _1382(this);
+  public DomainPopupMenu getMenu() {
+    return new PubViewPopupMenu(this);
   }
 
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getPublication().getViewsGroup();
   }
 
@@ -45,7 +45,7 @@ public class _1508 extends _1671 {
     return "\n   ADD VIEW " + getDelimitedNameWithSchema();
   }
 
-  public _1385 getPublishedObject() {
+  public SchemaObject getPublishedObject() {
     return getView();
   }
 }

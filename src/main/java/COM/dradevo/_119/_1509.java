@@ -7,7 +7,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class _1509 extends _1480 {
+public class _1509 extends DomainPopupMenu {
   JPopupMenu popupPublication = new JPopupMenu();
   JMenuItem menuDeletePublication = new JMenuItem();
   JMenu menu1 = new JMenu();
@@ -23,7 +23,7 @@ public class _1509 extends _1480 {
    * Failures while building the menu are printed and swallowed, so a partly built popup can still
    * be returned.
    */
-  public _1509(_1652 v) {
+  public _1509(DbObject v) {
     super(v);
     try {
       jbInit();
@@ -37,9 +37,9 @@ public class _1509 extends _1480 {
   public void jbInit() throws Exception  {
     popupPublication.setLabel("Publication");
     menuDeletePublication.setLabel("Delete Publication");
-    // Delete and copy-file go through the separate listener classes _1487 and _1553, which receive
+    // Delete and copy-file go through the separate listener classes DeletePublicationActionAdapter and CopyFileMenuListener, which receive
     // this menu; the other items use inline listeners.
-    menuDeletePublication.addActionListener(new _1487(this));
+    menuDeletePublication.addActionListener(new DeletePublicationActionAdapter(this));
     menu1.setLabel("New");
     newTableMenu.setLabel("Table");
     newTableMenu.addActionListener(new ActionListener() {
@@ -72,7 +72,7 @@ public class _1509 extends _1480 {
         newPublicationMenu_actionPerformed(event);
       }
     });
-    copyFileMenu.addActionListener(new _1553(this));
+    copyFileMenu.addActionListener(new CopyFileMenuListener(this));
     newAliasMenu.setLabel("Alias");
     newAliasMenu.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent event) {
@@ -110,39 +110,39 @@ public class _1509 extends _1480 {
   }
 
   /**
-   * Every handler casts menuReceiver to _1525, so a receiver of any other type throws
+   * Every handler casts menuReceiver to PublicationMenuActions, so a receiver of any other type throws
    * ClassCastException when the item is chosen.
    */
   void menuDeletePublication_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).deletePublication();
+    ((PublicationMenuActions)menuReceiver).deletePublication();
   }
 
 
   void copyFileMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).createCopyFile();
+    ((PublicationMenuActions)menuReceiver).createCopyFile();
   }
 
   void newPublicationMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPublication();
+    ((PublicationMenuActions)menuReceiver).newPublication();
   }
 
   void newTableMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPubTable();
+    ((PublicationMenuActions)menuReceiver).newPubTable();
   }
 
   void newViewMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPubView();
+    ((PublicationMenuActions)menuReceiver).newPubView();
   }
 
   void newJarFileMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPubJarFile();
+    ((PublicationMenuActions)menuReceiver).newPubJarFile();
   }
 
   void newStoredStatementMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPubStoredStatement();
+    ((PublicationMenuActions)menuReceiver).newPubStoredStatement();
   }
 
   void newAliasMenu_actionPerformed(ActionEvent event) {
-    ((_1525)menuReceiver).newPubAlias();
+    ((PublicationMenuActions)menuReceiver).newPubAlias();
   }
 }

@@ -1,20 +1,20 @@
 package COM.dradevo._119;
 
-public class _1510 extends _1557 {
+public class _1510 extends DomainGroup {
 
-  public _1510(_1652 v) {
+  public _1510(DbObject v) {
     // The group's label is fixed to "Publications".
     super(v, "Publications");
   }
 
-  public _1480 getMenu() {
-    return new _1403(this);
+  public DomainPopupMenu getMenu() {
+    return new PublicationGroupPanel(this);
   }
 
   /**
-   * Assumes the parent is a _1419; any other parent fails the cast.
+   * Assumes the parent is a Database; any other parent fails the cast.
    */
-  public _1419 getDatabase() {
-    return (_1419)parent;
+  public Database getDatabase() {
+    return (Database)parent;
   }
 }

@@ -1,17 +1,17 @@
 package COM.dradevo._119;
 
-public class _1511 extends _1261 {
-  _1658 column;
+public class _1511 extends PublicationItem {
+  Column column;
 
   public _1511() {
     super();
   }
 
-  public _1658 getColumn() {
+  public Column getColumn() {
     return column;
   }
 
-  public void setColumn(_1658 column) {
+  public void setColumn(Column column) {
     this.column = column;
   }
 
@@ -23,7 +23,7 @@ public class _1511 extends _1261 {
     return column.getName();
   }
 
-  public String getDelimitedName(_1573 v) {
+  public String getDelimitedName(DatabaseSession v) {
     return column.getDelimitedName(v);
   }
 }

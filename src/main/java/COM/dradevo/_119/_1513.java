@@ -2,18 +2,18 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1513 extends _1652 {
-  _1392 publication;
+public class _1513 extends DbObject {
+  Publication publication;
 
   public _1513() {
     super();
   }
 
-  public _1392 getPublication() {
+  public Publication getPublication() {
     return publication;
   }
 
-  public void setPublication(_1392 publication) {
+  public void setPublication(Publication publication) {
     this.publication = publication;
   }
 
@@ -21,7 +21,7 @@ public class _1513 extends _1652 {
    * Requires the publication to be set; a null publication throws here and in the statement
    * builders.
    */
-  public _1419 getDatabase()  {
+  public Database getDatabase()  {
     return publication.getDatabase();
   }
 

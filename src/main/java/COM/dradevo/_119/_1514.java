@@ -3,17 +3,17 @@ package COM.dradevo._119;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class _1514 extends _1671 {
+public class _1514 extends PubColumnHolderItem {
   /**
    * Starts empty so getShortCreateString leaves out the WHERE clause until one is set.
    */
   String where = "";
   Vector indexes;
-  _2794 indexesGroup = new _2794(this);
+  IndexesGroup indexesGroup = new IndexesGroup(this);
   Vector keys;
-  _3051 keysGroup = new _3051(this);
+  PubKeysGroup keysGroup = new PubKeysGroup(this);
   Vector checks;
-  _3047 checksGroup = new _3047(this);
+  PubChecksGroup checksGroup = new PubChecksGroup(this);
 
   public _1514() {
     super();
@@ -26,20 +26,20 @@ public class _1514 extends _1671 {
     keys = null;
   }
 
-  public _1259 getTable() {
-    return (_1259)columnHolder;
+  public Table getTable() {
+    return (Table)columnHolder;
   }
 
-  public void setTable(_1259 table) {
+  public void setTable(Table table) {
     super.setColumnHolder(table);
   }
 
-  public _1557 getColumnsGroup() {
-    return new _1323(this);
+  public DomainGroup getColumnsGroup() {
+    return new ColumnsNode(this);
   }
 
-  public _1557 getParametersGroup() {
-    return new _1347(this);
+  public DomainGroup getParametersGroup() {
+    return new ParametersNode(this);
   }
 
   public Vector getAutoTextChildren() {
@@ -50,8 +50,8 @@ public class _1514 extends _1671 {
     return children;
   }
 
-  public _1480 getMenu() {
-    return new _1455(this);
+  public DomainPopupMenu getMenu() {
+    return new PubTablePopupMenu(this);
   }
 
   public String getWhere() {
@@ -86,12 +86,12 @@ public class _1514 extends _1671 {
    * Only ever clears the flag: if any given column is absent from the included columns, compared
    * by identity, included is marked not included. Empty columns leave it unchanged.
    */
-  public void setImplicitIncluded(_1261 included, Vector columns) {
+  public void setImplicitIncluded(PublicationItem included, Vector columns) {
     Vector includedColumns = getIncludedColumns();
     Enumeration e = columns.elements();
     boolean met = false;
     while(e.hasMoreElements()) {
-      _1658 column = (_1658)e.nextElement();
+      Column column = (Column)e.nextElement();
       met = false;
       Enumeration e1 = includedColumns.elements();
       while(e1.hasMoreElements()) {
@@ -107,7 +107,7 @@ public class _1514 extends _1671 {
     }
   }
 
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return getPublication().getTablesGroup();
   }
 
@@ -122,10 +122,10 @@ public class _1514 extends _1671 {
   public String getIndexesDropString() {
     StringBuffer out = new StringBuffer();
     Vector indexes = getIndexes();
-    _2960 includedIndex = null;
+    PubIndex includedIndex = null;
     Enumeration e = indexes.elements();
     while(e.hasMoreElements()) {
-      includedIndex = (_2960)e.nextElement();
+      includedIndex = (PubIndex)e.nextElement();
       if(includedIndex.getIncluded()) {
         out.append(includedIndex.getShortDropString());
       }
@@ -136,12 +136,12 @@ public class _1514 extends _1671 {
   public String getForeignKeysDropString() {
     StringBuffer out = new StringBuffer();
     Vector keys = getKeys();
-    _3050 includedKey = null;
+    PubKey includedKey = null;
     Enumeration e = keys.elements();
     while(e.hasMoreElements()) {
-      includedKey = (_3050)e.nextElement();
+      includedKey = (PubKey)e.nextElement();
       // Only foreign-key entries that are marked included produce drop clauses.
-      if(includedKey instanceof _3119 && includedKey.getIncluded()) {
+      if(includedKey instanceof PubForeignKey && includedKey.getIncluded()) {
         out.append(includedKey.getShortDropString());
       }
     }
@@ -164,13 +164,13 @@ public class _1514 extends _1671 {
    */
   public void addAllAvailableIndexes() {
     Vector indexes = getAvailableIndexes();
-    _1348 index = null;
+    TableIndex index = null;
     if(indexes != null) {
-      _2960 pubIndex;
+      PubIndex pubIndex;
         
       for(int i = 0; i < indexes.size(); i++) {
-        pubIndex = new _2960(this);
-        pubIndex.setIndex((_1348)indexes.elementAt(i));
+        pubIndex = new PubIndex(this);
+        pubIndex.setIndex((TableIndex)indexes.elementAt(i));
         addIndex(pubIndex);
       }
     }
@@ -181,15 +181,15 @@ public class _1514 extends _1671 {
    */
   public void addAllAvailableKeys() {
     Vector keys = getAvailableKeys();
-    _1418 key = null;
-    _3119 pubForeignKey = null;
+    TableKey key = null;
+    PubForeignKey pubForeignKey = null;
     if(keys != null) {
         
       for(int i = 0; i < keys.size(); i++) {
-        key = (_1418)keys.elementAt(i);
-        if( key instanceof _1335) {
-          pubForeignKey = new _3119(this);
-          pubForeignKey.setForeignKey((_1335)key);
+        key = (TableKey)keys.elementAt(i);
+        if( key instanceof ForeignKey) {
+          pubForeignKey = new PubForeignKey(this);
+          pubForeignKey.setForeignKey((ForeignKey)key);
           addKey(pubForeignKey);
         }
       }
@@ -220,21 +220,21 @@ public class _1514 extends _1671 {
     out.append(getColumnsCreateString());
     if(!getWhere().equals(""))
       out.append("\n      WHERE (" + getWhere() + ")");
-    _2960 pubIndex = null;
+    PubIndex pubIndex = null;
     Vector pubIndexes = getIndexes();
     Enumeration e = pubIndexes.elements();
     while(e.hasMoreElements()) {
-      pubIndex = (_2960)e.nextElement();
+      pubIndex = (PubIndex)e.nextElement();
       if(pubIndex.getIncluded()) {
         out.append(pubIndex.getShortCreateString());
       }
     }
     Vector pubKeys = getKeys();
     Enumeration e1 = pubKeys.elements();
-    _3050 pubKey = null;
+    PubKey pubKey = null;
     while(e1.hasMoreElements()) {
-      pubKey = (_3050)e1.nextElement();
-      if(pubKey instanceof _3119 && pubKey.getIncluded()) {
+      pubKey = (PubKey)e1.nextElement();
+      if(pubKey instanceof PubForeignKey && pubKey.getIncluded()) {
         out.append(pubKey.getShortCreateString());
       }
     }
@@ -244,40 +244,40 @@ public class _1514 extends _1671 {
   /**
    * Defaults to the first available index; null when none is left.
    */
-  public _2960 createNewPubIndex() {
+  public PubIndex createNewPubIndex() {
     Vector indexes = getAvailableIndexes();
-    _1348 index = null;
+    TableIndex index = null;
     if(indexes != null && indexes.size() > 0) {
-      _2960 pubIndex = new _2960(this);
-      pubIndex.setIndex((_1348)indexes.elementAt(0));
+      PubIndex pubIndex = new PubIndex(this);
+      pubIndex.setIndex((TableIndex)indexes.elementAt(0));
       return pubIndex;
     }
     return null;
   }
 
   /**
-   * Returns a plain _3050 even when the first available key is a foreign key;
+   * Returns a plain PubKey even when the first available key is a foreign key;
    * createNewPubForeignKey wraps it.
    */
-  public _3050 createNewPubKey() {
+  public PubKey createNewPubKey() {
     Vector keys = getAvailableKeys();
-    _1418 key = null;
-    _3050 pubKey = null;
+    TableKey key = null;
+    PubKey pubKey = null;
     if(keys != null && keys.size() > 0) {
-      pubKey = new _3050(this);
-      pubKey.setKey((_1418)keys.elementAt(0));
+      pubKey = new PubKey(this);
+      pubKey.setKey((TableKey)keys.elementAt(0));
     }
     return pubKey;
   }
 
   /**
-   * Null unless the first available key is a _1335.
+   * Null unless the first available key is a ForeignKey.
    */
-  public _3119 createNewPubForeignKey() {
-    _3050 pubForeignKey = createNewPubKey();
-    if(pubForeignKey != null && pubForeignKey.getKey() instanceof _1335) {
-      _3119 newPubForeignKey = new _3119(pubForeignKey.getParent());
-      newPubForeignKey.setForeignKey((_1335)pubForeignKey.getKey());
+  public PubForeignKey createNewPubForeignKey() {
+    PubKey pubForeignKey = createNewPubKey();
+    if(pubForeignKey != null && pubForeignKey.getKey() instanceof ForeignKey) {
+      PubForeignKey newPubForeignKey = new PubForeignKey(pubForeignKey.getParent());
+      newPubForeignKey.setForeignKey((ForeignKey)pubForeignKey.getKey());
       return newPubForeignKey;
     }
     return null;
@@ -287,37 +287,37 @@ public class _1514 extends _1671 {
    * Marks the entry explicit, included and saved; nothing stops the same entry from being added
    * twice.
    */
-  public void addIndex(_2960 pubIndex) {
+  public void addIndex(PubIndex pubIndex) {
     pubIndex.setExplicit(true);
     pubIndex.setIncluded(true);
     pubIndex.setStatusSaved();
     getIndexes().addElement(pubIndex);
   }
 
-  public void removeIndex(_2960 pubIndex) {
+  public void removeIndex(PubIndex pubIndex) {
     getIndexes().removeElement(pubIndex);
   }
 
-  public void addKey(_3119 pubKey) {
+  public void addKey(PubForeignKey pubKey) {
     pubKey.setExplicit(true);
     pubKey.setIncluded(true);
     pubKey.setStatusSaved();
     getKeys().addElement(pubKey);
   }
 
-  public void removeKey(_3119 pubKey) {
+  public void removeKey(PubForeignKey pubKey) {
     getKeys().removeElement(pubKey);
   }
 
-  public _2794 getIndexesGroup() {
+  public IndexesGroup getIndexesGroup() {
     return indexesGroup;
   }
 
-  public _3051 getKeysGroup() {
+  public PubKeysGroup getKeysGroup() {
     return keysGroup;
   }
 
-  public _3047 getChecksGroup() {
+  public PubChecksGroup getChecksGroup() {
     return checksGroup;
   }
 
@@ -338,11 +338,11 @@ public class _1514 extends _1671 {
     Enumeration indexesEnum = getTable().getDatabase().getDomainConnection().getPubIndexesContainer(getPublication().getId(), getTable().getId()).getRows();
     Vector idxes = getTable().getIndexes();
 
-    _2960 index = null;
-    _1504 curRow = null;
+    PubIndex index = null;
+    ResultRow curRow = null;
     while(indexesEnum.hasMoreElements()) {
-      curRow = (_1504)indexesEnum.nextElement();
-      index = new _2960(this);
+      curRow = (ResultRow)indexesEnum.nextElement();
+      index = new PubIndex(this);
       index.setExplicit(((Boolean)curRow.getObject("explicit")).booleanValue());
       index.setIncluded(true);
       index.setStatusSaved();
@@ -379,11 +379,11 @@ public class _1514 extends _1671 {
     int i;
     
     for(i = 0; i < indexes.size(); i++) {
-      _1348 index = (_1348)indexes.elementAt(i);
+      TableIndex index = (TableIndex)indexes.elementAt(i);
       met = false;
       for(int c = 0; c < pubIndexes.size(); c++) {
         listed = pubIndexes.elementAt(c);
-        if(index == ((_2960)listed).getIndex()) {
+        if(index == ((PubIndex)listed).getIndex()) {
           met = true;
         }
       }
@@ -402,18 +402,18 @@ public class _1514 extends _1671 {
   }
 
   /**
-   * Two queries feed one list: plain keys become _3050 entries, foreign keys become _3119 entries.
+   * Two queries feed one list: plain keys become PubKey entries, foreign keys become PubForeignKey entries.
    * All are marked included and saved.
    */
   public Vector loadKeys() {
     keys = new Vector();
     // keys part
     Enumeration keysEnum = getTable().getDatabase().getDomainConnection().getPubKeysContainer(getPublication().getId(), getTable().getId()).getRows();
-    _3050 key = null;
-    _1504 curRow = null;
+    PubKey key = null;
+    ResultRow curRow = null;
     while(keysEnum.hasMoreElements()) {
-      curRow = (_1504)keysEnum.nextElement();
-      key = new _3050(this);
+      curRow = (ResultRow)keysEnum.nextElement();
+      key = new PubKey(this);
       key.setIncluded(true);
       key.setStatusSaved();
       key.setKey(getTable().getKeyForName((String)curRow.getObject("keyName")));
@@ -421,11 +421,11 @@ public class _1514 extends _1671 {
     }
     // foreignKeys part
     Enumeration foreignKeysEnum = getTable().getDatabase().getDomainConnection().getPubForeignKeysContainer(getPublication().getId(), getTable().getId()).getRows();
-    _3050 foreignKey = null;
+    PubKey foreignKey = null;
     curRow = null;
     while(foreignKeysEnum.hasMoreElements()) {
-      curRow = (_1504)foreignKeysEnum.nextElement();
-      foreignKey = new _3119(this);
+      curRow = (ResultRow)foreignKeysEnum.nextElement();
+      foreignKey = new PubForeignKey(this);
       foreignKey.setIncluded(true);
       foreignKey.setStatusSaved();
       foreignKey.setKey(getTable().getKeyForName((String)curRow.getObject("keyName")));
@@ -435,7 +435,7 @@ public class _1514 extends _1671 {
   }
 
   /**
-   * Only _1335 table keys are considered, and only _3119 entries count as taken. When the
+   * Only ForeignKey table keys are considered, and only PubForeignKey entries count as taken. When the
    * publication has no entries the full key list is cloned, non-foreign keys included.
    */
   public Vector getAvailableKeys() {
@@ -457,17 +457,17 @@ public class _1514 extends _1671 {
     boolean met = false;
     Object item = null;
     Object listed = null;
-    _3050 pubKey = null;
-    _1418 key = null;
+    PubKey pubKey = null;
+    TableKey key = null;
     int i;
     
     for(i = 0; i < keys.size(); i++) {
-      if(keys.elementAt(i) instanceof _1335) {
-        key = (_1418)keys.elementAt(i);
+      if(keys.elementAt(i) instanceof ForeignKey) {
+        key = (TableKey)keys.elementAt(i);
         met = false;
         for(int c = 0; c < pubKeys.size(); c++) {
-          if(pubKeys.elementAt(c) instanceof _3119) {
-            pubKey = (_3050)pubKeys.elementAt(c);
+          if(pubKeys.elementAt(c) instanceof PubForeignKey) {
+            pubKey = (PubKey)pubKeys.elementAt(c);
             if(key == pubKey.getKey()) {
               met = true;
             }
@@ -488,7 +488,7 @@ public class _1514 extends _1671 {
     }
     // Strips non-foreign keys, which the full-clone path of getAvailableKeys can return.
     for(int i = 0; i < keys.size(); i++) {
-      if(! (keys.elementAt(i) instanceof _1335)) {
+      if(! (keys.elementAt(i) instanceof ForeignKey)) {
         // Stepping i back rechecks the slot the next element shifted into; keys [A, x, y, B] with
         // x and y non-foreign end as [A, B].
         keys.removeElementAt(i--);
@@ -510,11 +510,11 @@ public class _1514 extends _1671 {
   public Vector loadChecks() {
     checks = new Vector();
     Enumeration checksEnum = getTable().getDatabase().getDomainConnection().getPubChecksContainer(getPublication().getId(), getTable().getId()).getRows();
-    _3053 check = null;
-    _1504 curRow = null;
+    PubCheck check = null;
+    ResultRow curRow = null;
     while(checksEnum.hasMoreElements()) {
-      curRow = (_1504)checksEnum.nextElement();
-      check = new _3053(this);
+      curRow = (ResultRow)checksEnum.nextElement();
+      check = new PubCheck(this);
       check.setIncluded(true);
       check.setStatusSaved();
       check.setCheck(getTable().getCheckForName((String)curRow.getObject("checkName")));
@@ -523,7 +523,7 @@ public class _1514 extends _1671 {
     return checks;
   }
 
-  public _1385 getPublishedObject() {
+  public SchemaObject getPublishedObject() {
     return getTable();
   }
 

@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1515 extends _1625 implements _1589 {
+public class _1515 extends ObjectInspectable implements InspectNode {
   public String getStringValue() {
     String s = super.getStringValue();
     // Appends " = " and the wrapped object's text; a null object throws NullPointerException.

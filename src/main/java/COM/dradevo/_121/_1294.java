@@ -3,7 +3,7 @@ package COM.dradevo._121;
 import java.io.FileOutputStream;
 import java.util.Properties;
 
-public class _1294 extends _1293 {
+public class _1294 extends ControlFileReader {
 	/**
 	 * Constructor for the _1294 object
 	 *
@@ -74,7 +74,7 @@ public class _1294 extends _1293 {
 			 throws Exception {
 		// Save the current recordSeparator
 		if (recordSeparator == null || recordSeparator.equals(""))
-			saveProperty("RecordSeparator", _1346._3921);
+			saveProperty("RecordSeparator", ControlFileDefaults.DEFAULT_RECORD_SEPARATOR);
 		else
 			saveProperty("RecordSeparator", recordSeparator);
 	}

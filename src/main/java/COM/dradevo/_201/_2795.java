@@ -1,13 +1,13 @@
 package COM.dradevo._201;
 
 import COM.cloudscape.tools.ijImpl.Main;
-import COM.dradevo._120._1517;
+import COM.dradevo._120.UtilMain;
 
 import java.io.IOException;
 import java.io.PrintStream;
 
 /**
- * Command-line entry point that plugs the _2795 and _2845 types into the inherited Main behaviour.
+ * Command-line entry point that plugs the _2795 and SysVisualUtilMain types into the inherited Main behaviour.
  */
 public class _2795 extends Main {
 	public static void main(String[] args) throws IOException {
@@ -34,7 +34,7 @@ public class _2795 extends Main {
 		return new _2795(stream);
 	}
 
-	public _1517 getutilMain(int i, PrintStream stream) {
-		return new _2845(i, stream);
+	public UtilMain getutilMain(int i, PrintStream stream) {
+		return new SysVisualUtilMain(i, stream);
 	}
 }

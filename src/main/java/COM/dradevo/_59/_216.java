@@ -1,7 +1,7 @@
 package COM.dradevo._59;
 
 import COM.dradevo._203._2846;
-import COM.dradevo._39._157;
+import COM.dradevo._39.ServiceStore;
 
 import java.util.Properties;
 
@@ -45,7 +45,7 @@ public interface _216 {
 
     String getSystemProperty(String key);
 
-    _157 getStore();
+    ServiceStore getStore();
 
     void logMsg(String message);
 }

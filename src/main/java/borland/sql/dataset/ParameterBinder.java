@@ -120,7 +120,7 @@ class ParameterBinder {
   void prepare() throws SQLException, DataSetException {
     if (paramNames == null) {
       this.executableSql      = sql;
-      $145 tokens = tokenize();
+      QueryToken tokens = tokenize();
       boolean diffFormat  = scanParameters(tokens);
 
       // Named parameters were found, so the SQL is rebuilt with plain "?" markers.
@@ -143,9 +143,9 @@ class ParameterBinder {
   //
   ///////////////////////////////////////////////////////////////////
 
-  $145 tokenize() throws DataSetException {
+  QueryToken tokenize() throws DataSetException {
     char quoteChar      = database.getIdentifierQuoteChar();
-    $144 tokenizer = new $144(sql, quoteChar, true);
+    QueryParser tokenizer = new QueryParser(sql, quoteChar, true);
     return tokenizer.getTokens();
   }
 
@@ -153,7 +153,7 @@ class ParameterBinder {
    * Resolves each parameter marker to a (row, column) pair and returns true when the markers are
    * named. Markers must be either all unnamed or all named; mixing them is reported as a mismatch.
    */
-  boolean scanParameters($145 tokens)
+  boolean scanParameters(QueryToken tokens)
       throws DataSetException {
     // Count the leading non-null rows
     rowCount = 0;
@@ -183,7 +183,7 @@ class ParameterBinder {
     // while scanning for mixed formats.
     boolean qualifyNames  = false;
     boolean simpleNames   = false;
-    for ($145 token = tokens; token != null; token = token.$DI()) {
+    for (QueryToken token = tokens; token != null; token = token.$DI()) {
       if (token.$JI()) {
         if (paramCount >= missingCount) {
           DataSetException.parameterCountMismatch();

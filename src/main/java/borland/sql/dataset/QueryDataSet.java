@@ -153,7 +153,7 @@ public class QueryDataSet extends StorageDataSet {
       DataSetException.dataSetNotOpen();
 
     try {
-      RowRefetch refetch = new RowRefetch(getDatabase(), 0, ProviderFactory.createProvider(this));
+      RowIdSelect refetch = new RowIdSelect(getDatabase(), 0, ProviderFactory.createProvider(this));
       refetch.setParameters(this, row);
       refetch.executeQuery(row);
     }

@@ -13,12 +13,12 @@ class QueryRebuilder {
   private boolean qualifyNames;
 
   // Constructors
-  public QueryRebuilder( $145 tokens ) {
+  public QueryRebuilder( QueryToken tokens ) {
       build( tokens );
   }
 
   public QueryRebuilder(
-          $145 tokens, char quoteChar,
+          QueryToken tokens, char quoteChar,
           boolean qualifyNames )
   {
       this.quoteChar      = quoteChar;
@@ -31,7 +31,7 @@ class QueryRebuilder {
       return queryString;
   }
 
-  private final void build( $145 tokens ) {
+  private final void build( QueryToken tokens ) {
 
       queryString     = "";
 
@@ -86,13 +86,13 @@ class QueryRebuilder {
       return "SELECT ";
   }
 
-  private final String columnClause( $145 tokens ) {
+  private final String columnClause( QueryToken tokens ) {
       // Render the element with the quote character, qualified as configured
       String str;
       str     = tokens.$hM(
               quoteChar , qualifyNames, false );
       // See if we need a "," after the element
-      $145 next  = tokens.$DI();
+      QueryToken next  = tokens.$DI();
       // The comma goes only between consecutive column elements (types 2 to 6), never after the
       // last one.
       if ( ( next != null )  &&
@@ -110,12 +110,12 @@ class QueryRebuilder {
       return " FROM ";
   }
 
-  private final String tableClause( $145 tokens ) {
+  private final String tableClause( QueryToken tokens ) {
       // Render the element with the quote character, qualified as configured
       String str  = tokens.$hM(
               quoteChar , false, qualifyNames );
       // See if we need a "," after the element
-      $145 next          = tokens.$DI();
+      QueryToken next          = tokens.$DI();
       if ( ( next != null )  &&
               ( next.getType() == 8 ) ) {
           str = str.concat( "," );
@@ -129,11 +129,11 @@ class QueryRebuilder {
       return " WHERE ";
   }
 
-  private final String parameterClause( $145 tokens ) {
+  private final String parameterClause( QueryToken tokens ) {
       // Adjacent parameters are comma-separated, so two in a row give " ?,  ? ".
       String str = " ?";
       // See if we need a "," after the element
-      $145 next          = tokens.$DI();
+      QueryToken next          = tokens.$DI();
       if ( ( next != null )  &&
               ( next.getType() == 10 ) ) {
           str = str.concat( "," );
@@ -143,7 +143,7 @@ class QueryRebuilder {
       return str.concat( " " );
   }
 
-  private final String nameClause( $145 tokens ) {
+  private final String nameClause( QueryToken tokens ) {
       // The name is emitted as is, with no added spacing.
       return tokens.getName();
   }

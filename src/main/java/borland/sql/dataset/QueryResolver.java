@@ -25,7 +25,7 @@ public class QueryResolver extends SQLResolver {
 
   private transient ResolverMap resolverMap;
 
-  private transient StatementResolver statementResolver;
+  private transient ResolveHelper statementResolver;
 
   private static final long serialVersionUID = 1L;
 
@@ -148,7 +148,7 @@ public class QueryResolver extends SQLResolver {
    * Once the map exists, every resolver, including the first, is stored in it, and the field is
    * updated on each lookup.
    */
-  private synchronized StatementResolver getStatementResolver(DataSet dataSet) {
+  private synchronized ResolveHelper getStatementResolver(DataSet dataSet) {
     StorageDataSet dataset = ProviderHelp.getResolverDataSet(dataSet);
     if (statementResolver != null && statementResolver.getDataSet() == dataset)
       return statementResolver;
@@ -156,15 +156,15 @@ public class QueryResolver extends SQLResolver {
     // A map is only created once a second dataset is resolved.
     if (resolverMap == null) {
       if (statementResolver == null)
-        return statementResolver = new StatementResolver(this, dataset);
+        return statementResolver = new ResolveHelper(this, dataset);
       resolverMap = new ResolverMap();
       // The first resolver moves into the map, so switching back to its dataset finds it again.
       resolverMap.put(statementResolver.getDataSet(), statementResolver);
     }
 
-    statementResolver = (StatementResolver)resolverMap.get(dataset);
+    statementResolver = (ResolveHelper)resolverMap.get(dataset);
     if (statementResolver == null)
-      statementResolver = new StatementResolver(this, dataset);
+      statementResolver = new ResolveHelper(this, dataset);
     else
       return statementResolver;
     resolverMap.put(dataset, statementResolver);

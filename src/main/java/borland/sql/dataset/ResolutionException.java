@@ -49,7 +49,7 @@ public class ResolutionException extends DataSetException {
     if (tableName == null)
       tableName = dataSet.getTableName();
     // bundleIndex is a position in ResTable. tableName fills {0}.
-    String msg = new String(MessageFormatter.format(bundleIndex, new String[] { tableName}));
+    String msg = new String(ResourceMessages.format(bundleIndex, new String[] { tableName}));
     // Never returns normally. Every path throws.
     throw new ResolutionException(errorCode, dataSet, msg, sqlEx);
   }

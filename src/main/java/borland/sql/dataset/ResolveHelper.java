@@ -18,7 +18,7 @@ import java.util.Vector;
  * Resolves inserted, updated and deleted rows of a StorageDataSet for the
  * QueryResolver class, one statement per resolvable table.
  */
-class ResolveHelper extends $153
+class ResolveHelper extends ResolverBase
 {
     /**
      * Unused in this class; the flags passed to the statements are written as literals.
@@ -37,9 +37,9 @@ class ResolveHelper extends $153
     private int tableCount;
     private Variant[] setValues;
     private Variant[] rowValues;
-    private $136 deleteStatement;
-    private $137 insertStatement;
-    private $157 updateStatement;
+    private DeleteStatement deleteStatement;
+    private InsertStatement insertStatement;
+    private UpdateStatement updateStatement;
 
     ResolveHelper(QueryResolver resolver, StorageDataSet dataSet)
     {
@@ -269,10 +269,10 @@ class ResolveHelper extends $153
         
         Database databaz = resolver.getDatabase();
         int queryTimeout = resolver.getResolverQueryTimeout();
-        Coercer coercer = $139.$KG(dataSet);
-        deleteStatement = new $136(databaz, queryTimeout, coercer);
-        insertStatement = new $137(databaz, queryTimeout, coercer);
-        updateStatement = new $157(databaz, queryTimeout, coercer);
+        Coercer coercer = ProviderFactory.$KG(dataSet);
+        deleteStatement = new DeleteStatement(databaz, queryTimeout, coercer);
+        insertStatement = new InsertStatement(databaz, queryTimeout, coercer);
+        updateStatement = new UpdateStatement(databaz, queryTimeout, coercer);
 
         structureAge = age;
         columns = dataSet.getColumns();

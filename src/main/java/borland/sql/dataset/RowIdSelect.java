@@ -12,7 +12,7 @@ import borland.jbcl.util.Variant;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 
-class RowIdSelect extends $150
+class RowIdSelect extends ResolverStatement
 {
     public RowIdSelect(Database database, int timeout, Coercer coercer)
     {

@@ -29,7 +29,7 @@ class SqlAnalyzer {
   String userName;
 
   // Parsed text
-  $144   parsed;
+  QueryParser   parsed;
 
   ///////////////////////////////////////////////////////////////////
   //
@@ -48,7 +48,7 @@ class SqlAnalyzer {
       parse();
     }
 
-    $145 tokens  = parsed.getTokens();
+    QueryToken tokens  = parsed.getTokens();
     Vector  tables  = new Vector(1);
     while (tokens != null) {
       if (tokens.$II()) {
@@ -67,7 +67,7 @@ class SqlAnalyzer {
     if (parsed == null) {
       parse();
     }
-    $145 tokens  = parsed.getTokens();
+    QueryToken tokens  = parsed.getTokens();
     Vector  columns = new Vector(10);
     // Scanning stops at the first token where $HI() holds.
     while (tokens != null && tokens.$HI() == false) {
@@ -94,7 +94,7 @@ class SqlAnalyzer {
       parse();
     }
 
-    $145 tokens  = parsed.getTokens();
+    QueryToken tokens  = parsed.getTokens();
     Vector  params = new Vector(10);
     while (tokens != null) {
       if (tokens.$JI()) {
@@ -178,7 +178,7 @@ class SqlAnalyzer {
     // init() must run first, because the tokenizer needs the quote character it loads.
     init();
 
-    parsed = new $144(sqlText, quoteChar);
+    parsed = new QueryParser(sqlText, quoteChar);
     return true;
   }
 

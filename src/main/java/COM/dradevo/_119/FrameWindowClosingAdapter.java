@@ -3,10 +3,10 @@ package COM.dradevo._119;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-class WindowClosingAdapter extends WindowAdapter {
-	DatabaseFrame adaptee;
+class FrameWindowClosingAdapter extends WindowAdapter {
+	VisualDatabaseFrame adaptee;
 
-	WindowClosingAdapter(DatabaseFrame adaptee) {
+	FrameWindowClosingAdapter(VisualDatabaseFrame adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Passes OK button clicks to the adaptee.
  */
-class OkButtonListener implements ActionListener {
-  _1478 adaptee;
+class DirectoryOkButtonListener implements ActionListener {
+  DirectoryDialog adaptee;
 
-  OkButtonListener(_1478 adaptee) {
+  DirectoryOkButtonListener(DirectoryDialog adaptee) {
     this.adaptee = adaptee;
   }
 

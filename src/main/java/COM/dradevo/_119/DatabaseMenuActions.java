@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Operations on a database: creating objects, closing and refreshing.
  */
-public interface DatabaseActions extends _1707
+public interface DatabaseMenuActions extends MenuReceiver
 {
   public void newTable();
 

@@ -11,17 +11,17 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 
 /**
- * Panel that chooses which stored statement a _2966 refers to. Only SELECTED item events act.
+ * Panel that chooses which stored statement a PubStoredStatement refers to. Only SELECTED item events act.
  */
-public class PubStoredStatementPanel extends _1222 {
-  _2966 pubStoredStatement;
+public class PubStoredStatementEditPanel extends EditPanel {
+  PubStoredStatement pubStoredStatement;
   VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
   JPanel jPanel2 = new JPanel();
   JLabel jLabel1 = new JLabel();
   BorderLayout borderLayout2 = new BorderLayout();
-  _2916 domainsComboBox = new _2916();
+  DomainComboBox domainsComboBox = new DomainComboBox();
 
-  public PubStoredStatementPanel() {
+  public PubStoredStatementEditPanel() {
     try {
       jbInit();
     } catch (Exception ex) {
@@ -42,7 +42,7 @@ public class PubStoredStatementPanel extends _1222 {
     jPanel2.add(jLabel1, BorderLayout.WEST);
     jPanel2.add(domainsComboBox, BorderLayout.CENTER);
   }
-  public void setPubStoredStatement(_2966 p) {
+  public void setPubStoredStatement(PubStoredStatement p) {
     pubStoredStatement = p;
     // A null argument only stores null. setEnabled would then throw.
     if (pubStoredStatement == null)
@@ -54,20 +54,20 @@ public class PubStoredStatementPanel extends _1222 {
     setSelectedStoredStatement(pubStoredStatement.getStoredStatement());
     setEnabled();
   }
-  public _2966 getPubStoredStatement() {
+  public PubStoredStatement getPubStoredStatement() {
     return pubStoredStatement;
   }
   public void setEnabled() {
     // Unlike the index panel, the choice is editable only while the item is newly added.
     domainsComboBox.setEnabled(pubStoredStatement.isAdded());
   }
-  public void setSelectedStoredStatement(StoredStatement v) {
+  public void setSelectedStoredStatement(StoredStatementObject v) {
     pubStoredStatement.setStoredStatement(v);
     getVisualDatabasePanel().repaint();
   }
   public void setSelectedStoredStatement() {
-    // Every item in the combo box must be a StoredStatement for this cast.
-    setSelectedStoredStatement((StoredStatement) domainsComboBox.getSelectedDomain());
+    // Every item in the combo box must be a StoredStatementObject for this cast.
+    setSelectedStoredStatement((StoredStatementObject) domainsComboBox.getSelectedDomain());
   }
 
   void domainsComboBox_itemStateChanged(ItemEvent e) {

@@ -6,15 +6,15 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every OK action to the owner, which must not be null.
  */
-class OkButtonListener implements ActionListener {
-  DialogOwner adaptee;
+class OkCancelPanelOkButtonListener implements ActionListener {
+  OkCancelPanel adaptee;
 
   /**
    * Constructor for the OkButtonListener.
    *
    * @param adaptee The owner of the OK button.
    */
-  OkButtonListener(DialogOwner adaptee) {
+  OkCancelPanelOkButtonListener(OkCancelPanel adaptee) {
     this.adaptee = adaptee;
   }
 

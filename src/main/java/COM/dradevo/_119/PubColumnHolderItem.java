@@ -7,13 +7,13 @@ import java.util.Vector;
 /**
  * A publication entry for one column holder. The column selections are cached per holder.
  */
-public class PublicationItem extends _1261 {
-	_1396 columnHolder;
+public class PubColumnHolderItem extends PublicationItem {
+	TableNode columnHolder;
 	private Hashtable columnsCache = new Hashtable();
 
-	public PublicationItem() {}
+	public PubColumnHolderItem() {}
 
-	public _1396 getColumnHolder() {
+	public TableNode getColumnHolder() {
 		return columnHolder;
 	}
 
@@ -21,7 +21,7 @@ public class PublicationItem extends _1261 {
 	 * Requires a column holder, because it is used here without a null check. getName is the only
 	 * accessor here that handles a missing holder.
 	 */
-	public _1419 getDatabase() {
+	public Database getDatabase() {
 		return columnHolder.getDatabase();
 	}
 
@@ -36,7 +36,7 @@ public class PublicationItem extends _1261 {
 			return columnHolder.getName();
 	}
 
-	public void setColumnHolder(_1396 columnHolder) {
+	public void setColumnHolder(TableNode columnHolder) {
 		this.columnHolder = columnHolder;
 	}
 
@@ -54,7 +54,7 @@ public class PublicationItem extends _1261 {
 			Vector otherColumns = getDatabase().getPubColumnHolderColumns(this);
 			while (tableColumns.hasMoreElements()) {
 				Enumeration otherColumnsEnum = otherColumns.elements();
-				_1658 column = (_1658) tableColumns.nextElement();
+				Column column = (Column) tableColumns.nextElement();
 				_1511 pubColumn = new _1511();
 				pubColumn.setColumn(column);
 				if (isAdded()) {
@@ -76,7 +76,7 @@ public class PublicationItem extends _1261 {
 		return columns;
 	}
 
-	public void setColumns(_1396 holder, Vector columns) {
+	public void setColumns(TableNode holder, Vector columns) {
 		columnsCache.put(holder, columns);
 	}
 
@@ -84,7 +84,7 @@ public class PublicationItem extends _1261 {
 		Vector columns = new Vector();
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			_1261 column = (_1511) e.nextElement();
+			PublicationItem column = (_1511) e.nextElement();
 			if (column.getIncluded()) {
 				columns.addElement(column);
 			}
@@ -92,7 +92,7 @@ public class PublicationItem extends _1261 {
 		return columns;
 	}
 
-	public _1385 getPublishedObject() {
+	public SchemaObject getPublishedObject() {
 		return columnHolder;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key presses to the adaptee's okButton_keyPressed.
  */
-class OkButtonKeyAdapter extends KeyAdapter
+class NewDatabaseOkButtonKeyAdapter extends KeyAdapter
 {
-  _1231 adaptee;
+  NewDatabasePanel adaptee;
 
-  OkButtonKeyAdapter(_1231 adaptee)
+  NewDatabaseOkButtonKeyAdapter(NewDatabasePanel adaptee)
   {
     this.adaptee = adaptee;
   }

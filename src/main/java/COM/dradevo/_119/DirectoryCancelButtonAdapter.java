@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Sends cancel-button actions to the adaptee, which must be non-null.
  */
-class CancelButtonAdapter implements ActionListener
+class DirectoryCancelButtonAdapter implements ActionListener
 {
-	_1478 adaptee;
+	DirectoryDialog adaptee;
 
-	CancelButtonAdapter(_1478 adaptee)
+	DirectoryCancelButtonAdapter(DirectoryDialog adaptee)
 	{
 		this.adaptee = adaptee;
 	}

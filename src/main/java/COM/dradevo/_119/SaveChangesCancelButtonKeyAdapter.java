@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards every key press on the cancel button to the adaptee's handler.
  */
-class CancelButtonKeyAdapter extends KeyAdapter {
-  _1603 adaptee;
+class SaveChangesCancelButtonKeyAdapter extends KeyAdapter {
+  SaveChangesDialog adaptee;
 
-  CancelButtonKeyAdapter(_1603 target) {
+  SaveChangesCancelButtonKeyAdapter(SaveChangesDialog target) {
     adaptee = target;
   }
 

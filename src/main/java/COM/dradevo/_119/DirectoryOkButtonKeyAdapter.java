@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 /**
  * Sends OK-button key presses to DirectoryDialog, which reacts only to Enter.
  */
-class OkButtonKeyAdapter extends KeyAdapter {
+class DirectoryOkButtonKeyAdapter extends KeyAdapter {
   DirectoryDialog adaptee;
 
-  OkButtonKeyAdapter(DirectoryDialog adaptee) {
+  DirectoryOkButtonKeyAdapter(DirectoryDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

@@ -6,10 +6,10 @@ import com.inprise.jbcl.view.TreeEvent;
 /**
  * Forwards only node expansion to TreeForm; other tree events are ignored.
  */
-class TreeExpandAdapter extends TreeAdapter {
-	TreeForm adaptee;
+class ObjectTreeExpandAdapter extends TreeAdapter {
+	ObjectTreePanel adaptee;
 
-	TreeExpandAdapter(TreeForm adaptee) {
+	ObjectTreeExpandAdapter(ObjectTreePanel adaptee) {
 		this.adaptee = adaptee;
 	}
 

@@ -6,11 +6,11 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards key presses to the adaptee's cancelButton_keyPressed.
  */
-class CancelButtonKeyAdapter extends KeyAdapter
+class DirectoryCancelButtonKeyAdapter extends KeyAdapter
 {
-  _1478 adaptee;
+  DirectoryDialog adaptee;
 
-  CancelButtonKeyAdapter(_1478 adaptee)
+  DirectoryCancelButtonKeyAdapter(DirectoryDialog adaptee)
   {
     this.adaptee = adaptee;
   }

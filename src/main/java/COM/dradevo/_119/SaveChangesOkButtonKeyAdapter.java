@@ -6,10 +6,10 @@ import java.awt.event.KeyEvent;
 /**
  * Forwards only key presses to the adaptee; releases and typed keys are ignored.
  */
-class OkButtonKeyAdapter extends KeyAdapter {
-  _1603 adaptee;
+class SaveChangesOkButtonKeyAdapter extends KeyAdapter {
+  SaveChangesDialog adaptee;
 
-  OkButtonKeyAdapter(_1603 adaptee) {
+  SaveChangesOkButtonKeyAdapter(SaveChangesDialog adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

@@ -1,15 +1,15 @@
 package COM.dradevo._119;
 
-public class StoredStatement extends _1396 {
+public class StoredStatementObject extends TableNode {
   String text;
-  public StoredStatement(String str) {
+  public StoredStatementObject(String str) {
     setName(str);
   }
   /**
    * Built from a stored row, so it is marked saved. The row must have the columns stmtid,
    * stmtname, text, schemaName and schemaId.
    */
-  public StoredStatement(_1504 rt, _1419 conn) {
+  public StoredStatementObject(ResultRow rt, Database conn) {
     setId((String) rt.getObject("stmtid"));
     setName((String) rt.getObject("stmtname"));
     setText((String) rt.getObject("text"));
@@ -34,10 +34,10 @@ public class StoredStatement extends _1396 {
   public void setText(String s) {
     text = s;
   }
-  public _1480 getMenu() {
-    return new _2957(this);
+  public DomainPopupMenu getMenu() {
+    return new StoredStatementPopupMenu(this);
   }
-  public _1652 getTreeGroup() {
+  public DbObject getTreeGroup() {
     return database;
   }
 

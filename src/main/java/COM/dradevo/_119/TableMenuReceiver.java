@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Actions a panel offers for creating and deleting tables.
  */
-public interface TableActions extends _1707 {
+public interface TableMenuReceiver extends MenuReceiver {
   public void newTable();
   public void deleteTables();
 }

@@ -4,12 +4,12 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Passes key presses on the OK button to _1542.
+ * Passes key presses on the OK button to OpenByNamePanel.
  */
-class OkButtonKeyAdapter extends KeyAdapter {
-  _1542 adaptee;
+class OpenByNameOkButtonKeyAdapter extends KeyAdapter {
+  OpenByNamePanel adaptee;
 
-  OkButtonKeyAdapter(_1542 adaptee) {
+  OpenByNameOkButtonKeyAdapter(OpenByNamePanel adaptee) {
     this.adaptee = adaptee;
   }
   public void keyPressed(KeyEvent e) {

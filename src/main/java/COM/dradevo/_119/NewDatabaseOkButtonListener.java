@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Sends OK button clicks to the dialog's okButton_actionPerformed handler.
  */
-class OkButtonListener implements ActionListener {
-	OkDialog adaptee;
-	OkButtonListener(OkDialog adaptee) {
+class NewDatabaseOkButtonListener implements ActionListener {
+	NewDatabasePanel adaptee;
+	NewDatabaseOkButtonListener(NewDatabasePanel adaptee) {
 		this.adaptee = adaptee;
 	}
 	public void actionPerformed(ActionEvent e) {
