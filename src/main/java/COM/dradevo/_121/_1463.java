@@ -167,4 +167,14 @@ public class _1463 extends _2798 {
 	public String getColumnClassName(int column) throws SQLException {
 		return "java.lang.String";
 	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		if (iface.isInstance(this))
+			return iface.cast(this);
+		throw new SQLException("unwrap");
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		return iface.isInstance(this);
+	}
 }  // _1463

@@ -1,7 +1,7 @@
 package COM.dradevo._49;
 
 import COM.dradevo._170.Context;
-import COM.dradevo._204.UserAggregator;
+import COM.dradevo._204._2921;
 import COM.dradevo._73.AggregateException;
 
 import java.io.Serializable;
@@ -59,5 +59,5 @@ public interface Aggregator
      * Returns the user aggregator. null for system aggregates
      * @return user aggregator or null
      */
-    public UserAggregator getUserAggregator();
+    public _2921 getUserAggregator();
 }

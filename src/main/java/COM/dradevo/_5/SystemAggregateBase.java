@@ -1,6 +1,6 @@
 package COM.dradevo._5;
 
-import COM.dradevo._204.UserAggregator;
+import COM.dradevo._204._2921;
 
 /**
  * SystemAggregateBase contains the methods for system aggregators.
@@ -17,7 +17,7 @@ abstract class SystemAggregateBase
         return true;
     }
 
-    public UserAggregator getUserAggregator()
+    public _2921 getUserAggregator()
     {
         return null;
     }

@@ -5,7 +5,7 @@ import COM.dradevo._10.FormatIds;
 import COM.dradevo._170.CloneableContext;
 import COM.dradevo._170.Context;
 import COM.dradevo._197.AggregateUtil;
-import COM.dradevo._204.UserAggregator;
+import COM.dradevo._204._2921;
 import COM.dradevo._49.Aggregator;
 import COM.dradevo._73.AggregateException;
 
@@ -30,13 +30,13 @@ public class UserDefinedAggregator
      * Null after the no-arg constructor until readExternal sets it. Every delegating method needs
      * it set.
      */
-    private UserAggregator userAggregator;
+    private _2921 userAggregator;
 
     // format identified needs an empty constructor
     public UserDefinedAggregator() {
     }
 
-    public UserDefinedAggregator(UserAggregator a)
+    public UserDefinedAggregator(_2921 a)
     {
         this.userAggregator = a;
     }
@@ -117,7 +117,7 @@ public class UserDefinedAggregator
      * @see COM.dradevo._49.Aggregator#getUserAggregator()
      */
     @Override
-	public UserAggregator getUserAggregator() {
+	public _2921 getUserAggregator() {
         return userAggregator;
     }
 
@@ -136,6 +136,6 @@ public class UserDefinedAggregator
     public void readExternal(ObjectInput in)
         throws IOException, ClassNotFoundException
     {
-        userAggregator = (UserAggregator) in.readObject();
+        userAggregator = (_2921) in.readObject();
     }
 }

@@ -183,8 +183,8 @@ class ParameterBinder {
     // while scanning for mixed formats.
     boolean qualifyNames  = false;
     boolean simpleNames   = false;
-    for (QueryToken token = tokens; token != null; token = token.$DI()) {
-      if (token.$JI()) {
+    for (QueryToken token = tokens; token != null; token = token.getNext()) {
+      if (token.isParameter()) {
         if (paramCount >= missingCount) {
           DataSetException.parameterCountMismatch();
         }

@@ -134,7 +134,7 @@ class QueryParser
         // A dot at position 0 does not split the name. "emp.name" splits into "emp" and "name".
         if (i > 0)
         {
-          item.$mM(name.substring(0, i));
+          item.setPrefixName(name.substring(0, i));
           item.setName(name.substring(i + 1));
         }
 
@@ -192,7 +192,7 @@ class QueryParser
         if (this.tail.getType() == 0) {
           this.tail.setType(2);
         }
-        this.tail.$lM(nextToken(false));
+        this.tail.setAlias(nextToken(false));
       }
       else if (this.token.charAt(0) == this.quote)
       {
@@ -242,10 +242,10 @@ class QueryParser
       }
       else if (this.tail.getType() == 0)
       {
-        // A bare word after an open name closes it as a column and goes to $lM, so in "price p"
-        // the word p is passed to $lM.
+        // A bare word after an open name closes it as a column and becomes its alias, so in "price p"
+        // the word p is the alias.
         this.tail.setType(2);
-        this.tail.$lM(this.token);
+        this.tail.setAlias(this.token);
       }
       else
       {
@@ -300,12 +300,12 @@ class QueryParser
         if (this.tail.getType() == 0) {
           this.tail.setType(8);
         }
-        this.tail.$lM(nextToken(false));
+        this.tail.setAlias(nextToken(false));
       }
       else if (this.tail.getType() == 0)
       {
         this.tail.setType(8);
-        this.tail.$lM(this.token);
+        this.tail.setAlias(this.token);
       }
       else
       {

@@ -78,7 +78,7 @@ class QueryRebuilder {
 
           queryString = queryString.concat( newStr );
 
-          tokens          = tokens.$DI();
+          tokens          = tokens.getNext();
       }
   }
 
@@ -89,10 +89,10 @@ class QueryRebuilder {
   private final String columnClause( QueryToken tokens ) {
       // Render the element with the quote character, qualified as configured
       String str;
-      str     = tokens.$hM(
+      str     = tokens.toSqlString(
               quoteChar , qualifyNames, false );
       // See if we need a "," after the element
-      QueryToken next  = tokens.$DI();
+      QueryToken next  = tokens.getNext();
       // The comma goes only between consecutive column elements (types 2 to 6), never after the
       // last one.
       if ( ( next != null )  &&
@@ -112,10 +112,10 @@ class QueryRebuilder {
 
   private final String tableClause( QueryToken tokens ) {
       // Render the element with the quote character, qualified as configured
-      String str  = tokens.$hM(
+      String str  = tokens.toSqlString(
               quoteChar , false, qualifyNames );
       // See if we need a "," after the element
-      QueryToken next          = tokens.$DI();
+      QueryToken next          = tokens.getNext();
       if ( ( next != null )  &&
               ( next.getType() == 8 ) ) {
           str = str.concat( "," );
@@ -133,7 +133,7 @@ class QueryRebuilder {
       // Adjacent parameters are comma-separated, so two in a row give " ?,  ? ".
       String str = " ?";
       // See if we need a "," after the element
-      QueryToken next          = tokens.$DI();
+      QueryToken next          = tokens.getNext();
       if ( ( next != null )  &&
               ( next.getType() == 10 ) ) {
           str = str.concat( "," );

@@ -84,7 +84,7 @@ class ResolveHelper extends ResolverBase
             try {
                 DataSet curSet = dset;
                 int cnt = 0;
-                insertStatement.$jL();
+                insertStatement.reset();
                 insertStatement.setDataSet(dataSet, tableCount, tableColumnCounts, t);
                 for(int i=0; i<setValues.length; i++) {
                     // Only columns mapped to table t count here. Columns with no table carry -1
@@ -98,7 +98,7 @@ class ResolveHelper extends ResolverBase
                         cnt ++;
                     }
                     if(flg != 0)
-                        insertStatement.$iL(columns[i], flg);
+                        insertStatement.addColumn(columns[i], flg);
                 }
                 if(cnt < 1)
                     DataSetException.noUpdatableColumns();
@@ -111,7 +111,7 @@ class ResolveHelper extends ResolverBase
                         getQueryString());
             } catch(SQLException sex) {
                 // SQL failures are reported per table, with the row and the table name.
-                ResolutionException.$cK(dset, tableNames[t], sex);
+                ResolutionException.throwInsertFailed(dset, tableNames[t], sex);
             }
         }
     }
@@ -133,7 +133,7 @@ class ResolveHelper extends ResolverBase
                 // Stays true while no resolvable column differs from its old value. A table where
                 // nothing changed gets no statement at all.
                 boolean nul = true;
-                updateStatement.$jL();
+                updateStatement.reset();
                 updateStatement.setDataSet(dataSet, tableCount, tableColumnCounts, t);
                 for(int i=0; i<setValues.length; i++) {
                     if(columnTableIndexes[i] != t)
@@ -163,7 +163,7 @@ class ResolveHelper extends ResolverBase
                         }
                     }
                     if(flg != 0)
-                        updateStatement.$iL(columns[i], flg);
+                        updateStatement.addColumn(columns[i], flg);
                 }
                 if(!nul) {
                     // cnt counts where-clause columns, so an update that cannot identify its row
@@ -179,7 +179,7 @@ class ResolveHelper extends ResolverBase
                             getQueryString());
                 }
             } catch(SQLException sex) {
-                ResolutionException.$aK(dset, tableNames[t], sex);
+                ResolutionException.throwUpdateFailed(dset, tableNames[t], sex);
             }
         }
     }
@@ -224,7 +224,7 @@ class ResolveHelper extends ResolverBase
                 continue;
             try {
                 int cnt = 0;
-                deleteStatement.$jL();
+                deleteStatement.reset();
                 deleteStatement.setDataSet(dataSet, tableCount, tableColumnCounts, t);
                 for(int i=0; i<setValues.length; i++) {
                     if(columnTableIndexes[i] != t)
@@ -239,7 +239,7 @@ class ResolveHelper extends ResolverBase
                         if(setValues[i].isNull())
                             flg |= 1;
                         cnt ++;
-                        deleteStatement.$iL(columns[i], flg);
+                        deleteStatement.addColumn(columns[i], flg);
                     }
                 }
                 if(cnt < 1)
@@ -252,7 +252,7 @@ class ResolveHelper extends ResolverBase
                     DataSetException.multipleRowsAffected(deleteStatement.
                         getQueryString());
             } catch(SQLException sex) {
-                ResolutionException.$bK(dset, tableNames[t], sex);
+                ResolutionException.throwDeleteFailed(dset, tableNames[t], sex);
             }
         }
     }
@@ -269,7 +269,7 @@ class ResolveHelper extends ResolverBase
         
         Database databaz = resolver.getDatabase();
         int queryTimeout = resolver.getResolverQueryTimeout();
-        Coercer coercer = ProviderFactory.$KG(dataSet);
+        Coercer coercer = ProviderFactory.createProvider(dataSet);
         deleteStatement = new DeleteStatement(databaz, queryTimeout, coercer);
         insertStatement = new InsertStatement(databaz, queryTimeout, coercer);
         updateStatement = new UpdateStatement(databaz, queryTimeout, coercer);

@@ -12,7 +12,7 @@ class ResourceMessages
     static final ArrayResourceBundle BUNDLE =
         (ArrayResourceBundle)ResourceBundle.getBundle("borland.sql.dataset.ResTable");
 
-    static final String RESOURCE_NAME = ResTable.$kL;
+    static final String RESOURCE_NAME = ResTable.className;
 
     static final int MSG_0 = 0;
     static final int MSG_1 = 1;

@@ -25,7 +25,7 @@ class RowIdSelect extends ResolverStatement
      */
     final void setParameters(DataSet dset, ReadRow row) throws
         DataSetException, SQLException {
-        $jL();
+        reset();
         setDataSet(dset, 1, null, 0);
 
         // the row id columns form the where clause
@@ -39,26 +39,26 @@ class RowIdSelect extends ResolverStatement
                 row.getVariant(i, vars[i]);
                 if(vars[i].isNull())
                     flg |= 1;
-                $iL(col, flg);
+                addColumn(col, flg);
             }
         }
-        $eL();
+        buildWhere();
 
         String select = "SELECT ";
         String valComma = "";
         String table = dset.getTableName();
         for(int i=0; i<n; i++) {
             Column col = row.getColumn(i);
-            select += valComma + $dL(col);
+            select += valComma + quoteColumn(col);
             // valComma is empty before the first column, so the list has no leading comma.
             valComma = ",";
         }
         select += " FROM ";
         if(dset.getSchemaName() != null)
             select += dset.getSchemaName() + ".";
-        select += table + $cL();
-        $gL(select);
-        $bL(0, vars);
+        select += table + getWhere();
+        setQueryString(select);
+        setValues(0, vars);
     }
 
     /**
@@ -68,10 +68,10 @@ class RowIdSelect extends ResolverStatement
     final void executeQuery(ReadWriteRow row) throws DataSetException, SQLException
     {
         StorageDataSet sds = null;
-        ResultSet rs = $BK.executeQuery();
-        sds = $SK.resultSetToDataSet(rs);
+        ResultSet rs = binder.executeQuery();
+        sds = provider.resultSetToDataSet(rs);
         rs.close();
-        $tH();
+        close();
         sds.open();
         // More than one match means the row ids do not identify a single row. No match means the
         // row no longer exists.

@@ -51,13 +51,13 @@ class SqlAnalyzer {
     QueryToken tokens  = parsed.getTokens();
     Vector  tables  = new Vector(1);
     while (tokens != null) {
-      if (tokens.$II()) {
+      if (tokens.isFromItem()) {
         SqlElement table = new SqlElement(tokens);
-        table.$iM(this);
+        table.applyNameFormat(new SqlNameFormat(quoteChar));
         tables.addElement(table);
       }
 
-      tokens = tokens.$DI();
+      tokens = tokens.getNext();
     }
     return tables;
   }
@@ -69,20 +69,20 @@ class SqlAnalyzer {
     }
     QueryToken tokens  = parsed.getTokens();
     Vector  columns = new Vector(10);
-    // Scanning stops at the first token where $HI() holds.
-    while (tokens != null && tokens.$HI() == false) {
-      if (tokens.$LI()) {
+    // Scanning stops at the first token where isKeyword() holds.
+    while (tokens != null && tokens.isKeyword() == false) {
+      if (tokens.isColumn()) {
         SqlElement column = new SqlElement(tokens);
-        column.$iM(this);
+        column.applyNameFormat(new SqlNameFormat(quoteChar));
         columns.addElement(column);
       }
 
-      else if (tokens.$MI()) {
+      else if (tokens.isValue()) {
         // A null placeholder keeps later columns at their positions.
         columns.addElement(null);
       }
 
-      tokens = tokens.$DI();
+      tokens = tokens.getNext();
     }
     return columns;
   }
@@ -97,11 +97,11 @@ class SqlAnalyzer {
     QueryToken tokens  = parsed.getTokens();
     Vector  params = new Vector(10);
     while (tokens != null) {
-      if (tokens.$JI()) {
+      if (tokens.isParameter()) {
         String param = normalizeIdentifier(tokens.getName());
         params.addElement(param);
       }
-      tokens = tokens.$DI();
+      tokens = tokens.getNext();
     }
 
     return params;
@@ -191,7 +191,7 @@ class SqlAnalyzer {
     quoteChar       = database.getIdentifierQuoteChar();
     if (quoteChar != 0) {
       quotedFold    = (database.isUseCaseSensitiveQuotedId() == false);
-      quotedUpper   = quotedFold && (database.$MF() == false);
+      quotedUpper   = quotedFold && (database.storesLowerCaseQuotedIdentifiers() == false);
       caseSensitive = quotedFold;
     }
 

@@ -1,0 +1,81 @@
+// Stand-in for the engine's embedded JDBC driver: jdbc:cloudscape:NAME[;attributes] opens the
+// Derby database NAME with the same attributes (create=true, shutdown=true ...), through Dialect.
+// Relative names live under derby.system.home, else the working directory.
+package COM.cloudscape.core;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.logging.Logger;
+
+public class JDBCDriver implements Driver {
+  static {
+    register(new JDBCDriver());
+  }
+
+  protected static void register(Driver d) {
+    try {
+      DriverManager.registerDriver(d);
+    } catch (SQLException e) {
+      throw new ExceptionInInitializerError(e);
+    }
+  }
+
+  /** Derby's URL for url, or null when this driver does not take it. */
+  String derbyURL(String url) {
+    return url.startsWith("jdbc:cloudscape:") && !url.matches("jdbc:cloudscape:(weblogic(-ssl)?|rmi):.*")
+      ? "jdbc:derby:" + url.substring(16) : null;
+  }
+
+  /** The folder whose databases getPropertyInfo lists. */
+  File home(String url) throws SQLException {
+    return new File(System.getProperty("derby.system.home", System.getProperty("user.dir")));
+  }
+
+  Connection open(String derbyURL, Properties info) throws SQLException {
+    return new org.apache.derby.jdbc.EmbeddedDriver().connect(derbyURL, info);
+  }
+
+  public Connection connect(String url, Properties info) throws SQLException {
+    String d = derbyURL(url);
+    return d == null ? null : Dialect.wrap(open(d, info));
+  }
+
+  public boolean acceptsURL(String url) {
+    return derbyURL(url) != null;
+  }
+
+  /** One property, databaseName, whose choices are the databases under the home folder. */
+  public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
+    Vector names = new Vector();
+    String[] files = home(url).list();
+    for (int i = 0; files != null && i < files.length; i++)
+      if (new File(new File(home(url), files[i]), "service.properties").exists()) names.addElement(files[i]);
+    java.util.Collections.sort(names);
+    DriverPropertyInfo p = new DriverPropertyInfo("databaseName", null);
+    p.choices = (String[]) names.toArray(new String[names.size()]);
+    return new DriverPropertyInfo[] {p};
+  }
+
+  public int getMajorVersion() {
+    return 10;
+  }
+
+  public int getMinorVersion() {
+    return 16;
+  }
+
+  public boolean jdbcCompliant() {
+    return true;
+  }
+
+  public Logger getParentLogger() throws SQLFeatureNotSupportedException {
+    throw new SQLFeatureNotSupportedException();
+  }
+}
