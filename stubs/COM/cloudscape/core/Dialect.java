@@ -31,22 +31,55 @@ public class Dialect implements InvocationHandler {
     "CREATE TABLE STANDIN.ALIASES (ALIASID CHAR(36) NOT NULL PRIMARY KEY, SCHEMANAME VARCHAR(128) NOT NULL,"
       + " ALIAS VARCHAR(128) NOT NULL UNIQUE, JAVACLASSNAME VARCHAR(32672) NOT NULL, METHODNAME VARCHAR(128) NOT NULL,"
       + " TARGETCLASSNAME VARCHAR(32672), TARGETMETHODNAME VARCHAR(128))",
-    "CREATE TYPE STANDIN.PROPERTIES EXTERNAL NAME 'java.util.Properties' LANGUAGE JAVA",
-    "CREATE FUNCTION STANDIN.STORAGEPROPERTIES(SCHEMANAME VARCHAR(128), NAME VARCHAR(128)) RETURNS STANDIN.PROPERTIES"
+    "CREATE TABLE STANDIN.STORAGE (CONGLOMERATEID CHAR(36) NOT NULL PRIMARY KEY, PROPERTIES VARCHAR(32672) NOT NULL)",
+    "CREATE TYPE STANDIN.OBJECT EXTERNAL NAME 'java.lang.Object' LANGUAGE JAVA",
+    "CREATE FUNCTION STANDIN.STORAGEPROPERTIES(SCHEMANAME VARCHAR(128), NAME VARCHAR(128)) RETURNS STANDIN.OBJECT"
       + " LANGUAGE JAVA PARAMETER STYLE JAVA READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.storageProperties'",
+    "CREATE PROCEDURE STANDIN.CREATEWITHPROPERTIES(DDL VARCHAR(32672), PROPERTIES VARCHAR(32672)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.createWithProperties'",
+    "CREATE FUNCTION STANDIN.GETDATABASEPROPERTY(NAME VARCHAR(32672)) RETURNS VARCHAR(32672) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA READS SQL DATA EXTERNAL NAME 'COM.cloudscape.database.PropertyInfo.getDatabaseProperty'",
+    "CREATE PROCEDURE STANDIN.SETDATABASEPROPERTY(NAME VARCHAR(32672), VAL VARCHAR(32672)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.database.PropertyInfo.setDatabaseProperty'",
+    "CREATE PROCEDURE STANDIN.ADDJAR(SCHEMANAME VARCHAR(128), NAME VARCHAR(258), PATH VARCHAR(32672)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.tools.dbclasses.addJar'",
+    "CREATE PROCEDURE STANDIN.REPLACEJAR(SCHEMANAME VARCHAR(128), NAME VARCHAR(258), PATH VARCHAR(32672)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.tools.dbclasses.replaceJar'",
+    "CREATE PROCEDURE STANDIN.REMOVEJAR(SCHEMANAME VARCHAR(128), NAME VARCHAR(258)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.tools.dbclasses.removeJar'",
     "CREATE PROCEDURE STANDIN.INVOKEMAIN(CLASSNAME VARCHAR(32672)) LANGUAGE JAVA PARAMETER STYLE JAVA"
-      + " EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.invokeMain'"};
-  static final String NAME = "((?:\"[^\"]*\"|[^\\s\".]+)(?:\\.(?:\"[^\"]*\"|[^\\s\".]+))?)";
+      + " EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.invokeMain'",
+    "CREATE FUNCTION STANDIN.CLASSLOADER(CLASSNAME VARCHAR(32672)) RETURNS STANDIN.OBJECT LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.classLoader'",
+    "CREATE FUNCTION STANDIN.NEWINSTANCE(CLASSNAME VARCHAR(32672)) RETURNS STANDIN.OBJECT LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.newInstance'",
+    "CREATE FUNCTION STANDIN.RUNTIMESTATISTICS() RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
+      + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'"};
+  static final String NAME = "((?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+)(?:\\.(?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+))?)";
   static final Pattern CREATE_STATEMENT = Pattern.compile("(?is)\\s*CREATE\\s+STATEMENT\\s+" + NAME + "\\s+AS\\s+(.*)");
-  static final Pattern EXECUTE_STATEMENT = Pattern.compile("(?is)\\s*EXECUTE\\s+STATEMENT\\s+" + NAME + "\\s*");
-  static final Pattern DROP_STATEMENT = Pattern.compile("(?is)\\s*DROP\\s+STATEMENT\\s+" + NAME + "\\s*");
+  static final Pattern STATEMENT = Pattern.compile("(?is)\\s*(EXECUTE|DROP|ALTER)\\s+STATEMENT\\s+" + NAME + "(\\s+RECOMPILE)?\\s*");
+  static final Pattern CREATE_ALIAS = Pattern.compile(
+    "(?is)\\s*CREATE\\s+(METHOD|WORK)\\s+ALIAS\\s+" + NAME + "\\s+FOR\\s+([\\w.$]+)\\.(\\w+)(?:\\s*,\\s*([\\w.$]+)\\.(\\w+))?\\s*");
+  static final Pattern DROP_ALIAS = Pattern.compile("(?is)\\s*DROP\\s+(METHOD|WORK)\\s+ALIAS\\s+" + NAME + "\\s*");
+  static final Pattern WITH_PROPERTIES = Pattern.compile(
+    "(?is)(\\s*CREATE\\s+(?:UNIQUE\\s+)?(?:BTREE\\s+)?(?:TABLE|INDEX)\\s+" + NAME + ".*\\))\\s*PROPERTIES\\s+([^()]*)");
+  static final Pattern CLASS_LOADER = Pattern.compile(
+    "(?is)\\s*VALUES\\s+\\(\\s*CLASS\\s+java\\.lang\\.Class\\s*\\)\\s*\\.\\s*forName\\s*\\(\\s*'([^']*)'\\s*\\)\\s*\\.\\s*getClassLoader\\s*\\(\\s*\\)\\s*");
+  static final Pattern NEW_INSTANCE = Pattern.compile("(?is)\\s*VALUES\\s+NEW\\s+([\\w.$]+)\\s*\\(\\s*\\)\\s*");
+  static final Pattern SERIALIZE = Pattern.compile("(?i)\\bSERIALIZE\\s*\\(\\s*([\\w.$]+)\\s*\\)");
   /** Rewrites applied outside quotes: the engine's forms on the left, Derby's on the right. */
   static final String[][] REWRITE = {
-    {"(?i)\\(\\s*CLASS\\s+COM\\.cloudscape\\.database\\.PropertyInfo\\s*\\)\\s*\\.\\s*getDatabaseProperty\\b",
-     "SYSCS_UTIL.SYSCS_GET_DATABASE_PROPERTY"},
+    {"(?i)\\(\\s*CLASS\\s+COM\\.cloudscape\\.(?:database\\.PropertyInfo|tools\\.dbclasses)\\s*\\)\\s*\\.\\s*", "STANDIN."},
     {"(?i)\\bBIT\\s+VARYING\\s*(\\(\\s*\\d+\\s*\\))", "VARCHAR $1 FOR BIT DATA"},
     {"(?i)\\bBIT\\s*(\\(\\s*\\d+\\s*\\))", "CHAR $1 FOR BIT DATA"},
-    {"(?i)\\bBIT\\b(?!\\s+DATA)", "CHAR (1) FOR BIT DATA"}};
+    {"(?i)\\bBIT\\b(?!\\s+DATA)", "CHAR (1) FOR BIT DATA"},
+    {"(?i)\\bBTREE\\s+(?=INDEX\\b)", ""},
+    {SERIALIZE.pattern(), "STANDIN.\"$1\""},
+    {"(?is)^\\s*SET\\s+RUNTIMESTATISTICS\\s+ON\\s*$", "CALL SYSCS_UTIL.SYSCS_SET_RUNTIMESTATISTICS(1)"},
+    {"(?is)^\\s*SET\\s+RUNTIMESTATISTICS\\s+OFF\\s*$", "CALL SYSCS_UTIL.SYSCS_SET_RUNTIMESTATISTICS(0)"},
+    {"(?is)^\\s*SET\\s+STATISTICS\\s+TIMING\\s+ON\\s*$", "CALL SYSCS_UTIL.SYSCS_SET_STATISTICS_TIMING(1)"},
+    {"(?is)^\\s*SET\\s+STATISTICS\\s+TIMING\\s+OFF\\s*$", "CALL SYSCS_UTIL.SYSCS_SET_STATISTICS_TIMING(0)"},
+    {"(?i)\\bRUNTIMESTATISTICS\\s*\\(\\s*\\)", "STANDIN.RUNTIMESTATISTICS()"}};
 
   final Object target;
   final Connection con;
@@ -76,6 +109,7 @@ public class Dialect implements InvocationHandler {
 
   public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
     String n = m.getName();
+    if (n.equals("equals")) return Boolean.valueOf(proxy == args[0]);
     if (target instanceof Connection && n.equals("prepareStatement")) {
       PreparedStatement ps = special(con, (String) args[0]);
       if (ps != null) return wrap(ps, con, PreparedStatement.class);
@@ -91,7 +125,7 @@ public class Dialect implements InvocationHandler {
     }
     if (target instanceof ResultSet && n.equals("getObject")) return value(r);
     Class t = m.getReturnType();
-    return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class
+    return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class || t == Connection.class
       || t == java.sql.CallableStatement.class ? wrap(r, con, t) : r;
   }
 
@@ -102,27 +136,51 @@ public class Dialect implements InvocationHandler {
 
   /** The statement forms the driver runs itself; null for the others. */
   static PreparedStatement special(Connection c, String sql) throws SQLException {
-    Matcher m = CREATE_STATEMENT.matcher(sql);
-    if (m.matches()) {
+    Matcher m;
+    for (m = SERIALIZE.matcher(sql); m.find(); )
+      try {
+        c.createStatement().execute("CREATE TYPE STANDIN.\"" + m.group(1) + "\" EXTERNAL NAME '" + m.group(1) + "' LANGUAGE JAVA");
+      } catch (SQLException exists) {
+      }
+    if ((m = CREATE_STATEMENT.matcher(sql)).matches()) {
       String[] name = name(c, m.group(1));
       prepare(c, m.group(2)).close();
       return bind(c.prepareStatement("INSERT INTO STANDIN.STATEMENTS VALUES (?, ?, ?, ?)"),
         new String[] {UUID.randomUUID().toString(), name[0], name[1], m.group(2)});
     }
-    if ((m = EXECUTE_STATEMENT.matcher(sql)).matches()) return prepare(c, statementText(c, name(c, m.group(1))));
-    if ((m = DROP_STATEMENT.matcher(sql)).matches()) {
-      String[] name = name(c, m.group(1));
-      statementText(c, name);
-      return bind(c.prepareStatement("DELETE FROM STANDIN.STATEMENTS WHERE SCHEMANAME = ? AND STMTNAME = ?"), name);
+    if ((m = STATEMENT.matcher(sql)).matches() && (m.group(1).equalsIgnoreCase("ALTER") == (m.group(3) != null))) {
+      String[] name = name(c, m.group(2));
+      String text = first(c, "SELECT TEXT FROM STANDIN.STATEMENTS WHERE SCHEMANAME = ? AND STMTNAME = ?", name, "Stored statement");
+      if (m.group(1).equalsIgnoreCase("EXECUTE")) return prepare(c, text);
+      if (m.group(1).equalsIgnoreCase("ALTER")) prepare(c, text).close();
+      return bind(c.prepareStatement(m.group(1).equalsIgnoreCase("ALTER")
+        ? "UPDATE STANDIN.STATEMENTS SET TEXT = TEXT WHERE SCHEMANAME = ? AND STMTNAME = ?"
+        : "DELETE FROM STANDIN.STATEMENTS WHERE SCHEMANAME = ? AND STMTNAME = ?"), name);
     }
+    if ((m = CREATE_ALIAS.matcher(sql)).matches()) {
+      String[] name = name(c, m.group(2));
+      return bind(c.prepareStatement("INSERT INTO STANDIN.ALIASES VALUES (?, ?, ?, ?, ?, ?, ?)"), new String[] {
+        UUID.randomUUID().toString(), name[0], name[1], m.group(3), m.group(4), m.group(5), m.group(6)});
+    }
+    if ((m = DROP_ALIAS.matcher(sql)).matches()) {
+      String[] name = {name(c, m.group(2))[1]};
+      first(c, "SELECT ALIAS FROM STANDIN.ALIASES WHERE ALIAS = ? AND TARGETCLASSNAME IS "
+        + (m.group(1).equalsIgnoreCase("WORK") ? "NOT NULL" : "NULL"), name, m.group(1).toUpperCase() + " alias");
+      return bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), name);
+    }
+    if ((m = WITH_PROPERTIES.matcher(sql)).matches())
+      return bind(c.prepareStatement("CALL STANDIN.CREATEWITHPROPERTIES(?, ?)"), new String[] {m.group(1), m.group(3)});
+    if ((m = CLASS_LOADER.matcher(sql)).matches() || (m = NEW_INSTANCE.matcher(sql)).matches())
+      return bind(c.prepareStatement("VALUES STANDIN." + (m.pattern() == CLASS_LOADER ? "CLASSLOADER(?)" : "NEWINSTANCE(?)")),
+        new String[] {m.group(1)});
     return null;
   }
 
-  static String statementText(Connection c, String[] name) throws SQLException {
-    ResultSet rs = bind(c.prepareStatement("SELECT TEXT FROM STANDIN.STATEMENTS WHERE SCHEMANAME = ? AND STMTNAME = ?"), name)
-      .executeQuery();
+  /** The first column of the query's first row; the SQLException "what ... does not exist" without one. */
+  static String first(Connection c, String query, String[] params, String what) throws SQLException {
+    ResultSet rs = bind(c.prepareStatement(query), params).executeQuery();
     try {
-      if (!rs.next()) throw new SQLException("Stored statement '" + name[0] + "." + name[1] + "' does not exist.", "42X94");
+      if (!rs.next()) throw new SQLException(what + " '" + String.join(".", params) + "' does not exist.", "42X94");
       return rs.getString(1);
     } finally {
       rs.getStatement().close();
@@ -136,10 +194,10 @@ public class Dialect implements InvocationHandler {
 
   /** {schema, name} of [schema.]name: plain names in upper case, the current schema by default. */
   static String[] name(Connection c, String qualified) throws SQLException {
-    Matcher m = Pattern.compile("\"([^\"]*)\"|([^.]+)").matcher(qualified);
+    Matcher m = Pattern.compile("\"((?:[^\"]|\"\")*)\"|([^.]+)").matcher(qualified);
     String[] parts = new String[2];
     int n = 0;
-    while (m.find()) parts[n++] = m.group(1) != null ? m.group(1) : m.group(2).toUpperCase();
+    while (m.find()) parts[n++] = m.group(1) != null ? m.group(1).replace("\"\"", "\"") : m.group(2).toUpperCase();
     if (n == 2) return parts;
     ResultSet rs = c.createStatement().executeQuery("VALUES CURRENT SCHEMA");
     rs.next();
@@ -183,31 +241,82 @@ public class Dialect implements InvocationHandler {
     return v;
   }
 
-  /** Derby's name of a binary type as the engine's: BIT, BIT VARYING. */
+  /** Derby's name of a type as the engine's: BIT, BIT VARYING, the class of a serialize(class) type. */
   static String typeName(String derby) {
-    return derby.equals("CHAR () FOR BIT DATA") ? "BIT" : derby.equals("VARCHAR () FOR BIT DATA") ? "BIT VARYING" : derby;
+    return derby.equals("CHAR () FOR BIT DATA") ? "BIT" : derby.equals("VARCHAR () FOR BIT DATA") ? "BIT VARYING"
+      : derby.startsWith("\"STANDIN\".\"") ? derby.substring(11, derby.length() - 1) : derby;
+  }
+
+  /** The id of the table's (not index) or index's conglomerate NAME in SCHEMANAME, or null. */
+  static String conglomerate(Connection c, String schema, String name) throws SQLException {
+    ResultSet rs = bind(c.prepareStatement("SELECT C.CONGLOMERATEID FROM SYS.SYSCONGLOMERATES C, SYS.SYSTABLES T,"
+      + " SYS.SYSSCHEMAS S WHERE C.TABLEID = T.TABLEID AND T.SCHEMAID = S.SCHEMAID AND S.SCHEMANAME = ?"
+      + " AND (T.TABLENAME = ? AND NOT C.ISINDEX OR C.CONGLOMERATENAME = ?)"), new String[] {schema, name, name}).executeQuery();
+    String id = rs.next() ? rs.getString(1) : null;
+    rs.getStatement().close();
+    return id;
   }
 
   /**
    * STANDIN.STORAGEPROPERTIES: the cloudscape.storage.* properties of the table or index NAME in
-   * SCHEMANAME, from the database's derby.storage.* properties or Derby's defaults, with the page
-   * size Derby reports for an existing one.
+   * SCHEMANAME: those of its PROPERTIES clause, else the database's or Derby's defaults; the page
+   * size is the one Derby reports for an existing one.
    */
-  public static Properties storageProperties(String schema, String name) throws SQLException {
+  public static Object storageProperties(String schema, String name) throws SQLException {
     Connection c = DriverManager.getConnection("jdbc:default:connection");
     String[][] keys = {{"minimumRecordSize", "12"}, {"pageSize", "4096"}, {"pageReservedSpace", "20"}, {"initialPages", "1"}};
     Properties p = new Properties();
-    PreparedStatement ps = c.prepareStatement("VALUES SYSCS_UTIL.SYSCS_GET_DATABASE_PROPERTY(?)");
     for (int i = 0; i < keys.length; i++) {
-      ResultSet rs = bind(ps, new String[] {"derby.storage." + keys[i][0]}).executeQuery();
-      rs.next();
-      p.put("cloudscape.storage." + keys[i][0], rs.getString(1) != null ? rs.getString(1) : keys[i][1]);
+      String v = COM.cloudscape.database.PropertyInfo.getDatabaseProperty("cloudscape.storage." + keys[i][0]);
+      p.put("cloudscape.storage." + keys[i][0], v != null ? v : keys[i][1]);
     }
-    ps = c.prepareStatement("SELECT D.PAGESIZE FROM TABLE(SYSCS_DIAG.SPACE_TABLE()) D, SYS.SYSTABLES T, SYS.SYSSCHEMAS S"
-      + " WHERE D.TABLEID = T.TABLEID AND T.SCHEMAID = S.SCHEMAID AND S.SCHEMANAME = ? AND D.CONGLOMERATENAME = ?");
-    ResultSet rs = bind(ps, new String[] {schema, name}).executeQuery();
+    String id = conglomerate(c, schema, name);
+    ResultSet rs = bind(c.prepareStatement("SELECT PROPERTIES FROM STANDIN.STORAGE WHERE CONGLOMERATEID = ?"),
+      new String[] {id}).executeQuery();
+    if (rs.next()) p.putAll(properties(rs.getString(1)));
+    rs = bind(c.prepareStatement("SELECT PAGESIZE FROM TABLE(SYSCS_DIAG.SPACE_TABLE()) D, SYS.SYSCONGLOMERATES C"
+      + " WHERE C.CONGLOMERATEID = ? AND D.TABLEID = C.TABLEID AND (D.CONGLOMERATENAME = C.CONGLOMERATENAME OR NOT C.ISINDEX)"
+      + " AND D.ISINDEX = CASE WHEN C.ISINDEX THEN 1 ELSE 0 END"), new String[] {id}).executeQuery();
     if (rs.next()) p.put("cloudscape.storage.pageSize", rs.getString(1));
     c.close();
     return p;
+  }
+
+  /** "k=v, k=v" as Properties. */
+  static Properties properties(String clause) {
+    Properties p = new Properties();
+    String[] kv = clause.split(",");
+    for (int i = 0; i < kv.length; i++)
+      if (kv[i].indexOf('=') > 0) p.put(kv[i].substring(0, kv[i].indexOf('=')).trim(), kv[i].substring(kv[i].indexOf('=') + 1).trim());
+    return p;
+  }
+
+  /**
+   * STANDIN.CREATEWITHPROPERTIES: runs CREATE TABLE or INDEX with the properties set as the
+   * database's storage properties (which Derby reads when creating) and keeps them for
+   * STORAGEPROPERTIES.
+   */
+  public static void createWithProperties(String ddl, String clause) throws SQLException {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    Properties p = properties(clause), old = new Properties();
+    for (java.util.Enumeration e = p.keys(); e.hasMoreElements(); ) {
+      String k = (String) e.nextElement(), v = COM.cloudscape.database.PropertyInfo.getDatabaseProperty(k);
+      old.put(k, v == null ? "" : v);
+      COM.cloudscape.database.PropertyInfo.setDatabaseProperty(k, p.getProperty(k));
+    }
+    try {
+      c.createStatement().execute(translate(ddl));
+    } finally {
+      for (java.util.Enumeration e = old.keys(); e.hasMoreElements(); ) {
+        String k = (String) e.nextElement();
+        COM.cloudscape.database.PropertyInfo.setDatabaseProperty(k, old.getProperty(k).length() == 0 ? null : old.getProperty(k));
+      }
+    }
+    Matcher m = WITH_PROPERTIES.matcher(ddl + " PROPERTIES " + clause);
+    m.matches();
+    String[] name = name(c, m.group(2));
+    bind(c.prepareStatement("INSERT INTO STANDIN.STORAGE VALUES (?, ?)"),
+      new String[] {conglomerate(c, name[0], name[1]), clause}).executeUpdate();
+    c.close();
   }
 }

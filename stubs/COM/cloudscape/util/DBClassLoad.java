@@ -1,6 +1,6 @@
-// Stand-in for the engine's DBClassLoad: starts an application's main method with the class
-// loaded through the database's class loader (its class path, jar files stored in the database,
-// then the program's own), by the driver's procedure STANDIN.INVOKEMAIN.
+// Stand-in for the engine's DBClassLoad: classes loaded through the database's class loader (its
+// class path of jar files stored in the database, then the program's own), by the driver's
+// routines STANDIN.INVOKEMAIN, CLASSLOADER and NEWINSTANCE.
 package COM.cloudscape.util;
 
 import java.sql.CallableStatement;
@@ -14,11 +14,14 @@ public class DBClassLoad {
     cs.close();
   }
 
+  static Class load(String className) throws Exception {
+    return org.apache.derby.iapi.sql.conn.ConnectionUtil.getCurrentLCC().getLanguageConnectionFactory().getClassFactory()
+      .loadApplicationClass(className);
+  }
+
   /** STANDIN.INVOKEMAIN: runs className.main in a new thread. */
   public static void invokeMain(String className) throws Exception {
-    final Class c = org.apache.derby.iapi.sql.conn.ConnectionUtil.getCurrentLCC().getLanguageConnectionFactory()
-      .getClassFactory().loadApplicationClass(className);
-    final java.lang.reflect.Method main = c.getMethod("main", new Class[] {String[].class});
+    final java.lang.reflect.Method main = load(className).getMethod("main", new Class[] {String[].class});
     new Thread(className) {
       public void run() {
         try {
@@ -28,5 +31,16 @@ public class DBClassLoad {
         }
       }
     }.start();
+  }
+
+  /** STANDIN.CLASSLOADER: the loader of className; the database's own (for a stored jar) as a DBClassLoad loader. */
+  public static Object classLoader(String className) throws Exception {
+    ClassLoader l = load(className).getClassLoader();
+    return l != null && l.getClass().getName().startsWith("org.apache.derby.") ? new ClassLoader(l) {} : l;
+  }
+
+  /** STANDIN.NEWINSTANCE */
+  public static Object newInstance(String className) throws Exception {
+    return load(className).getDeclaredConstructor().newInstance();
   }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the engine's runtime statistics value: the plan of the last statement, read from
-// Derby's runtime statistics text. Each result set is a node holding its own lines; showTotal
+// Stand-in for the engine's runtime statistics value (VALUES RUNTIMESTATISTICS()): the plan of the
+// last statement, read from Derby's runtime statistics text. Each result set is a node holding its own lines; showTotal
 // shows each "name = number" line summed over the node and the nodes below it.
 package COM.dradevo._8;
 
 import COM.cloudscape.types.Inspectable;
 import java.util.Vector;
 
-public class RuntimeStatistics implements Inspectable {
+public class RuntimeStatistics implements Inspectable, java.io.Serializable {
   int indent;
   Vector lines = new Vector(), children = new Vector();
   boolean total;
@@ -38,6 +38,16 @@ public class RuntimeStatistics implements Inspectable {
       node.lines.addElement(line);
     }
     if (children.isEmpty()) children.addElement(null);
+  }
+
+  /** STANDIN.RUNTIMESTATISTICS: the statistics of the connection's last statement, or null. */
+  public static Object current() throws java.sql.SQLException {
+    java.sql.ResultSet rs = java.sql.DriverManager.getConnection("jdbc:default:connection").createStatement()
+      .executeQuery("VALUES SYSCS_UTIL.SYSCS_GET_RUNTIMESTATISTICS()");
+    rs.next();
+    String text = rs.getString(1);
+    rs.getStatement().close();
+    return text == null ? null : new RuntimeStatistics(text);
   }
 
   public Vector getInspectableChildren() {

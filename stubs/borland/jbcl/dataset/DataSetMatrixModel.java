@@ -1,6 +1,7 @@
 // Stand-in for JBCL's data-set binding of a grid: shows a StorageDataSet's rows as a writable matrix model.
-// Cells are the data set's ColumnVariants; edits, inserts and deletes go into the data set, and every change of
-// the data set is passed on as a MatrixModelEvent. touched(row, ..) makes that row the data set's current row.
+// Cells are the data set's ColumnVariants; edits go into the data set, and every change of the data set
+// (inserted and deleted rows too) is passed on as a MatrixModelEvent. touched(row, ..) makes that row the data set's current row.
+// A closed data set shows no rows and columns.
 package borland.jbcl.dataset;
 
 import borland.jbcl.model.MatrixLocation;
@@ -38,22 +39,12 @@ public class DataSetMatrixModel implements WritableMatrixModel {
   public void set(int row, int column, Object data) { dataSet.setValue(row, column, data); }
   public void touched(int row, int column) { dataSet.goToRow(row); }
 
-  public boolean isVariableRows() { return true; }
-  public void addRow() { addRow(getRowCount()); }
-  public void addRow(int row) {
-    dataSet.goToRow(row);
-    dataSet.insertRow(true);
-  }
-  public void removeRow(int row) {
-    if (dataSet.goToRow(row)) dataSet.deleteRow();
-  }
-  /** Empties the data set (the rows are dropped, not deleted from the table). */
-  public void removeAllRows() {
-    dataSet.emptyAllRows();
-    changed(MatrixModelEvent.STRUCTURE_CHANGED, 0, 0);
-  }
-
-  // The columns are the data set's.
+  // Rows and columns are the data set's: rows are inserted and deleted there.
+  public boolean isVariableRows() { return false; }
+  public void addRow() {}
+  public void addRow(int row) {}
+  public void removeRow(int row) {}
+  public void removeAllRows() {}
   public boolean isVariableColumns() { return false; }
   public void addColumn() {}
   public void addColumn(int column) {}

@@ -101,7 +101,8 @@ public class StorageDataSet extends DataSet {
   }
 
   /** Adds an empty row before (or after) the current one and makes it current. */
-  public void insertRow(boolean before) {
+  public void insertRow(boolean before) throws DataSetException {
+    if (!open) DataSetException.dataSetNotOpen();
     int at = current < 0 ? rows.size() : before ? current : current + 1;
     Variant[] v = new Variant[columns.length];
     for (int i = 0; i < v.length; i++) v[i] = new ColumnVariant();
@@ -113,7 +114,8 @@ public class StorageDataSet extends DataSet {
   }
 
   /** Removes the current row; the next one (or else the last) becomes current. */
-  public void deleteRow() {
+  public void deleteRow() throws DataSetException {
+    if (!open) DataSetException.dataSetNotOpen();
     if (current < 0) return;
     int at = current;
     Row r = row(at);

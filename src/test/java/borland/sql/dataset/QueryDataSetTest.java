@@ -69,7 +69,8 @@ public class QueryDataSetTest {
     grid.set(1, 1, "edited");        // row 1 has a null NOTE: found with IS NULL
     grid.touched(2, 0);
     ds.deleteRow();
-    grid.addRow(0);
+    grid.touched(0, 0);
+    ds.insertRow(true);
     grid.set(0, 0, "5000");
     grid.set(0, 1, "new");
     ds.saveChanges();
@@ -96,7 +97,8 @@ public class QueryDataSetTest {
     QueryDataSet ds = open("T", 10);
     DataSetMatrixModel grid = new DataSetMatrixModel(ds);
     grid.set(3, 1, "changed");        // saved first, then undone
-    grid.addRow(10);
+    grid.touched(9, 0);
+    ds.insertRow(false);
     grid.set(10, 0, "7");             // duplicate key
     try {
       ds.saveChanges();

@@ -1,0 +1,33 @@
+package COM.dradevo._119;
+
+/**
+ * Model of a publication's parameters grid. With values on, it is the copy file's grid: each
+ * parameter's name and type are shown and only its Value is entered; an empty value is left out of
+ * the copy.
+ */
+public class ParametersDataModel extends ColumnsDataModel {
+  boolean values;
+
+  public ParametersDataModel(boolean values) {
+    super(values ? new String[] {"Name", "Type", "Value"}
+        : new String[] {"Name", "Type", "Class", "Length", "Precision", "Scale", "Default"});
+    this.values = values;
+  }
+
+  public boolean isCellEditable(int row, int c) {
+    return values ? c == 2 : super.isCellEditable(row, c);
+  }
+
+  public Object getValueAt(int row, int c) {
+    return values && c == 2 ? column(row).getValue() : super.getValueAt(row, c);
+  }
+
+  public void setValueAt(Object value, int row, int c) {
+    if (values && c == 2) {
+      String s = value == null ? "" : value.toString().trim();
+      column(row).setValue(s.length() == 0 ? null : s);
+      fireTableRowsUpdated(row, row);
+    }
+    else super.setValueAt(value, row, c);
+  }
+}

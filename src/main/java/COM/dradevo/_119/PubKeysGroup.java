@@ -1,0 +1,35 @@
+package COM.dradevo._119;
+
+/**
+ * The Keys group of a publication table.
+ */
+public class PubKeysGroup extends PubDomainGroup {
+
+  public PubKeysGroup(DbObject pubTable) {
+    super(pubTable, "Keys");
+  }
+
+  public _1514 getParentTable() {
+    return (_1514) parent;
+  }
+
+  public Publication getPublication() {
+    return getParentTable().getPublication();
+  }
+
+  public Database getDatabase() {
+    return getParentTable().getDatabase();
+  }
+
+
+  public DomainPopupMenu getMenu() {
+    return new PubItemPopupMenu(this, "Foreign Key") {
+      void newItem() {
+        ((PubKeysGroupMenuReceiver) menuReceiver).newPubForeignKey();
+      }
+      void deleteItem() {
+        ((PubKeysGroupMenuReceiver) menuReceiver).deletePubForeignKeys();
+      }
+    };
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for JBCL's SelectableTextItemPainter: paints an item's text (toString) in the site's font, on the
+// selection colours when the state has SELECTED.
+package com.inprise.jbcl.view;
+
+import borland.jbcl.model.ItemPaintSite;
+import borland.jbcl.model.ItemPainter;
+import java.awt.Dimension;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.Rectangle;
+import java.awt.SystemColor;
+
+public class SelectableTextItemPainter implements ItemPainter {
+  public Dimension getPreferredSize(Object data, Graphics g, int state, ItemPaintSite site) {
+    FontMetrics fm = g.getFontMetrics(site.getFont());
+    return new Dimension(fm.stringWidth(String.valueOf(data)) + 4, fm.getHeight() + 2);
+  }
+
+  public void paint(Object data, Graphics g, Rectangle r, int state, ItemPaintSite site) {
+    String s = String.valueOf(data);
+    FontMetrics fm = g.getFontMetrics(site.getFont());
+    boolean selected = (state & SELECTED) != 0;
+    if (selected) {
+      g.setColor(SystemColor.textHighlight);
+      g.fillRect(r.x, r.y, Math.min(r.width, fm.stringWidth(s) + 4), r.height);
+    }
+    g.setColor(selected ? SystemColor.textHighlightText
+        : (state & DISABLED) != 0 ? SystemColor.textInactiveText : site.getForeground());
+    g.setFont(site.getFont());
+    g.drawString(s, r.x + 2, r.y + (r.height - fm.getHeight()) / 2 + fm.getAscent());
+  }
+}
