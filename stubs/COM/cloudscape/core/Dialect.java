@@ -2,7 +2,8 @@
 // are wrapped here (java.lang.reflect.Proxy) so that every statement passes through prepare() and
 // translate(), and the catalog's Derby objects reach the program as the engine's types. The
 // driver's own catalog (schema STANDIN) keeps what Derby has no place for (stored statements,
-// method aliases) and the routines the program's catalog queries and tools call.
+// method aliases, storage properties, publications) and the routines the program's catalog
+// queries and tools call.
 package COM.cloudscape.core;
 
 import COM.cloudscape.types.IndexDescriptor;
@@ -32,6 +33,13 @@ public class Dialect implements InvocationHandler {
       + " ALIAS VARCHAR(128) NOT NULL UNIQUE, JAVACLASSNAME VARCHAR(32672) NOT NULL, METHODNAME VARCHAR(128) NOT NULL,"
       + " TARGETCLASSNAME VARCHAR(32672), TARGETMETHODNAME VARCHAR(128))",
     "CREATE TABLE STANDIN.STORAGE (CONGLOMERATEID CHAR(36) NOT NULL PRIMARY KEY, PROPERTIES VARCHAR(32672) NOT NULL)",
+    "CREATE TABLE STANDIN.PUBLICATIONS (PUBLICATIONID CHAR(36) NOT NULL PRIMARY KEY, SCHEMANAME VARCHAR(128) NOT NULL,"
+      + " PUBLICATIONNAME VARCHAR(128) NOT NULL, UNIQUE (SCHEMANAME, PUBLICATIONNAME))",
+    "CREATE TABLE STANDIN.PUBPARAMS (PUBLICATIONID CHAR(36) NOT NULL, PARAMETERNUMBER INT NOT NULL, PARAMETERNAME VARCHAR(128) NOT NULL,"
+      + " PARAMETERTYPE VARCHAR(128) NOT NULL, DEFAULTNULL BOOLEAN NOT NULL)",
+    "CREATE TABLE STANDIN.PUBITEMS (PUBLICATIONID CHAR(36) NOT NULL, KIND VARCHAR(16) NOT NULL, ITEMID CHAR(36) NOT NULL,"
+      + " TABLEID CHAR(36), RESTRICTION VARCHAR(32672))",
+    "CREATE TABLE STANDIN.PUBCOLUMNS (PUBLICATIONID CHAR(36) NOT NULL, TABLEID CHAR(36) NOT NULL, COLUMNNUMBER INT NOT NULL)",
     "CREATE TYPE STANDIN.OBJECT EXTERNAL NAME 'java.lang.Object' LANGUAGE JAVA",
     "CREATE FUNCTION STANDIN.STORAGEPROPERTIES(SCHEMANAME VARCHAR(128), NAME VARCHAR(128)) RETURNS STANDIN.OBJECT"
       + " LANGUAGE JAVA PARAMETER STYLE JAVA READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.storageProperties'",
@@ -53,6 +61,10 @@ public class Dialect implements InvocationHandler {
       + " PARAMETER STYLE JAVA EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.classLoader'",
     "CREATE FUNCTION STANDIN.NEWINSTANCE(CLASSNAME VARCHAR(32672)) RETURNS STANDIN.OBJECT LANGUAGE JAVA"
       + " PARAMETER STYLE JAVA EXTERNAL NAME 'COM.cloudscape.util.DBClassLoad.newInstance'",
+    "CREATE PROCEDURE STANDIN.PUBLICATION(TEXT VARCHAR(32672)) LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA"
+      + " EXTERNAL NAME 'COM.cloudscape.core.Publications.run'",
+    "CREATE FUNCTION STANDIN.TYPEDESCRIPTOR(TEXT VARCHAR(128)) RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
+      + " READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Publications.typeDescriptor'",
     "CREATE FUNCTION STANDIN.RUNTIMESTATISTICS() RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
       + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'"};
   static final String NAME = "((?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+)(?:\\.(?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+))?)";
@@ -66,6 +78,7 @@ public class Dialect implements InvocationHandler {
   static final Pattern CLASS_LOADER = Pattern.compile(
     "(?is)\\s*VALUES\\s+\\(\\s*CLASS\\s+java\\.lang\\.Class\\s*\\)\\s*\\.\\s*forName\\s*\\(\\s*'([^']*)'\\s*\\)\\s*\\.\\s*getClassLoader\\s*\\(\\s*\\)\\s*");
   static final Pattern NEW_INSTANCE = Pattern.compile("(?is)\\s*VALUES\\s+NEW\\s+([\\w.$]+)\\s*\\(\\s*\\)\\s*");
+  static final Pattern PUBLICATION = Pattern.compile("(?is)\\s*((CREATE|ALTER|DROP|COPY)\\s+PUBLICATION\\s.*|REFRESH)\\s*");
   static final Pattern SERIALIZE = Pattern.compile("(?i)\\bSERIALIZE\\s*\\(\\s*([\\w.$]+)\\s*\\)");
   /** Rewrites applied outside quotes: the engine's forms on the left, Derby's on the right. */
   static final String[][] REWRITE = {
@@ -168,6 +181,8 @@ public class Dialect implements InvocationHandler {
         + (m.group(1).equalsIgnoreCase("WORK") ? "NOT NULL" : "NULL"), name, m.group(1).toUpperCase() + " alias");
       return bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), name);
     }
+    if ((m = PUBLICATION.matcher(sql)).matches())
+      return bind(c.prepareStatement("CALL STANDIN.PUBLICATION(?)"), new String[] {m.group(1)});
     if ((m = WITH_PROPERTIES.matcher(sql)).matches())
       return bind(c.prepareStatement("CALL STANDIN.CREATEWITHPROPERTIES(?, ?)"), new String[] {m.group(1), m.group(3)});
     if ((m = CLASS_LOADER.matcher(sql)).matches() || (m = NEW_INSTANCE.matcher(sql)).matches())
@@ -208,14 +223,20 @@ public class Dialect implements InvocationHandler {
 
   /** sql with the REWRITE rules applied outside string literals and delimited identifiers. */
   static String translate(String sql) {
+    return outsideQuotes(sql, plain -> {
+      for (int i = 0; i < REWRITE.length; i++) plain = plain.replaceAll(REWRITE[i][0], REWRITE[i][1]);
+      return plain;
+    });
+  }
+
+  /** sql with f applied to the text outside string literals and delimited identifiers. */
+  static String outsideQuotes(String sql, java.util.function.UnaryOperator<String> f) {
     StringBuffer out = new StringBuffer();
     Matcher q = Pattern.compile("'[^']*'|\"[^\"]*\"").matcher(sql);
     int from = 0;
     while (true) {
       boolean quoted = q.find();
-      String plain = sql.substring(from, quoted ? q.start() : sql.length());
-      for (int i = 0; i < REWRITE.length; i++) plain = plain.replaceAll(REWRITE[i][0], REWRITE[i][1]);
-      out.append(plain);
+      out.append(f.apply(sql.substring(from, quoted ? q.start() : sql.length())));
       if (!quoted) return out.toString();
       out.append(q.group());
       from = q.end();

@@ -1,5 +1,6 @@
 // Stand-in for the engine's embedded JDBC driver: jdbc:cloudscape:NAME[;attributes] opens the
-// Derby database NAME with the same attributes (create=true, shutdown=true ...), through Dialect.
+// Derby database NAME with the same attributes (create=true, shutdown=true ...), through Dialect;
+// createSource=true and createTargetFrom=FILE make replication sources and targets (Publications).
 // Relative names live under derby.system.home, else the working directory.
 package COM.cloudscape.core;
 
@@ -13,6 +14,8 @@ import java.sql.SQLFeatureNotSupportedException;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class JDBCDriver implements Driver {
   static {
@@ -42,9 +45,20 @@ public class JDBCDriver implements Driver {
     return new org.apache.derby.jdbc.EmbeddedDriver().connect(derbyURL, info);
   }
 
+  /** createSource=true and createTargetFrom=FILE create a source database or a target made from a publication's copy file. */
   public Connection connect(String url, Properties info) throws SQLException {
     String d = derbyURL(url);
-    return d == null ? null : Dialect.wrap(open(d, info));
+    Matcher m = Pattern.compile(";createSource=true|;createTargetFrom=([^;]*)").matcher(d == null ? "" : d);
+    if (d == null || !m.find()) return d == null ? null : Dialect.wrap(open(d, info));
+    Connection c = Dialect.wrap(open(d.substring(0, m.start()) + ";create=true" + d.substring(m.end()), info));
+    try {
+      if (m.group(1) != null) Publications.target(c, m.group(1));
+      else c.prepareStatement("CALL STANDIN.SETDATABASEPROPERTY('cloudscape.database.source', 'true')").execute();
+    } catch (Exception e) {
+      c.close();
+      throw e instanceof SQLException ? (SQLException) e : new SQLException(e.toString(), "XJ041", e);
+    }
+    return c;
   }
 
   public boolean acceptsURL(String url) {

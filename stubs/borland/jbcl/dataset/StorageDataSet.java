@@ -43,7 +43,6 @@ public class StorageDataSet extends DataSet {
   public void setResolver(Resolver r) { resolver = r; }
   public boolean isOpen() { return open; }
   public int getRowCount() { return rows.size(); }
-  public int getRow() { return current; }
 
   public void addAccessListener(AccessListener l) { listeners.add(l); }
   public void addLoadListener(LoadListener l) { listeners.add(l); }
@@ -68,12 +67,11 @@ public class StorageDataSet extends DataSet {
     if (closeData) open = false;
   }
 
-  /** Loads the rows afresh; unsaved changes are dropped. */
+  /** Has the provider load the rows again (replacing them, unsaved changes too, unless it accumulates). */
   public void refresh() throws DataSetException {
     listeners.dispatch(new AccessEvent(this, AccessEvent.BUSY));
     try {
       open = true;
-      deleted.removeAllElements();
       provider.provideData(this, false);
       goToRow(0);
       changed(MatrixModelEvent.STRUCTURE_CHANGED, 0, 0);

@@ -1,4 +1,4 @@
-// Stand-in for JBCL's SelectableTextItemPainter: paints an item's text (toString) in the site's font, on the
+// Stand-in for JBCL's SelectableTextItemPainter: paints an item's text (toString; none for null) in the site's font, on the
 // selection colours when the state has SELECTED.
 package com.inprise.jbcl.view;
 
@@ -11,13 +11,15 @@ import java.awt.Rectangle;
 import java.awt.SystemColor;
 
 public class SelectableTextItemPainter implements ItemPainter {
+  private static String text(Object data) { return data == null ? "" : data.toString(); }
+
   public Dimension getPreferredSize(Object data, Graphics g, int state, ItemPaintSite site) {
     FontMetrics fm = g.getFontMetrics(site.getFont());
-    return new Dimension(fm.stringWidth(String.valueOf(data)) + 4, fm.getHeight() + 2);
+    return new Dimension(fm.stringWidth(text(data)) + 4, fm.getHeight() + 2);
   }
 
   public void paint(Object data, Graphics g, Rectangle r, int state, ItemPaintSite site) {
-    String s = String.valueOf(data);
+    String s = text(data);
     FontMetrics fm = g.getFontMetrics(site.getFont());
     boolean selected = (state & SELECTED) != 0;
     if (selected) {

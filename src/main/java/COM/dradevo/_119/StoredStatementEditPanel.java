@@ -57,7 +57,6 @@ public class StoredStatementEditPanel extends EditPanel {
     if (statement == null) return;
     domainNamePanel.setDomain(statement);
     schemaCombo.setSchemaItem(statement);
-    schemaCombo.populate();
     jTA_text.setText(statement.getText() == null ? "" : statement.getText());
     jTA_text.setCaretPosition(0);
   }
