@@ -44,7 +44,8 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
 
 public class GridControl extends JScrollPane {
-  private static final ItemPainter TEXT = new FocusableItemPainter(new SelectableItemPainter(new SelectableTextItemPainter()));
+  private static final ItemPainter TEXT =
+      new FocusableItemPainter(new SelectableItemPainter(new SelectableTextItemPainter()));
   private MatrixModel model = new BasicMatrixContainer();
   private ColumnView[] views = new ColumnView[0];
   private MatrixSelection selection = new BasicMatrixSelection();
@@ -54,7 +55,8 @@ public class GridControl extends JScrollPane {
   /** The model row of each row shown, while sorted. */
   private int[] order;
   private ItemEditor textEditor = new TextItemEditor();
-  private HeaderView columnHeader = new HeaderView(HeaderView.HORIZONTAL), rowHeader = new HeaderView(HeaderView.VERTICAL);
+  private HeaderView columnHeader = new HeaderView(HeaderView.HORIZONTAL);
+  private HeaderView rowHeader = new HeaderView(HeaderView.VERTICAL);
   private EventMulticaster modelListeners = new EventMulticaster(), selectionListeners = new EventMulticaster(),
       headerListeners = new EventMulticaster();
 

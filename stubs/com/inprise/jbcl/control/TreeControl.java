@@ -107,8 +107,10 @@ public class TreeControl extends JScrollPane {
       GraphLocation loc = (GraphLocation)value;
       Object data = model.get(loc);
       int state = (selection.contains(loc) ? ItemPainter.SELECTED : 0)
-          | (loc == subfocus && tree.hasFocus() ? ItemPainter.FOCUSED : 0) | (tree.isEnabled() ? 0 : ItemPainter.DISABLED);
-      return renderer.item(data == null ? null : viewManager == null ? TEXT : viewManager.getPainter(data, state), data, state);
+          | (loc == subfocus && tree.hasFocus() ? ItemPainter.FOCUSED : 0)
+          | (tree.isEnabled() ? 0 : ItemPainter.DISABLED);
+      ItemPainter painter = data == null ? null : viewManager == null ? TEXT : viewManager.getPainter(data, state);
+      return renderer.item(painter, data, state);
     });
     DefaultTreeSelectionModel clicks = new DefaultTreeSelectionModel() {
       public void setSelectionPaths(TreePath[] paths) {
@@ -120,7 +122,8 @@ public class TreeControl extends JScrollPane {
     tree.setSelectionModel(clicks);
     tree.addTreeWillExpandListener(new TreeWillExpandListener() {
       public void treeWillExpand(TreeExpansionEvent e) {
-        if (!quiet) treeListeners.dispatch(new TreeEvent(TreeControl.this, (GraphLocation)e.getPath().getLastPathComponent()));
+        if (!quiet)
+          treeListeners.dispatch(new TreeEvent(TreeControl.this, (GraphLocation)e.getPath().getLastPathComponent()));
       }
       public void treeWillCollapse(TreeExpansionEvent e) {}
     });
@@ -162,7 +165,8 @@ public class TreeControl extends JScrollPane {
   /** Rebuilds the JTree's view of the subtree at node (null: the whole tree), keeping what stays of its expansion. */
   private void reload(GraphLocation node) {
     TreePath at = node == null ? null : path(node);
-    Enumeration<TreePath> en = model.getRoot() == null ? null : tree.getExpandedDescendants(at != null ? at : new TreePath(model.getRoot()));
+    Enumeration<TreePath> en = model.getRoot() == null ? null
+        : tree.getExpandedDescendants(at != null ? at : new TreePath(model.getRoot()));
     Vector<TreePath> expanded = new Vector<>();
     while (en != null && en.hasMoreElements()) expanded.addElement(en.nextElement());
     fire(l -> l.treeStructureChanged(new TreeModelEvent(this, at)));
@@ -212,7 +216,9 @@ public class TreeControl extends JScrollPane {
   public Object get(GraphLocation node) { return model.get(node); }
   public GraphLocation find(Object data) { return model.find(data); }
   public GraphLocation setRoot(Object data) { return ((WritableGraphModel)model).setRoot(data); }
-  public GraphLocation addChild(GraphLocation parent, Object data) { return ((WritableGraphModel)model).addChild(parent, data); }
+  public GraphLocation addChild(GraphLocation parent, Object data) {
+    return ((WritableGraphModel)model).addChild(parent, data);
+  }
   public void removeChildren(GraphLocation parent) { ((WritableGraphModel)model).removeChildren(parent); }
   public void removeAllItems() { ((WritableGraphModel)model).removeAll(); }
 

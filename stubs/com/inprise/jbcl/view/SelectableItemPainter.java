@@ -7,7 +7,7 @@ import borland.jbcl.model.ItemPainter;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.SystemColor;
+import javax.swing.UIManager;
 
 public class SelectableItemPainter implements ItemPainter {
   private ItemPainter painter;
@@ -20,7 +20,7 @@ public class SelectableItemPainter implements ItemPainter {
 
   public void paint(Object data, Graphics g, Rectangle r, int state, ItemPaintSite site) {
     if ((state & SELECTED) != 0) {
-      g.setColor(SystemColor.textHighlight);
+      g.setColor(UIManager.getColor("textHighlight"));
       g.fillRect(r.x, r.y, r.width, r.height);
     }
     painter.paint(data, g, r, state, site);

@@ -1,5 +1,5 @@
-// Stand-in for JBCL's SelectableTextItemPainter: paints an item's text (toString; none for null) in the site's font, on the
-// selection colours when the state has SELECTED.
+// Stand-in for JBCL's SelectableTextItemPainter: paints an item's text (toString; none for null) in the site's
+// font, on the selection colours when the state has SELECTED.
 package com.inprise.jbcl.view;
 
 import borland.jbcl.model.ItemPaintSite;
@@ -8,7 +8,7 @@ import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
-import java.awt.SystemColor;
+import javax.swing.UIManager;
 
 public class SelectableTextItemPainter implements ItemPainter {
   private static String text(Object data) { return data == null ? "" : data.toString(); }
@@ -23,11 +23,11 @@ public class SelectableTextItemPainter implements ItemPainter {
     FontMetrics fm = g.getFontMetrics(site.getFont());
     boolean selected = (state & SELECTED) != 0;
     if (selected) {
-      g.setColor(SystemColor.textHighlight);
+      g.setColor(UIManager.getColor("textHighlight"));
       g.fillRect(r.x, r.y, Math.min(r.width, fm.stringWidth(s) + 4), r.height);
     }
-    g.setColor(selected ? SystemColor.textHighlightText
-        : (state & DISABLED) != 0 ? SystemColor.textInactiveText : site.getForeground());
+    g.setColor(selected ? UIManager.getColor("textHighlightText")
+        : (state & DISABLED) != 0 ? UIManager.getColor("textInactiveText") : site.getForeground());
     g.setFont(site.getFont());
     g.drawString(s, r.x + 2, r.y + (r.height - fm.getHeight()) / 2 + fm.getAscent());
   }

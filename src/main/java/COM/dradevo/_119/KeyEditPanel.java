@@ -47,6 +47,8 @@ public class KeyEditPanel extends EditPanel {
   public void setKey(TableKey k) {
     key = k;
     domainNamePanel.setDomain(key);
+    // Detached while it fills its list, the type panel does not write list items into the key.
+    typePanel.setKeyEditPanel(null);
     typePanel.setColumnUser(key);
     columnsUsedPanel.setColumnUser(key);
     columnsSelectedPanel.setColumnHolder(key.getTable());

@@ -9,7 +9,7 @@ import java.util.Vector;
 
 /**
  * Product facts and the user's settings. What the user changes is kept in .backend.properties in
- * the home directory; user name and password are kept for the session only.
+ * the home directory (the error log goes there too); user name and password last for the session.
  */
 public final class Settings {
   static final int OPEN_NAMES = 4;
@@ -121,7 +121,7 @@ public final class Settings {
   /** Drive letters for the directory browser on Windows; null lets it probe C to Z. */
   public static String getDrives() { return get("drives", null); }
 
-  public static String logFileName() { return "backend.log"; }
+  public static String logFileName() { return new File(System.getProperty("user.home"), "backend.log").getPath(); }
 
   /** The help page, whichever document (1 product, 2 tool) is asked for. */
   public static URL getDocHome(int which) { return Settings.class.getResource("help.html"); }
