@@ -137,6 +137,8 @@ public class Dialect implements InvocationHandler {
       throw e.getCause();
     }
     if (target instanceof ResultSet && n.equals("getObject")) return value(r);
+    // Derby's network client gives -1 for a CALL without results; statements without results count 0.
+    if (n.equals("getUpdateCount") && r.equals(-1) && ((Statement) target).getResultSet() == null) return 0;
     Class t = m.getReturnType();
     return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class || t == Connection.class
       || t == java.sql.CallableStatement.class ? wrap(r, con, t) : r;

@@ -48,14 +48,19 @@ public class WebLogicDriver extends JDBCDriver {
     return DriverManager.getConnection(derbyURL, p);
   }
 
-  /** The server's trace folder, which defaults to its home (the server runs on this machine). */
+  /**
+   * The server's home (the server runs on this machine): its trace folder, which defaults to its
+   * derby.system.home, or without one the working directory, as for the embedded driver.
+   */
   File home(String url) throws SQLException {
     String[] hp = match(url).group(1).split(":");
+    String dir;
     try {
-      NetworkServerControl server = new NetworkServerControl(InetAddress.getByName(hp[0]), Integer.parseInt(hp[1]));
-      return new File(server.getCurrentProperties().getProperty("derby.drda.traceDirectory"));
+      dir = new NetworkServerControl(InetAddress.getByName(hp[0]), Integer.parseInt(hp[1])).getCurrentProperties()
+        .getProperty("derby.drda.traceDirectory");
     } catch (Exception e) {
       throw new SQLException(e.getMessage(), "08001", e);
     }
+    return dir != null ? new File(dir) : super.home(url);
   }
 }

@@ -30,9 +30,6 @@ public class JarFileTabbedPanel extends TabbedEditPanel implements JarFileAction
     addTab("Execute", classExecutePanel);
     addTab("SQL", statementsEditPanel);
   }
-  public JarFile getJarFile() {
-    return jarFile;
-  }
   /**
    * The jar file panel marks edits while it fills its path field, so the flag is set after it.
    */

@@ -34,9 +34,6 @@ public class KeyTabbedPanel extends TabbedEditPanel implements KeyMenuReceiver {
     addTab("Key", keyEditPanel);
     addTab("SQL", statementsEditPanel);
   }
-  public TableKey getKey() {
-    return selectedKey;
-  }
   public void setKey(TableKey key) {
     selectedKey = key;
     if (selectedKey == null) return;

@@ -37,9 +37,6 @@ public class Trigger extends SchemaObject {
   public boolean isRowTrigger() {
     return "R".equals(type);
   }
-  public String getDefinition() {
-    return definition;
-  }
   public DbObject getTreeGroup() {
     return getDatabase().getTriggersGroup();
   }

@@ -32,20 +32,21 @@ public class TriggerPanel extends TabbedEditPanel {
     super.jbInit();
   }
   public void postInit() {
-    JPanel fields = new JPanel(new GridLayout(0, 2, 6, 6));
-    fields.add(new JLabel("Name:"));
-    fields.add(jLabel_name);
-    fields.add(new JLabel("Table:"));
-    fields.add(jLabel_table);
-    fields.add(new JLabel("Fires:"));
-    fields.add(jLabel_fires);
+    JPanel labels = new JPanel(new GridLayout(0, 1, 0, 6));
+    JPanel values = new JPanel(new GridLayout(0, 1, 0, 6));
+    labels.add(new JLabel("Name:"));
+    values.add(jLabel_name);
+    labels.add(new JLabel("Table:"));
+    values.add(jLabel_table);
+    labels.add(new JLabel("Fires:"));
+    values.add(jLabel_fires);
+    JPanel fields = new JPanel(new BorderLayout(12, 0));
+    fields.add(labels, BorderLayout.WEST);
+    fields.add(values, BorderLayout.CENTER);
     detailsPanel.setLayout(new BorderLayout());
     detailsPanel.add(fields, BorderLayout.NORTH);
     addTab("Trigger", detailsPanel);
     addTab("SQL", statementsEditPanel);
-  }
-  public Trigger getTrigger() {
-    return trigger;
   }
   public void setTrigger(Trigger t) {
     trigger = t;
