@@ -19,7 +19,7 @@ import javax.swing.event.ListSelectionListener;
 public class ColumnsChoicePanel extends JPanel {
   TableNode columnHolder;
   ColumnList columnUser	;
-  ColumnsTableModel columnsModel = new ColumnsTableModel(new Vector());
+  ColumnTableModel columnsModel = new ColumnTableModel(new Vector());
   javax.swing.border.EmptyBorder emptyBorder1 = new javax.swing.border.EmptyBorder(4, 4, 4, 4);
   javax.swing.border.EmptyBorder emptyBorder2 = new javax.swing.border.EmptyBorder(0, 0, 0, 0);
   JLabel jLabel1 = new JLabel();

@@ -2,7 +2,6 @@ package COM.dradevo._119;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import borland.jbcl.model.GraphLocation;
@@ -19,7 +18,6 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.function.BooleanSupplier;
 import javax.swing.JEditorPane;
-import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -40,14 +38,14 @@ public class FrameJobsTest {
     home = Files.createTempDirectory("home").toFile();
     System.setProperty("user.home", home.getPath());
     Settings.props = null;
-    db = new File(home, "db").getPath();
+    db = "memory:" + home.getName();
     Class.forName("COM.cloudscape.core.JDBCDriver");
     Connection con = DriverManager.getConnection("jdbc:cloudscape:" + db + ";create=true");
     Statement s = con.createStatement();
     s.execute("CREATE TABLE T1 (A INT PRIMARY KEY, B VARCHAR(20))");
     for (int i = 0; i < 60; i++) s.execute("INSERT INTO T1 VALUES (" + i + ", 'row" + i + "')");
     con.close();
-    db2 = new File(home, "db2").getPath();
+    db2 = db + "b";
     DriverManager.getConnection("jdbc:cloudscape:" + db2 + ";create=true").close();
     edt(() -> DatabasesApplet.main(new String[] {db}));
     frame = window(VisualDatabaseFrame.class, null);
@@ -229,8 +227,8 @@ public class FrameJobsTest {
 
   @Test
   public void sqlTabShowsTheObjectsDdl() {
-    View v = sql.getSelectedDatabase().createNewView();
-    v.setName("V1");
+    View v = new View("V1");
+    v.setDatabase(sql.getSelectedDatabase());
     v.setQueryText("SELECT A FROM T1");
     StatementsEditPanel p = new StatementsEditPanel();
     p.setDomain(v);
