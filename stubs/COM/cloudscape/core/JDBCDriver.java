@@ -45,11 +45,11 @@ public class JDBCDriver implements Driver {
     return new org.apache.derby.jdbc.EmbeddedDriver().connect(derbyURL, info);
   }
 
-  /** createSource=true and createTargetFrom=FILE create a source database or a target made from a publication's copy file. */
   public Connection connect(String url, Properties info) throws SQLException {
     String d = derbyURL(url);
-    Matcher m = Pattern.compile(";createSource=true|;createTargetFrom=([^;]*)").matcher(d == null ? "" : d);
-    if (d == null || !m.find()) return d == null ? null : Dialect.wrap(open(d, info));
+    if (d == null) return null;
+    Matcher m = Pattern.compile(";createSource=true|;createTargetFrom=([^;]*)").matcher(d);
+    if (!m.find()) return Dialect.wrap(open(d, info));
     Connection c = Dialect.wrap(open(d.substring(0, m.start()) + ";create=true" + d.substring(m.end()), info));
     try {
       if (m.group(1) != null) Publications.target(c, m.group(1));
@@ -68,9 +68,10 @@ public class JDBCDriver implements Driver {
   /** One property, databaseName, whose choices are the databases under the home folder. */
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
     Vector names = new Vector();
-    String[] files = home(url).list();
+    File home = home(url);
+    String[] files = home.list();
     for (int i = 0; files != null && i < files.length; i++)
-      if (new File(new File(home(url), files[i]), "service.properties").exists()) names.addElement(files[i]);
+      if (new File(new File(home, files[i]), "service.properties").exists()) names.addElement(files[i]);
     java.util.Collections.sort(names);
     DriverPropertyInfo p = new DriverPropertyInfo("databaseName", null);
     p.choices = (String[]) names.toArray(new String[names.size()]);

@@ -80,15 +80,14 @@ public class Publications {
       p.take("TO");
       p.take("FILE");
       p.ws();
-      String file = sql.substring(p.pos + 1, sql.lastIndexOf('\'')).replace("''", "'");
-      ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
-      out.writeObject(copy(c, p.id, values, folder()));
+      Object[] copy = copy(c, p.id, values, folder());
+      ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(sql.substring(p.pos + 1, sql.lastIndexOf('\'')).replace("''", "'")));
+      out.writeObject(copy);
       out.close();
     } else
       p.items();
   }
 
-  // The statement's text, read from pos.
   void ws() {
     while (pos < sql.length() && Character.isWhitespace(sql.charAt(pos))) pos++;
   }
@@ -148,7 +147,8 @@ public class Publications {
   static String[] split(String text) {
     Vector v = new Vector();
     int depth = 0, from = 0;
-    for (char q = 0, i = 0; i <= text.length(); i++) {
+    char q = 0;
+    for (int i = 0; i <= text.length(); i++) {
       char ch = i < text.length() ? text.charAt(i) : ',';
       if (q != 0) q = ch == q ? 0 : q;
       else if (ch == '\'' || ch == '"') q = ch;
@@ -275,7 +275,8 @@ public class Publications {
       for (Object t : published.keySet()) {
         boolean ready = !order.contains(t);
         for (Object r : refs)
-          ready &= !((Object[]) r)[0].equals(t) || order.contains(((Object[]) r)[1]) || ((Object[]) r)[1].equals(t);
+          ready &= !((Object[]) r)[0].equals(t) || order.contains(((Object[]) r)[1]) || ((Object[]) r)[1].equals(t)
+            || !published.containsKey(((Object[]) r)[1]);
         if (ready) order.addElement(t);
       }
       if (order.size() == before) throw new SQLException("The published foreign keys refer to each other in a circle.", "X0Y54");

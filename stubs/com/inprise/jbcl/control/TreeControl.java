@@ -43,6 +43,7 @@ import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
 import javax.swing.event.TreeWillExpandListener;
 import javax.swing.tree.DefaultTreeSelectionModel;
+import javax.swing.tree.ExpandVetoException;
 import javax.swing.tree.TreeCellEditor;
 import javax.swing.tree.TreeModel;
 import javax.swing.tree.TreePath;
@@ -121,9 +122,12 @@ public class TreeControl extends JScrollPane {
     clicks.setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
     tree.setSelectionModel(clicks);
     tree.addTreeWillExpandListener(new TreeWillExpandListener() {
-      public void treeWillExpand(TreeExpansionEvent e) {
-        if (!quiet)
-          treeListeners.dispatch(new TreeEvent(TreeControl.this, (GraphLocation)e.getPath().getLastPathComponent()));
+      public void treeWillExpand(TreeExpansionEvent e) throws ExpandVetoException {
+        GraphLocation loc = (GraphLocation)e.getPath().getLastPathComponent();
+        if (!quiet) treeListeners.dispatch(new TreeEvent(TreeControl.this, loc));
+        // Left without children (a placeholder dropped), it stays collapsed: else the JTree holds it expanded
+        // with no rows and shows none of the children added later.
+        if (treeModel.isLeaf(loc)) throw new ExpandVetoException(e);
       }
       public void treeWillCollapse(TreeExpansionEvent e) {}
     });

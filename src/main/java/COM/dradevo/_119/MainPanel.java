@@ -1176,8 +1176,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		}
 		pubStoredStatement.setStatusAdded();
 		expandPubAndGroup(selectedPublication, selectedPublication.getStoredStatementsGroup());
-		this.getTabbedPubStoredStatementsPanel().showTab(0);
-		tabbedPubStoredStatementsPanel.setEdits(true);
+		this.getTabbedPubStoredStatementPanel().showTab(0);
+		tabbedPubStoredStatementPanel.setEdits(true);
 		GraphLocation nodePair = addNode(pubStoredStatement);
 		expandAndSelect(nodePair);
 	}

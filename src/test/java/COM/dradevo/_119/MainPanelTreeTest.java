@@ -43,4 +43,15 @@ public class MainPanelTreeTest {
     main.treeControl1.setSubfocus(tables);
     assertSame(db.getTablesGroup(), main.selectedDomain);
   }
+
+  // The first stored statement of a database goes under a group that was opened empty; it gets a row.
+  @Test(timeout = 60000)
+  public void firstObjectOfAnEmptyGroupShows() throws Exception {
+    Class.forName("COM.cloudscape.core.JDBCDriver");
+    DriverManager.getConnection("jdbc:cloudscape:memory:emptygroup;create=true", "", "").close();
+    MainPanel main = new MainPanel();
+    main.openDatabase("memory:emptygroup");
+    main.newStoredStatement();
+    assertNotNull(main.treeControl1.getNodeRect(main.locationFor(main.selectedStoredStatement)));
+  }
 }
