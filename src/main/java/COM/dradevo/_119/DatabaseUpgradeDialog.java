@@ -38,9 +38,9 @@ public class DatabaseUpgradeDialog extends JDialog {
 
   public void jbInit() throws Exception {
     panel1.setLayout(xYLayout1);
-    xYLayout1.setWidth(380);
+    xYLayout1.setWidth(440);
     xYLayout1.setHeight(130);
-    jLabel2.setText("It must be upgraded before it can be opened. Upgrade it now?");
+    jLabel2.setText("Upgrade it so that it can be opened?");
     upgradeButton.setText("Upgrade");
     upgradeButton.addActionListener(new java.awt.event.ActionListener() {
       public void actionPerformed(ActionEvent e) {
@@ -54,10 +54,10 @@ public class DatabaseUpgradeDialog extends JDialog {
       }
     });
     this.getContentPane().add(panel1);
-    panel1.add(jLabel1, new XYConstraints(15, 20, 350, -1));
-    panel1.add(jLabel2, new XYConstraints(15, 45, 350, -1));
-    panel1.add(upgradeButton, new XYConstraints(100, 85, 85, -1));
-    panel1.add(cancelButton, new XYConstraints(195, 85, 85, -1));
+    panel1.add(jLabel1, new XYConstraints(15, 20, 410, -1));
+    panel1.add(jLabel2, new XYConstraints(15, 45, 410, -1));
+    panel1.add(upgradeButton, new XYConstraints(115, 85, 100, -1));
+    panel1.add(cancelButton, new XYConstraints(225, 85, 100, -1));
     addWindowListener(new DisposeOnCloseAdapter());
   }
 
@@ -67,7 +67,7 @@ public class DatabaseUpgradeDialog extends JDialog {
 
   public void setDatabaseName(String name) {
     databaseName = name;
-    jLabel1.setText("The database " + name + " was created by an older version.");
+    jLabel1.setText("The database " + name + " was made by an older version.");
   }
 
   /** Opens the database with ;upgrade=true; an error is shown and the dialog stays. */
