@@ -1,9 +1,9 @@
 // Stand-in for the engine's SQL dialect over Derby: the connections the stand-in drivers hand out
-// are wrapped here (java.lang.reflect.Proxy) so that every statement passes through prepare() and
-// translate(), and the catalog's Derby objects reach the program as the engine's types. The
-// driver's own catalog (schema STANDIN) keeps what Derby has no place for (stored statements,
-// method aliases, storage properties, publications) and the routines the program's catalog
-// queries and tools call.
+// are wrapped here (java.lang.reflect.Proxy) so that every statement, prepared or executed, passes
+// through special() and translate(), and the catalog's Derby objects reach the program as the
+// engine's types. The driver's own catalog (schema STANDIN) keeps what Derby has no place for
+// (stored statements, method aliases, storage properties, publications) and the routines the
+// program's catalog queries and tools call.
 package COM.cloudscape.core;
 
 import COM.cloudscape.types.IndexDescriptor;
@@ -96,6 +96,8 @@ public class Dialect implements InvocationHandler {
 
   final Object target;
   final Connection con;
+  /** The statement a plain Statement's last execute ran in its place (a form the driver runs itself). */
+  PreparedStatement current;
 
   Dialect(Object target, Connection con) {
     this.target = target;
@@ -127,18 +129,28 @@ public class Dialect implements InvocationHandler {
       PreparedStatement ps = special(con, (String) args[0]);
       if (ps != null) return wrap(ps, con, PreparedStatement.class);
     }
+    Object on = target;
+    if (target instanceof Statement && !(target instanceof PreparedStatement) && n.startsWith("execute") && args != null) {
+      if (current != null) current.close();
+      if ((current = special(con, (String) args[0])) != null) {
+        on = current;
+        m = PreparedStatement.class.getMethod(n);
+        args = null;
+      }
+    } else if (current != null && n.matches("getResultSet|get(Large)?UpdateCount|getMoreResults")) on = current;
+    else if (current != null && n.equals("close")) current.close();
     if (args != null && args.length > 0 && args[0] instanceof String
         && (n.startsWith("prepare") || n.startsWith("execute") || n.equals("addBatch") || n.equals("nativeSQL")))
       args[0] = translate((String) args[0]);
     Object r;
     try {
-      r = m.invoke(target, args);
+      r = m.invoke(on, args);
     } catch (InvocationTargetException e) {
       throw e.getCause();
     }
     if (target instanceof ResultSet && n.equals("getObject")) return value(r);
     // Derby's network client gives -1 for a CALL without results; statements without results count 0.
-    if (n.equals("getUpdateCount") && r.equals(-1) && ((Statement) target).getResultSet() == null) return 0;
+    if (n.equals("getUpdateCount") && r.equals(-1) && ((Statement) on).getResultSet() == null) return 0;
     Class t = m.getReturnType();
     return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class || t == Connection.class
       || t == java.sql.CallableStatement.class ? wrap(r, con, t) : r;
@@ -157,8 +169,15 @@ public class Dialect implements InvocationHandler {
         c.createStatement().execute("CREATE TYPE STANDIN.\"" + m.group(1) + "\" EXTERNAL NAME '" + m.group(1) + "' LANGUAGE JAVA");
       } catch (SQLException exists) {
       }
+    // The stored statements' schema SYSVISUAL is the driver's catalog (Derby keeps SYS* names for itself).
+    if (sql.trim().matches("(?i)CREATE\\s+SCHEMA\\s+(SYSVISUAL|\"SYSVISUAL\")"))
+      throw new SQLException("Schema 'SYSVISUAL' already exists.", "X0Y32");
     if ((m = CREATE_STATEMENT.matcher(sql)).matches()) {
       String[] name = name(c, m.group(1));
+      ResultSet rs = bind(c.prepareStatement("SELECT 1 FROM STANDIN.STATEMENTS WHERE SCHEMANAME = ? AND STMTNAME = ?"), name).executeQuery();
+      boolean exists = rs.next();
+      rs.getStatement().close();
+      if (exists) throw new SQLException("Statement '" + name[1] + "' already exists in schema '" + name[0] + "'.", "X0Y32");
       prepare(c, m.group(2)).close();
       return bind(c.prepareStatement("INSERT INTO STANDIN.STATEMENTS VALUES (?, ?, ?, ?)"),
         new String[] {UUID.randomUUID().toString(), name[0], name[1], m.group(2)});

@@ -209,8 +209,9 @@ public class Publications {
       if (kind.equals("TABLE")) {
         update("DELETE FROM STANDIN.PUBITEMS WHERE PUBLICATIONID = ? AND TABLEID = ?", id, tableId = itemId);
         update("DELETE FROM STANDIN.PUBCOLUMNS WHERE PUBLICATIONID = ? AND TABLEID = ?", id, tableId);
-      } else if (owner.length() > 0 && !owner.equals(tableId))
-        throw new SQLException(kind + " '" + name[1] + "' does not belong to the table before it.", "42X94");
+      } else if (owner.length() > 0 && !owner.equals(tableId) && (tableId != null
+          || rows(c, "SELECT 1 FROM STANDIN.PUBITEMS WHERE PUBLICATIONID = ? AND ITEMID = ?", id, owner).isEmpty()))
+        throw new SQLException(kind + " '" + name[1] + "' does not belong to a table published before it.", "42X94");
       update("DELETE FROM STANDIN.PUBITEMS WHERE PUBLICATIONID = ? AND ITEMID = ?", id, itemId);
       if (!add) continue;
       String where = null;

@@ -153,15 +153,19 @@ public class GridControl extends JScrollPane {
   private ColumnView view(int column) { return column < views.length ? views[column] : null; }
   private int modelRow(int row) { return order != null ? order[row] : row; }
 
+  /** The JTable is changed on the event thread only: now when called there, else posted in turn. */
+  private static void show(Runnable r) {
+    if (EventQueue.isDispatchThread()) r.run();
+    else EventQueue.invokeLater(r);
+  }
+
   private void modelChanged(MatrixModelEvent e) {
     modelListeners.dispatch(e);
-    Runnable show = () -> {
+    show(() -> {
       if (sortColumn >= 0) sort();
       if (table.getColumnCount() != model.getColumnCount()) cells.fireTableStructureChanged();
       else cells.fireTableDataChanged();
-    };
-    if (EventQueue.isDispatchThread()) show.run();
-    else EventQueue.invokeLater(show);
+    });
   }
 
   /**
@@ -171,13 +175,15 @@ public class GridControl extends JScrollPane {
    * and redraw the grid. A data set is shown by giving this a WritableMatrixModel over it.
    */
   public void setModel(MatrixModel model) {
-    if (table.isEditing()) table.getCellEditor().cancelCellEditing();
     this.model.removeModelListener(modelForwarder);
     this.model = model;
     model.addModelListener(modelForwarder);
     order = null;
     sortColumn = -1;
-    cells.fireTableStructureChanged();
+    show(() -> {
+      if (table.isEditing()) table.getCellEditor().cancelCellEditing();
+      cells.fireTableStructureChanged();
+    });
   }
   public MatrixModel getModel() { return model; }
 
@@ -213,7 +219,7 @@ public class GridControl extends JScrollPane {
 
   public void setColumnViews(ColumnView[] views) {
     this.views = views;
-    cells.fireTableStructureChanged();
+    show(cells::fireTableStructureChanged);
   }
   public ColumnView getColumnView(int column) {
     if (column >= views.length) views = Arrays.copyOf(views, column + 1);

@@ -1,8 +1,8 @@
 // Stand-in for JBCL's TreeControl: a JScrollPane over a JTree showing a GraphModel (its own BasicTreeContainer unless
 // setModel gives another), each node painted by the view manager's painter. Expanding a node, by call or by the user,
 // first tells the tree listeners, which may fill in its children. The subfocus (the focused node) moves by setSubfocus
-// or a click; each move is put to the subfocus listeners (a VetoException keeps it where it is) and then selects the
-// node. Mouse and key listeners go to the JTree, so their points are in the tree's own coordinates.
+// or a press of either button; each move is put to the subfocus listeners (a VetoException keeps it where it is) and
+// then selects the node. Mouse and key listeners go to the JTree, so their points are in the tree's own coordinates.
 package com.inprise.jbcl.control;
 
 import borland.jbcl.model.BasicTreeContainer;
@@ -30,6 +30,8 @@ import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
 import java.util.Arrays;
@@ -38,6 +40,7 @@ import java.util.Vector;
 import java.util.function.Consumer;
 import javax.swing.JScrollPane;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeModelEvent;
 import javax.swing.event.TreeModelListener;
@@ -130,6 +133,12 @@ public class TreeControl extends JScrollPane {
         if (treeModel.isLeaf(loc)) throw new ExpandVetoException(e);
       }
       public void treeWillCollapse(TreeExpansionEvent e) {}
+    });
+    tree.addMouseListener(new MouseAdapter() {
+      public void mousePressed(MouseEvent e) {
+        GraphLocation loc = SwingUtilities.isRightMouseButton(e) ? hitTest(e.getX(), e.getY()) : null;
+        if (loc != null) setSubfocus(loc);
+      }
     });
     setViewportView(tree);
   }

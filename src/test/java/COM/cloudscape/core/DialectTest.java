@@ -76,6 +76,24 @@ public class DialectTest {
     fails("DROP STATEMENT \"Two\"", "42X94");
   }
 
+  // The program's installer of its SYSVISUAL statements (sql.properties and repsql.properties) runs
+  // CREATE STATEMENT through a plain Statement, and ignores the "already exists" of a second run.
+  @Test
+  public void sysVisualStatementsInstalledTwiceThroughStatement() throws Exception {
+    Connection d = DriverManager.getConnection("jdbc:cloudscape:" + new File(dir, "sysvisual") + ";create=true", "", "");
+    COM.dradevo._205._2941.addSysVisualStatements(d);
+    COM.dradevo._205._2941.addSysVisualStatements(d);
+    COM.dradevo._205._2941.addSysVisualSyncStatements(d);
+    java.sql.Statement st = d.createStatement();
+    ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM STANDIN.STATEMENTS WHERE SCHEMANAME = 'SYSVISUAL'");
+    rs.next();
+    assertEquals(COM.dradevo._205._2941.getSysVisualSQLProperties().size()
+      + COM.dradevo._205._2941.getSysVisualSyncSQLProperties().size(), rs.getInt(1));
+    assertTrue(st.execute("EXECUTE STATEMENT SYSVISUAL.SCHEMAS"));
+    assertTrue(st.getResultSet().next());
+    d.close();
+  }
+
   @Test
   public void methodAndWorkAliases() throws Exception {
     value("CREATE METHOD ALIAS ABS\n   FOR java.lang.Math.abs");

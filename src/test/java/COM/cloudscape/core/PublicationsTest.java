@@ -89,6 +89,10 @@ public class PublicationsTest {
     t.prepareStatement("REFRESH").execute();
     assertEquals("10,1,500;11,2,150;", all(t, "SELECT * FROM EMP ORDER BY ID"));
 
+    s.prepareStatement("ALTER PUBLICATION PUB\n      DROP INDEX ESAL").execute();
+    assertEquals("", rep(s, "PubIndexesByPublicationIdAndTableId", pub, emp));
+    s.prepareStatement("ALTER PUBLICATION PUB\n      ADD INDEX ESAL").execute();
+    assertEquals("true,ESAL;", rep(s, "PubIndexesByPublicationIdAndTableId", pub, emp));
     s.prepareStatement("ALTER PUBLICATION PUB\n      DROP PARAMETER X VARCHAR(5)\n   DROP TABLE EMP\n      DROP INDEX ESAL\n   DROP VIEW RICH").execute();
     assertEquals("DEPT;", all(s, "SELECT T.TABLENAME FROM STANDIN.PUBITEMS I, SYS.SYSTABLES T WHERE T.TABLEID = I.ITEMID"));
     assertEquals("MINSAL;", all(s, "SELECT PARAMETERNAME FROM STANDIN.PUBPARAMS"));

@@ -27,6 +27,7 @@ public class QueryResultPanelTest {
     result.fetchMoreRows(rs, 1000, new MatrixModel(10, 2), null);
     QueryResultPanel panel = new QueryResultPanel(null);
     panel.setDataUsingPassedResultSet(result);
+    java.awt.EventQueue.invokeAndWait(() -> {});
     GridControl grid = panel.gridData;
     JTable cells = (JTable)grid.getViewport().getView();
     int n = result.getRowCount();

@@ -11,6 +11,9 @@ import borland.jbcl.model.GraphLocation;
 import borland.jbcl.model.LinkedTreeNode;
 import com.inprise.jbcl.view.TreeAdapter;
 import com.inprise.jbcl.view.TreeEvent;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -66,5 +69,17 @@ public class TreeControlTest {
     model.removeChildren(b);
     model.addChild(b, "b2");
     assertFalse(tree.isExpanded(b));
+  }
+
+  // MainPanel.showPopup shows the menu of the node with subfocus: a right press on another node moves it there first.
+  @Test
+  public void rightPressMovesTheSubfocus() {
+    tree.setModel(model);
+    GraphLocation root = model.setRoot("root"), a = model.addChild(root, "a");
+    tree.expand(root);
+    Rectangle r = tree.getNodeRect(a);
+    jtree.dispatchEvent(new MouseEvent(jtree, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON3_DOWN_MASK, r.x + 1, r.y + 1,
+        1, true, MouseEvent.BUTTON3));
+    assertSame(a, tree.getSubfocus());
   }
 }
