@@ -65,6 +65,8 @@ public class Dialect implements InvocationHandler {
       + " EXTERNAL NAME 'COM.cloudscape.core.Publications.run'",
     "CREATE FUNCTION STANDIN.TYPEDESCRIPTOR(TEXT VARCHAR(128)) RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
       + " READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Publications.typeDescriptor'",
+    "CREATE FUNCTION STANDIN.COLUMNDATATYPE(ID CHAR(36), N INT) RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
+      + " READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Publications.columnDataType'",
     "CREATE FUNCTION STANDIN.RUNTIMESTATISTICS() RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
       + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'"};
   static final String NAME = "((?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+)(?:\\.(?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+))?)";

@@ -451,6 +451,14 @@ public class Publications {
     return new Type(Dialect.typeName(md.getColumnTypeName(1)), md.getPrecision(1), md.getPrecision(1), md.getScale(1));
   }
 
+  /** STANDIN.COLUMNDATATYPE: the type of column n of table or view id, else of parameter n of publication id. */
+  public static Object columnDataType(String id, int n) throws SQLException {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    Vector t = rows(c, "SELECT COLUMNDATATYPE FROM SYS.SYSCOLUMNS WHERE REFERENCEID = ? AND COLUMNNUMBER = ?", id, "" + n);
+    return !t.isEmpty() ? ((Object[]) t.elementAt(0))[0] : typeDescriptor(Dialect.first(c,
+      "SELECT PARAMETERTYPE FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ? AND PARAMETERNUMBER = ?", new String[] {id, "" + n}, "Parameter"));
+  }
+
   static class Type implements TypeDescriptor, Serializable {
     String name;
     int width, precision, scale;

@@ -1,5 +1,6 @@
 // Stand-in for the engine's runtime statistics value (VALUES RUNTIMESTATISTICS()): the plan of the
-// last statement, read from Derby's runtime statistics text. Each result set is a node holding its own lines; showTotal
+// last statement, read from Derby's runtime statistics text. Each result set is a node holding its own lines, shown on
+// one line (a tree label): "; " between them, a space after a "label:" line; showTotal
 // shows each "name = number" line summed over the node and the nodes below it.
 package COM.dradevo._8;
 
@@ -61,7 +62,8 @@ public class RuntimeStatistics implements Inspectable, java.io.Serializable {
       int eq = line.lastIndexOf(" = ");
       if (total && eq > 0 && sum(line.substring(0, eq), false) != null)
         line = line.substring(0, eq) + " = " + sum(line.substring(0, eq), true);
-      sb.append(i == 0 ? "" : "\n").append(line);
+      String prev = i == 0 ? "" : (String) lines.elementAt(i - 1);
+      sb.append(i == 0 ? "" : prev.endsWith(":") && !line.endsWith(":") ? " " : "; ").append(line);
     }
     return sb.toString();
   }

@@ -36,10 +36,11 @@ public class PublicationJobsTest {
   static MainPanel main;
   static Database db;
   static Vector errors = new Vector();
+  static File dir;
 
   @BeforeClass
   public static void openSourceDatabase() throws Exception {
-    File dir = Files.createTempDirectory("pubjobs").toFile();
+    dir = Files.createTempDirectory("pubjobs").toFile();
     File jar = new File(dir, "lib.jar");
     new JarOutputStream(new FileOutputStream(jar)).close();
     Class.forName("COM.cloudscape.core.JDBCDriver");
@@ -167,6 +168,24 @@ public class PublicationJobsTest {
     assertNotNull(main.locationFor(pub));
     String ddl = publicationSql(pub);
     assertTrue(ddl, ddl.startsWith("CREATE PUBLICATION " + pub.getDelimitedNameWithSchema() + "\n   (\n      MINSAL INTEGER"));
+  }
+
+  // A saved publication's parameters load again once the database is closed and reopened.
+  @Test(timeout = 60000)
+  public void parametersLoadAfterReopen() {
+    String name = newPublication().getName();
+    select(db);
+    main.closeDatabase();
+    main.openDatabase(new File(dir, "src").getPath());
+    db = (Database)main.databases.elementAt(0);
+    main.treeControl1.expand(main.locationFor(db.getPublicationsGroup()));
+    for (Object p : db.getPublications())
+      if (((Publication)p).getName().equals(name)) {
+        Column c = (Column)((Publication)p).getParameters().elementAt(0);
+        assertEquals("MINSAL INTEGER", c.getName() + " " + c.getType());
+        return;
+      }
+    throw new AssertionError(name + " missing");
   }
 
   // P1/P2: the Items tab publishes the ticked objects and, after a change, drops the unticked one.

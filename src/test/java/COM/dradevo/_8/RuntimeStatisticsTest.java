@@ -11,14 +11,15 @@ public class RuntimeStatisticsTest {
     RuntimeStatistics root = new RuntimeStatistics("Statement Text: \n\tq\nJoin ResultSet:\nRows seen = 2\nLeft result set:\n"
       + "\tScan ResultSet for A:\n\tRows seen = 3\n\t\tnext time (milliseconds) = 4\nRight result set:\n\tScan ResultSet for B:\n"
       + "\tRows seen = 5\n");
+    assertEquals("Statement Text: q", root.getInspectableString());
     RuntimeStatistics join = (RuntimeStatistics) root.getInspectableChildren().elementAt(0);
     assertEquals(2, join.getInspectableChildren().size());
-    assertEquals("Scan ResultSet for A:\nRows seen = 3\nnext time (milliseconds) = 4",
+    assertEquals("Scan ResultSet for A: Rows seen = 3; next time (milliseconds) = 4",
       ((RuntimeStatistics) join.getInspectableChildren().elementAt(0)).getInspectableString());
     root.showTotal();
-    assertEquals("Join ResultSet:\nRows seen = 10\nLeft result set:\nRight result set:", join.getInspectableString());
+    assertEquals("Join ResultSet: Rows seen = 10; Left result set:; Right result set:", join.getInspectableString());
     root.showNode();
-    assertEquals("Join ResultSet:\nRows seen = 2\nLeft result set:\nRight result set:", join.getInspectableString());
+    assertEquals("Join ResultSet: Rows seen = 2; Left result set:; Right result set:", join.getInspectableString());
     assertNull(new RuntimeStatistics("Statement Text: \n\tcreate table t (a int)\n").getInspectableChildren().elementAt(0));
   }
 }
