@@ -52,7 +52,12 @@ public class DatabaseObjectJobsTest {
     main.openDatabase("memory:objjobs");
     db = (Database)main.databases.elementAt(0);
     main.treeControl1.expand(main.locationFor(db.getTablesGroup()));
-    answer = new Thread() {
+    answer = answerDialogs(errors);
+  }
+
+  /** Answers Yes to each delete confirmation and collects the text of each error dialog into errors. */
+  static Thread answerDialogs(final Vector errors) {
+    Thread answer = new Thread() {
       public void run() {
         while (true) {
           try { Thread.sleep(100); } catch (InterruptedException e) { return; }
@@ -70,6 +75,7 @@ public class DatabaseObjectJobsTest {
     };
     answer.setDaemon(true);
     answer.start();
+    return answer;
   }
 
   static String text(Container c) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -22,8 +21,6 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
-import javax.swing.text.JTextComponent;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,31 +56,11 @@ public class PublicationJobsTest {
     main.openDatabase(new File(dir, "src").getPath());
     db = (Database)main.databases.elementAt(0);
     main.treeControl1.expand(main.locationFor(db.getPublicationsGroup()));
-    Thread answer = new Thread() {
-      public void run() {
-        while (true) {
-          try { Thread.sleep(100); } catch (InterruptedException e) { return; }
-          for (final Window w : Window.getWindows()) {
-            if (!w.isShowing()) continue;
-            if (w instanceof ConfirmDeleteDialog)
-              SwingUtilities.invokeLater(new Runnable() { public void run() { ((ConfirmDeleteDialog)w).yesButton.doClick(); } });
-            else if (w instanceof ErrorDialog) {
-              errors.addElement(text(w));
-              w.dispose();
-            }
-          }
-        }
-      }
-    };
-    answer.setDaemon(true);
-    answer.start();
+    DatabaseObjectJobsTest.answerDialogs(errors);
   }
 
   static String text(Container c) {
-    String s = "";
-    for (Component child : c.getComponents())
-      s += child instanceof JTextComponent ? ((JTextComponent)child).getText() + " " : child instanceof Container ? text((Container)child) : "";
-    return s;
+    return DatabaseObjectJobsTest.text(c);
   }
 
   @After
