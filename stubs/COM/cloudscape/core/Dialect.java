@@ -267,15 +267,16 @@ public class Dialect implements InvocationHandler {
   }
 
   /** A Derby catalog object as the engine type the program casts to; other values unchanged. */
+  static final Class[][] CATALOG_TYPES = {{org.apache.derby.catalog.IndexDescriptor.class, IndexDescriptor.class},
+    {org.apache.derby.catalog.TypeDescriptor.class, TypeDescriptor.class},
+    {org.apache.derby.catalog.DefaultInfo.class, DefaultInfo.class},
+    {org.apache.derby.catalog.ReferencedColumns.class, ColumnReference.class}};
+
   static Object value(final Object v) {
-    Class[][] types = {{org.apache.derby.catalog.IndexDescriptor.class, IndexDescriptor.class},
-      {org.apache.derby.catalog.TypeDescriptor.class, TypeDescriptor.class},
-      {org.apache.derby.catalog.DefaultInfo.class, DefaultInfo.class},
-      {org.apache.derby.catalog.ReferencedColumns.class, ColumnReference.class}};
-    for (int i = 0; i < types.length; i++) {
-      final Class derby = types[i][0];
+    for (int i = 0; i < CATALOG_TYPES.length; i++) {
+      final Class derby = CATALOG_TYPES[i][0];
       if (derby.isInstance(v))
-        return Proxy.newProxyInstance(Dialect.class.getClassLoader(), new Class[] {types[i][1]}, new InvocationHandler() {
+        return Proxy.newProxyInstance(Dialect.class.getClassLoader(), new Class[] {CATALOG_TYPES[i][1]}, new InvocationHandler() {
           public Object invoke(Object p, Method m, Object[] a) throws Throwable {
             Object r = (m.getDeclaringClass() == Object.class ? m : derby.getMethod(m.getName(), m.getParameterTypes())).invoke(v, a);
             return m.getName().equals("getTypeName") ? typeName((String) r) : r;

@@ -172,13 +172,12 @@ public class Publications {
   void parameter(String def) throws SQLException {
     Matcher m = Pattern.compile("(?is)(\\S+)\\s+(.*?)(\\s+DEFAULT\\s+NULL)?\\s*").matcher(def);
     m.matches();
-    ResultSet rs = Dialect.bind(c.prepareStatement("SELECT COUNT(*) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?"),
-      new String[] {id}).executeQuery();
-    rs.next();
+    String count = Dialect.first(c, "SELECT COUNT(*) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?", new String[] {id}, "Publication");
     PreparedStatement ps = Dialect.bind(c.prepareStatement("INSERT INTO STANDIN.PUBPARAMS VALUES (?, ?, ?, ?, ?)"),
-      new String[] {id, "" + (rs.getInt(1) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
+      new String[] {id, "" + (Integer.parseInt(count) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
     ps.setBoolean(5, m.group(3) != null);
     ps.executeUpdate();
+    ps.close();
   }
 
   /** The ADD and DROP clauses of CREATE and ALTER PUBLICATION. */
