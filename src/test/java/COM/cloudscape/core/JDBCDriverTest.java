@@ -79,24 +79,34 @@ public class JDBCDriverTest {
     assertFalse(new JDBCDriver().acceptsURL("jdbc:derby:x"));
   }
 
-  @Test
-  public void serverDriversUseTheNetworkServer() throws Exception {
+  /** A Derby network server on a free port of localhost, serving the databases under home, once it answers. */
+  public static NetworkServerControl serve(File home) throws Exception {
     ServerSocket free = new ServerSocket(0);
     int port = free.getLocalPort();
     free.close();
-    File home = tempDir();
     System.setProperty("derby.system.home", home.getPath());
     NetworkServerControl server = new NetworkServerControl(InetAddress.getByName("localhost"), port);
     server.start(null);
+    for (int i = 0; ; i++)
+      try {
+        server.ping();
+        return server;
+      } catch (Exception e) {
+        if (i > 100) throw e;
+        Thread.sleep(100);
+      }
+  }
+
+  public static int port(NetworkServerControl server) throws Exception {
+    return Integer.parseInt(server.getCurrentProperties().getProperty("derby.drda.portNumber"));
+  }
+
+  @Test
+  public void serverDriversUseTheNetworkServer() throws Exception {
+    File home = tempDir();
+    NetworkServerControl server = serve(home);
+    int port = port(server);
     try {
-      for (int i = 0; ; i++)
-        try {
-          server.ping();
-          break;
-        } catch (Exception e) {
-          if (i > 100) throw e;
-          Thread.sleep(100);
-        }
       Class.forName("COM.cloudscape.core.RmiJdbcDriver");
       String db = new File(home, "served").getPath();
       Connection c = open("jdbc:cloudscape:weblogic://localhost:" + port + "/" + db + ";create=true");
