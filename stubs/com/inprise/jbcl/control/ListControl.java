@@ -1,5 +1,6 @@
 // Stand-in for JBCL's ListControl: a JScrollPane over a single-selection JList of items, the first selected when
-// items are set. Mouse listeners go to the list. A read-only list takes no selection; it is never edited in place.
+// items are set. Mouse listeners go to the list. It is never edited in place, so read-only changes nothing: selecting
+// still works.
 package com.inprise.jbcl.control;
 
 import borland.jbcl.model.VectorSelection;
@@ -31,6 +32,6 @@ public class ListControl extends JScrollPane {
   }
 
   public void setEditInPlace(boolean edit) {}
-  public void setReadOnly(boolean readOnly) { list.setEnabled(!readOnly); }
+  public void setReadOnly(boolean readOnly) {}
   public void addMouseListener(MouseListener l) { list.addMouseListener(l); }
 }

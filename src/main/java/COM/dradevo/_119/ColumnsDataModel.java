@@ -61,7 +61,7 @@ public abstract class ColumnsDataModel extends AbstractTableModel {
   public boolean isCellEditable(int row, int c) {
     Column col = column(row);
     String n = names[c];
-    if (col.isSaved()) return false;
+    if (col.isSaved() || col.isDeleted()) return false;
     if (n.equals("Class")) return col.hasTypeClass();
     if (n.equals("Length")) return col.hasLength();
     if (n.equals("Precision")) return col.hasPrecision();

@@ -39,7 +39,7 @@ public class DatabasesApplet extends Applet {
   /**Construct the application*/
   public DatabasesApplet() {
     // Standalone mode with a default connection source and no arguments.
-    this(null, new ConnectionSpec(), null);
+    this(null, new ConnectionSpec(), new String[0]);
   }
 
   public DatabasesApplet(String[] args) {

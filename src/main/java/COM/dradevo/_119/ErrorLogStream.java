@@ -16,9 +16,12 @@ class ErrorLogStream extends PrintStream {
 			System.out.print((char) b[i]);
 	}
 	public void println(Object x) {
-		// Each logged object starts with a blank line and a timestamped header.
-		println(); // add newline
-		super.println("***** Error occurred on " + new Date(System.currentTimeMillis()));
+		// Each logged exception starts with a blank line and a timestamped header. The lines of
+		// its stack trace come through here too, and are printed as they are.
+		if (x instanceof Throwable) {
+			println(); // add newline
+			super.println("***** Error occurred on " + new Date(System.currentTimeMillis()));
+		}
 		super.println(x);
 	}
 }

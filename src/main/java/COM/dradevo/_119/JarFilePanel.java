@@ -217,7 +217,7 @@ public class JarFilePanel extends EditPanel {
         int i = file.indexOf('.');
         if (i >= 0)
           file = file.substring(0, i);
-        domainNamePanel.setName(file);
+        domainNamePanel.nameField.setText(file);
       }
     }
   }

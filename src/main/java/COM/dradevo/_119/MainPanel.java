@@ -516,6 +516,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	}
 
 	public void updateFileMenu() {
+		 // An applet has no menus: its host's frame is not a VisualDatabaseFrame.
+		 if (applet != null) return;
 		 VisualDatabaseFrame mainFrame = (VisualDatabaseFrame)getFrame();
 		 // Nothing to update when getFrame returns null.
 		 if (mainFrame == null) return;

@@ -70,7 +70,10 @@ public class ObjectInspectorLauncher {
     catch(Exception ex){
       ex.printStackTrace();
     }
-    new ObjectInspectorLauncher(testObject);
+    Frame owner=new Frame();
+    new ObjectInspectorLauncher(testObject, includeMethods, asDialog, owner);
+    // The hidden owner of a closed dialog would keep the process running.
+    owner.dispose();
 
   }
 }

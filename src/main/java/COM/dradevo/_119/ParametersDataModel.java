@@ -30,4 +30,15 @@ public class ParametersDataModel extends ColumnsDataModel {
     }
     else super.setValueAt(value, row, c);
   }
+
+  /**
+   * A saved parameter is marked deleted, and the ALTER PUBLICATION drops it; an unsaved one is
+   * removed at once.
+   */
+  public int deleteColumn(int row) {
+    if (row < 0 || !column(row).isSaved() && !column(row).isDeleted()) return super.deleteColumn(row);
+    column(row).setStatusDeleted();
+    fireTableRowsUpdated(row, row);
+    return row;
+  }
 }

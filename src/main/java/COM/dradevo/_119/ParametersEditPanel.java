@@ -156,6 +156,7 @@ public class ParametersEditPanel extends EditPanel implements ColumnEditing {
 	
     public void deleteParameter()
     {
+        tabbedPublicationPanel().setEdits(true);
     	columnsPanel.deleteColumn();
     }
     

@@ -1098,6 +1098,7 @@ public class Publication extends TableNode {
 		// may no longer report isDeleted and would stay in its list.
 		if (getStatus() == 1) {
 			removeDeletedItems();
+			super.removeDeletedChildren();
 			setAllColumnsSaved();
 			setTablesStatusSaved();
 			setViewsStatusSaved();

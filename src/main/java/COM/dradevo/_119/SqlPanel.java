@@ -501,7 +501,7 @@ public class SqlPanel extends EditPanel implements DatabaseRegistry, FileCommand
     waitCursor();
 
     //initialize information used by executeOneSQLAtATime
-    stmtNo = 1;
+    stmtNo = 0;
     enumSqlStatements = sqlStatements.elements();
     prevQueryChangedTree = false;
     semicolonPosition = 0;
@@ -549,16 +549,17 @@ public class SqlPanel extends EditPanel implements DatabaseRegistry, FileCommand
         }
         textArea.setCaretPosition(prevSemicolonPosition + 1);
         textArea.select(prevSemicolonPosition, semicolonPosition);
+        // Counted before it runs: an update count calls back at once and starts the next statement.
+        ++stmtNo;
         //  Fill the grid with the results of a query.
         databaseDataPanel.fillPanelFromQuery(selectedDatabase, getStatusBar(), eachSqlStatement, sqlTextAreaString, null);
-        ++stmtNo;
       }
       else
         cleanUpAfterQueryExecution(4);
     }
     catch(Exception e){
-      // stmtNo is 1-based and is still the failing statement's number, because it is only
-      // incremented after a successful start.
+      // stmtNo is 1-based and is the failing statement's number, because it is incremented as each
+      // statement starts.
       setStatusText("Processing stopped, error in statement number " + Integer.toString(stmtNo) + ".");
       new ErrorDialog(getFrame(), e);
       // Earlier DDL in the batch may already have changed the schema, so the tree is refreshed

@@ -82,12 +82,12 @@ public class StoredStatementEditPanel extends EditPanel {
     if (checkRequired) {
       if (statement.getName().trim().length() == 0) {
         statement.setValid(false);
-        JOptionPane.showMessageDialog(this, "Please enter a name for the Stored Statement.", "Cloudview", JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(this, "Please enter a name for the Stored Statement.", Settings.getSysVisualProductName(), JOptionPane.INFORMATION_MESSAGE);
         return false;
       }
       if (text.trim().length() == 0) {
         statement.setValid(false);
-        JOptionPane.showMessageDialog(this, "Please enter the text of the Stored Statement.", "Cloudview", JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(this, "Please enter the text of the Stored Statement.", Settings.getSysVisualProductName(), JOptionPane.INFORMATION_MESSAGE);
         return false;
       }
     }

@@ -136,7 +136,7 @@ public class TableKey extends Index {
     if(getType() == "Foreign Key") {
 
       // Foreign keys add a REFERENCES clause listing the referenced key's column names.
-      returnBuffer.append("\n   REFERENCES "+getForeignTable()+" (\n");
+      returnBuffer.append("\n   REFERENCES "+getForeignTable().getDelimitedNameWithSchema()+" (\n");
         Index pk = getReferencedKey();
         String str = pk.getColumnNames();
         returnBuffer.append("      "+addNewLines(str,',')+")");

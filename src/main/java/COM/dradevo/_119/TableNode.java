@@ -327,8 +327,8 @@ public class TableNode extends SchemaObject {
     		while (e.hasMoreElements()) {
 	    		column = (Column) e.nextElement ();
 	    	
-				// Only add changed columns if this is not a "create" statement
-	    		if (!isChanged() || (isChanged() && column.isChanged())) {
+				// Only add changed or deleted columns if this is not a "create" statement
+	    		if (!isChanged() || (isChanged() && (column.isChanged() || column.isDeleted()))) {
 					sb.append("      " + column.getCreateString());
 					// Commas only separate the columns of a "create" statement
 					if (e.hasMoreElements()) {
@@ -350,7 +350,7 @@ public class TableNode extends SchemaObject {
     }
   
    /**
-    * @return the vector of changed columns
+    * @return the vector of changed and deleted columns
     */
     public Vector getChangedColumns() {
 		Vector vector = new Vector();
@@ -361,7 +361,7 @@ public class TableNode extends SchemaObject {
        	// Reads the field directly, so this never loads columns from the database.
        	for (int i=0; i< columns.size(); i++) {
        		node = (Column)columns.elementAt(i);
-			if (node.isChanged())
+			if (node.isChanged() || node.isDeleted())
 				vector.addElement(node);
        	}
 		

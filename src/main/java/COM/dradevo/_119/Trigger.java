@@ -1,13 +1,16 @@
 package COM.dradevo._119;
 
+import COM.dradevo._33.ColumnReference;
+
 /**
  * A trigger of the database, shown read-only. Built from a Triggers row with the columns
  * triggerid, triggername, schemaid, schemaName, tableid, event (I, U or D), firingtime (B or A),
  * type (R for each row, S for each statement), oldReferencingName, newReferencingName (null when
- * absent) and triggerdefinition.
+ * absent), triggerdefinition and referencedColumns (the columns of UPDATE OF, or null).
  */
 public class Trigger extends SchemaObject {
   String tableId, event, firingTime, type, oldName, newName, definition;
+  int[] columns;
 
   public Trigger(ResultRow row, Database database) {
     setId((String) row.getObject("triggerid"));
@@ -21,6 +24,8 @@ public class Trigger extends SchemaObject {
     oldName = (String) row.getObject("oldReferencingName");
     newName = (String) row.getObject("newReferencingName");
     definition = (String) row.getObject("triggerdefinition");
+    ColumnReference refs = (ColumnReference) row.getObject("referencedColumns");
+    columns = refs == null ? null : refs.getReferencedColumnPositions();
     setDatabase(database);
     setStatusSaved();
   }
@@ -29,7 +34,10 @@ public class Trigger extends SchemaObject {
     return getDatabase().getTableForId(tableId);
   }
   public String getEventString() {
-    return "I".equals(event) ? "INSERT" : "D".equals(event) ? "DELETE" : "UPDATE";
+    String s = "I".equals(event) ? "INSERT" : "D".equals(event) ? "DELETE" : "UPDATE";
+    for (int i = 0; columns != null && i < columns.length; i++)
+      s += (i == 0 ? " OF " : ", ") + getTable().getColumn(columns[i]).getDelimitedName(getDatabase().getDomainConnection());
+    return s;
   }
   public String getFiringTimeString() {
     return "B".equals(firingTime) ? "NO CASCADE BEFORE" : "AFTER";

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +49,8 @@ public class DatabaseObjectJobsTest {
     sql.execute("CREATE TABLE PARENT (ID INT NOT NULL, CODE INT NOT NULL)");
     sql.execute("CREATE TABLE CHILD (PID INT, QTY INT)");
     sql.execute("CREATE TRIGGER TR1 AFTER DELETE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
+    sql.execute("CREATE TRIGGER TR2 AFTER UPDATE OF CODE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
+    sql.execute("CREATE TABLE S1.LOC (LID INT NOT NULL PRIMARY KEY)");
     main = new MainPanel();
     main.openDatabase("memory:objjobs");
     db = (Database)main.databases.elementAt(0);
@@ -223,6 +226,18 @@ public class DatabaseObjectJobsTest {
   }
 
   @Test(timeout = 60000)
+  public void foreignKeyToATableOfAnotherSchema() throws Exception {
+    select(table("CHILD"));
+    main.newKey();
+    KeyTabbedPanel keyPanel = main.tabbedKeyPanel;
+    keyPanel.keyEditPanel.typePanel.setSelectedItem("Foreign Key");
+    keyPanel.keyEditPanel.foreignKeyPanel.jCombo_table.setSelectedItem("LOC");
+    assertTrue(keyPanel.ok());
+    assertEquals("F;", constraints("CHILD"));
+    main.deleteKey();
+  }
+
+  @Test(timeout = 60000)
   public void createAndDeleteCheck() throws Exception {
     select(table("CHILD"));
     main.newCheck();
@@ -273,7 +288,7 @@ public class DatabaseObjectJobsTest {
       assertFalse(((DbObject)s).getName().equals(statement.getName()));
   }
 
-  // A jar holding class JobMain is installed and put on the class path, JobMain is run from it,
+  // A jar holding class JobMain is chosen with "..." (its name defaults to the file's), installed and put on the class path, JobMain is run from it,
   // then the jar is removed and leaves the class path.
   @Test(timeout = 60000)
   public void installRunAndRemoveJar() throws Exception {
@@ -291,9 +306,18 @@ public class DatabaseObjectJobsTest {
     main.newJarFile();
     JarFile jarFile = main.selectedJarFile;
     JarFileTabbedPanel panel = main.tabbedJarFilePanel;
-    panel.jarFilePanel.jTF_pathName.setText(jar.getPath());
+    panel.jarFilePanel.domainNamePanel.nameField.setText("");
+    SwingUtilities.invokeLater(new Runnable() { public void run() { panel.jarFilePanel.jBtn_browse_actionPerformed(null); } });
+    FileDialog chooser = null;
+    while (chooser == null)
+      for (Window w : Window.getWindows()) if (w instanceof FileDialog && w.isShowing()) chooser = (FileDialog)w;
+    final FileDialog choose = chooser;
+    SwingUtilities.invokeAndWait(new Runnable() { public void run() { choose.setDirectory(dir.getPath() + File.separator); choose.setFile("job.jar"); choose.setVisible(false); } });
+    SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+    assertEquals(jar.getPath(), panel.jarFilePanel.jTF_pathName.getText());
     assertTrue(panel.ok());
     assertTrue(jarFile.isSaved());
+    assertEquals("job", jarFile.getName().toLowerCase());
     String entry = "APP.\"" + jarFile.getName() + "\"";
     assertEquals(entry, db.executeForObject(JarFile.CLASSPATH_QUERY));
     assertTrue(panel.statementsEditPanel.jTA_statements.getText().startsWith("CALL (CLASS COM.cloudscape.tools.dbclasses).addJar("));
@@ -340,5 +364,8 @@ public class DatabaseObjectJobsTest {
     String ddl = main.tabbedTriggerPanel.statementsEditPanel.jTA_statements.getText();
     assertTrue(ddl, ddl.startsWith("CREATE TRIGGER TR1\n   AFTER DELETE ON PARENT\n   FOR EACH STATEMENT\n   DELETE FROM "));
     assertTrue(ddl.endsWith("\n\nDROP TRIGGER TR1"));
+    select((Trigger)db.getTriggers().elementAt(1));
+    ddl = main.tabbedTriggerPanel.statementsEditPanel.jTA_statements.getText();
+    assertTrue(ddl, ddl.startsWith("CREATE TRIGGER TR2\n   AFTER UPDATE OF CODE ON PARENT\n"));
   }
 }

@@ -18,6 +18,7 @@ import java.sql.DriverManager;
 import java.sql.Statement;
 import java.util.function.BooleanSupplier;
 import javax.swing.JEditorPane;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -173,10 +174,21 @@ public class FrameJobsTest {
 
   @Test
   public void errorsShowInTheErrorDialog() throws Exception {
-    SwingUtilities.invokeLater(() -> { sql.textArea.setText("SELECT * FROM NO_SUCH_TABLE"); sql.executeSQL(); });
+    SwingUtilities.invokeLater(() -> { sql.textArea.setText("UPDATE T1 SET B = B WHERE A = 0;\nSELECT * FROM NO_SUCH_TABLE"); sql.executeSQL(); });
     ErrorDialog e = window(ErrorDialog.class, null);
     assertTrue(e.textArea1.getText(), e.textArea1.getText().contains("NO_SUCH_TABLE"));
+    assertEquals("Processing stopped, error in statement number 2.", ((JLabel) sql.getStatusBar().getComponent(0)).getText());
     edt(() -> e.dispose());
+  }
+
+  @Test
+  public void errorLogHasOneHeaderPerException() throws Exception {
+    File log = new File(Settings.logFileName());
+    long before = log.length();
+    new Exception("logged").printStackTrace();
+    String added = new String(Files.readAllBytes(log.toPath())).substring((int) before);
+    assertEquals(2, added.split("\\*\\*\\*\\*\\* Error occurred on ").length);
+    assertTrue(added.contains("java.lang.Exception: logged") && added.contains("\tat "));
   }
 
   @Test
@@ -194,6 +206,15 @@ public class FrameJobsTest {
     });
     assertEquals("\"ROW7\"", m.returnedInspectPanel.getAllStringValues().trim());
     edt(() -> d.dispose());
+  }
+
+  @Test(timeout = 60000)
+  public void standAloneInspectorOpensItsSampleAsAskedFor() throws Exception {
+    ObjectInspectorLauncher.main(new String[] {"false", "false"});
+    PanelFrame f = window(PanelFrame.class, null);
+    ObjectTreePanel tree = (ObjectTreePanel) f.panel1;
+    assertTrue(tree.getAllStringValues(), tree.getAllStringValues().startsWith("COM.cloudscape.ui.ObjectInspectTest"));
+    edt(() -> f.dispose());
   }
 
   @Test

@@ -147,6 +147,18 @@ public class PublicationJobsTest {
     assertTrue(ddl, ddl.startsWith("CREATE PUBLICATION " + pub.getDelimitedNameWithSchema() + "\n   (\n      MINSAL INTEGER"));
   }
 
+  // P2: a saved parameter deleted in the parameters grid goes with the ALTER PUBLICATION's DROP PARAMETER.
+  @Test(timeout = 60000)
+  public void deleteSavedParameter() throws Exception {
+    Publication pub = newPublication();
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
+    edit.buttonDeleteParameter.doClick();
+    assertTrue(main.tabbedPublicationPanel.ok());
+    assertEquals("", catalog("PubParamsByPublicationId", pub.getId()));
+    assertEquals(0, pub.getParameters().size());
+  }
+
   // A saved publication's parameters load again once the database is closed and reopened.
   @Test(timeout = 60000)
   public void parametersLoadAfterReopen() {
