@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -91,10 +93,22 @@ public class DatabaseSessionTest {
   @Test(timeout = 120000)
   public void serverDriverListsAndOpens() throws Exception {
     File home = Files.createTempDirectory("server").toFile();
-    NetworkServerControl server = COM.cloudscape.core.JDBCDriverTest.serve(home);
-    System.clearProperty("derby.system.home");
-    int port = COM.cloudscape.core.JDBCDriverTest.port(server);
+    ServerSocket free = new ServerSocket(0);
+    int port = free.getLocalPort();
+    free.close();
+    System.setProperty("derby.system.home", home.getPath());
+    NetworkServerControl server = new NetworkServerControl(InetAddress.getByName("localhost"), port);
+    server.start(null);
     try {
+      for (int i = 0; ; i++)
+        try {
+          server.ping();
+          break;
+        } catch (Exception e) {
+          if (i > 100) throw e;
+          Thread.sleep(100);
+        }
+      System.clearProperty("derby.system.home");
       Database db = new Database();
       db.connectionURL = "jdbc:cloudscape:weblogic://localhost:" + port + "/" + new File(home, "served") + ";create=true";
       db.connSource = new ConnectionSpec(null, "COM.cloudscape.core.WebLogicDriver", "localhost", "" + port);
