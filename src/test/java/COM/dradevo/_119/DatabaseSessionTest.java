@@ -10,6 +10,7 @@ import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
+import java.util.function.Consumer;
 import javax.swing.JDialog;
 import org.apache.derby.drda.NetworkServerControl;
 import org.junit.Test;
@@ -64,30 +65,78 @@ public class DatabaseSessionTest {
     assertTrue(((Database) main.databases.elementAt(0)).getDomainConnection().isClosed());
   }
 
-  @Test(timeout = 120000)
-  public void importAndExportThroughThePanel() throws Exception {
-    File dir = Files.createTempDirectory("imp").toFile();
+  /** Table T (A INT, B VARCHAR(9)) holding (1, 'one') and (2, NULL), in a new database under dir opened in a MainPanel. */
+  static Table tableT(File dir) throws Exception {
     MainPanel main = new MainPanel();
     main.openDatabase(new File(dir, "db").getPath() + ";create=true");
     Database db = (Database) main.databases.elementAt(0);
     Statement sql = db.getDomainConnection().getConnection().createStatement();
     sql.execute("CREATE TABLE T (A INT, B VARCHAR(9))");
     sql.execute("INSERT INTO T VALUES (1, 'one'), (2, NULL)");
-    Table t = (Table) db.getTables().elementAt(0);
+    return (Table) db.getTables().elementAt(0);
+  }
+
+  /** The import (in) or export panel of TB6/TB7 on t, in its dialog, its data file T.dat in dir. */
+  static _1428 panel(boolean in, Table t, File dir) {
+    _1428 panel = new _1428(in, t, t.getDatabase().getDomainConnection().getPhysicalConnection());
+    new JDialog().getContentPane().add(panel);
+    panel.directory = dir.getPath() + File.separator;
+    return panel;
+  }
+
+  static String rows(Table t) throws Exception {
+    ResultSet rs = t.getDatabase().getDomainConnection().getConnection().createStatement().executeQuery("SELECT A, B FROM T ORDER BY A");
+    String s = "";
+    while (rs.next()) s += rs.getInt(1) + " " + rs.getString(2) + ";";
+    return s;
+  }
+
+  /**
+   * Exports T to T.dat and imports that file back into T, both panels set as options sets them; the rows are then
+   * doubled. Returns the file's text.
+   */
+  static String exportAndImport(Consumer<_1428> options) throws Exception {
+    File dir = Files.createTempDirectory("imp").toFile();
+    Table t = tableT(dir);
     for (boolean in : new boolean[] {false, true}) {
-      _1428 panel = new _1428(in, t, db.getDomainConnection().getPhysicalConnection());
-      JDialog host = new JDialog();
-      host.getContentPane().add(panel);
-      panel.directory = dir.getPath() + File.separator;
+      _1428 panel = panel(in, t, dir);
+      options.accept(panel);
+      assertTrue(panel.ok());
+    }
+    assertEquals("1 one;1 one;2 null;2 null;", rows(t));
+    return new String(Files.readAllBytes(new File(dir, "T.dat").toPath())).replace("\r", "");
+  }
+
+  @Test(timeout = 120000)
+  public void importAndExportThroughThePanel() throws Exception {
+    assertEquals("1\t\"one\"\n2\t-\n", exportAndImport(panel -> {
       panel.fieldSeparatorComboBox.setSelectedItem("Tab");
       panel.nullField.setText("-");
-      panel.replaceCheckBox.setSelected(false);
-      assertTrue(panel.ok());
-      if (!in) assertEquals("1\t\"one\"\n2\t-\n", new String(Files.readAllBytes(new File(dir, "T.dat").toPath())).replace("\r", ""));
-    }
-    ResultSet rs = sql.executeQuery("SELECT COUNT(*), COUNT(B) FROM T");
-    rs.next();
-    assertEquals("4 2", rs.getInt(1) + " " + rs.getInt(2));
+    }));
+  }
+
+  // Type Fixed Width: the widths typed into the Widths table cut the fields.
+  @Test(timeout = 120000)
+  public void fixedWidthExportAndImport() throws Exception {
+    assertEquals("1  one  \n2  -    \n", exportAndImport(panel -> {
+      panel.formatComboBox.setSelectedItem(_1428.FIXED_WIDTH);
+      DatabaseObjectJobsTest.type(panel.columnWidthsTable, 0, "Widths", "3");
+      DatabaseObjectJobsTest.type(panel.columnWidthsTable, 1, "Widths", "5");
+      panel.nullField.setText("-");
+    }));
+  }
+
+  // "Replace Existing Data In Table": the import leaves only the file's rows.
+  @Test(timeout = 120000)
+  public void importReplacesTheRows() throws Exception {
+    File dir = Files.createTempDirectory("rep").toFile();
+    Table t = tableT(dir);
+    assertTrue(panel(false, t, dir).ok());
+    t.getDatabase().getDomainConnection().getConnection().createStatement().execute("INSERT INTO T VALUES (3, 'three')");
+    _1428 panel = panel(true, t, dir);
+    panel.replaceCheckBox.setSelected(true);
+    assertTrue(panel.ok());
+    assertEquals("1 one;2 null;", rows(t));
   }
 
   @Test(timeout = 120000)
