@@ -2,23 +2,32 @@ package COM.dradevo._119;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import borland.jbcl.model.WritableMatrixModel;
+import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Vector;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
-// The Data tab of a table (TB5): load 1000 rows, load all, insert, edit and delete in the grid, save.
+// The Data tab of a table (TB5): load 1000 rows, load all, insert, edit and delete in the grid, save; a refused date.
 public class TableDataPanelTest {
-  @Test
-  public void loadEditAndSaveRows() throws Exception {
+  static Statement st;
+
+  @BeforeClass
+  public static void createTable() throws Exception {
     Class.forName("COM.cloudscape.core.JDBCDriver");
     Connection c = DriverManager.getConnection("jdbc:cloudscape:memory:tdp;create=true", "", "");
-    Statement st = c.createStatement();
+    st = c.createStatement();
     st.execute("create table T (ID int primary key, NAME varchar(20), D date)");
     PreparedStatement ps = c.prepareStatement("insert into T values (?, ?, null)");
     for (int i = 0; i < 1500; i++) {
@@ -27,7 +36,10 @@ public class TableDataPanelTest {
       ps.addBatch();
     }
     ps.executeBatch();
+  }
 
+  /** The Data tab of T, shown, in a new MainPanel on the database. */
+  static TableDataPanel dataTab() throws Exception {
     MainPanel main = new MainPanel();
     main.openDatabase("memory:tdp");
     Table table = null;
@@ -38,6 +50,20 @@ public class TableDataPanelTest {
     tabs.setTable(table);
     TableDataPanel data = tabs.dataSQLEditPanel;
     data.becameVisible();
+    EventQueue.invokeAndWait(() -> {});  // the grid takes its rows on the event thread
+    return data;
+  }
+
+  static String rows(String where) throws Exception {
+    ResultSet rs = st.executeQuery("select ID, NAME, D from T where " + where + " order by ID");
+    String rows = "";
+    while (rs.next()) rows += rs.getInt(1) + " " + rs.getString(2) + " " + rs.getDate(3) + ";";
+    return rows;
+  }
+
+  @Test
+  public void loadEditAndSaveRows() throws Exception {
+    TableDataPanel data = dataTab();
     WritableMatrixModel grid = (WritableMatrixModel)data.gridControl1.getModel();
     assertEquals(1000, grid.getRowCount());
     data.loadAllButton_actionPerformed(null);
@@ -55,9 +81,25 @@ public class TableDataPanelTest {
     data.saveButton_actionPerformed(null);
 
     assertFalse(data.hasEdits());
-    ResultSet rs = st.executeQuery("select ID, NAME, D from T where ID in (1, 2, 5000) order by ID");
-    String rows = "";
-    while (rs.next()) rows += rs.getInt(1) + " " + rs.getString(2) + " " + rs.getDate(3) + ";";
-    assertEquals("1 edited 2001-02-03;5000 new null;", rows);
+    assertEquals("1 edited 2001-02-03;5000 new null;", rows("ID in (1, 2, 5000)"));
+  }
+
+  // Save while a cell holds a date its format refuses: the format is shown and the date is not written.
+  @Test
+  public void refusedDateOnSaveShowsTheFormat() throws Exception {
+    Vector errors = new Vector();
+    Thread answer = DatabaseObjectJobsTest.answerDialogs(errors);
+    TableDataPanel data = dataTab();
+    JTable cells = (JTable)data.gridControl1.getViewport().getView();
+    cells.changeSelection(3, 2, false, false);
+    for (KeyListener key : cells.getKeyListeners())  // the first key typed
+      key.keyPressed(new KeyEvent(cells, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_3, '3'));
+    assertTrue(cells.editCellAt(3, 2));
+    ((JTextField)cells.getEditorComponent()).setText("3 May");
+    data.saveButton_actionPerformed(null);
+    answer.interrupt();
+    assertTrue(errors.toString(), errors.toString().startsWith("[Date format is yyyy-mm-dd"));
+    Object id = data.gridControl1.get(3, 0);
+    assertEquals(id + " n" + id + " null;", rows("ID = " + id));
   }
 }
