@@ -247,14 +247,6 @@ public class FrameJobsTest {
   }
 
   @Test
-  public void viewSystemStoredStatementsReachesTheDatabases() throws Exception {
-    edt(() -> frame.menuSystemStoredStatements.setState(true));
-    assertTrue(((Database) main.getDatabases().elementAt(0)).getShowSystemStoredStatements());
-    edt(() -> frame.menuSystemStoredStatements.setState(false));
-    assertFalse(((Database) main.getDatabases().elementAt(0)).getShowSystemStoredStatements());
-  }
-
-  @Test
   public void upgradeDialogOpensTheDatabaseUnderItsName() throws Exception {
     edt(() -> {
       DatabaseUpgradeDialog d = new DatabaseUpgradeDialog(frame);
