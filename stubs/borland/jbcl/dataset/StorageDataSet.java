@@ -136,7 +136,10 @@ public class StorageDataSet extends DataSet {
     changed(MatrixModelEvent.ITEM_CHANGED, current, column);
   }
 
-  /** Sets a cell from an editor's value (text is parsed with the column's formatter); failures are reported as an EDIT_ERROR status. */
+  /**
+   * Sets a cell from an editor's value (text is parsed with the column's formatter); a failure is reported as an
+   * EDIT_ERROR status and thrown, so that the edit stays open.
+   */
   void setValue(int row, int column, Object data) {
     try {
       goToRow(row);
@@ -149,6 +152,7 @@ public class StorageDataSet extends DataSet {
       String message = "Invalid value for " + columns[column].getColumnName() + ": " + data;
       if (displayErrors) javax.swing.JOptionPane.showMessageDialog(null, message);
       listeners.dispatch(new StatusEvent(this, StatusEvent.EDIT_ERROR, message));
+      throw new IllegalArgumentException(message);
     }
   }
 

@@ -3,15 +3,20 @@ package COM.dradevo._119;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
 import java.util.function.Consumer;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import org.apache.derby.drda.NetworkServerControl;
 import org.junit.Test;
 
@@ -42,10 +47,15 @@ public class DatabaseSessionTest {
     main.closeDatabase();
     assertTrue(db.getDomainConnection().isClosed());
 
+    DriverManager.getConnection("jdbc:cloudscape:" + new File(home, "aux") + ";create=true").close();
     System.setProperty("derby.system.home", home.getPath());
-    DriverDatabaseListPanel list = new DriverDatabaseListPanel();
+    DriverDatabaseListDialog chooser = new DriverDatabaseListDialog(null, "", false);
     System.clearProperty("derby.system.home");
-    assertEquals("jobs", list.databaseList.get(0));
+    JList list = (JList) chooser.panel1.databaseList.getViewport().getView();
+    Rectangle second = list.getCellBounds(1, 1);  // a click on the second name
+    list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, second.x + 1, second.y + 1, 1, false, MouseEvent.BUTTON1));
+    chooser.panel1.okButton.doClick();
+    assertEquals("jobs", chooser.getName());
     main.openDatabase(path);
     db = (Database) main.databases.elementAt(0);
     assertEquals("T U ", names(db.getTables()));

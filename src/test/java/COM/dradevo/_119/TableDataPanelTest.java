@@ -84,7 +84,7 @@ public class TableDataPanelTest {
     assertEquals("1 edited 2001-02-03;5000 new null;", rows("ID in (1, 2, 5000)"));
   }
 
-  // Save while a cell holds a date its format refuses: the format is shown and the date is not written.
+  // Save while a cell holds a date its format refuses: the format is shown, the edit stays and the date is not written.
   @Test
   public void refusedDateOnSaveShowsTheFormat() throws Exception {
     Vector errors = new Vector();
@@ -99,6 +99,7 @@ public class TableDataPanelTest {
     data.saveButton_actionPerformed(null);
     answer.interrupt();
     assertTrue(errors.toString(), errors.toString().startsWith("[Date format is yyyy-mm-dd"));
+    assertTrue(cells.isEditing() && data.hasEdits());
     Object id = data.gridControl1.get(3, 0);
     assertEquals(id + " n" + id + " null;", rows("ID = " + id));
   }
