@@ -186,6 +186,7 @@ public class Publications {
     for (boolean add; (add = take("ADD")) || take("DROP"); ) {
       String kind = word().toUpperCase();
       if (kind.equals("PARAMETER")) {
+        ws();
         Matcher m = Pattern.compile("(?is)(.*?)(?=\\s(?:ADD|DROP)\\s|\\s*$)").matcher(sql).region(pos, sql.length());
         m.lookingAt();
         pos = m.end();

@@ -147,6 +147,18 @@ public class PublicationJobsTest {
     assertTrue(ddl, ddl.startsWith("CREATE PUBLICATION " + pub.getDelimitedNameWithSchema() + "\n   (\n      MINSAL INTEGER"));
   }
 
+  // A parameter added to a saved publication (ALTER PUBLICATION ... ADD PARAMETER).
+  @Test(timeout = 60000)
+  public void addParameterToSavedPublication() throws Exception {
+    Publication pub = newPublication();
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.buttonNewParameter.doClick();
+    type(edit.columnsPanel.jTable_columns, 1, "Name", "MAXSAL");
+    type(edit.columnsPanel.jTable_columns, 1, "Type", "INTEGER");
+    assertTrue(main.tabbedPublicationPanel.ok());
+    assertTrue(catalog("PubParamsByPublicationId", pub.getId()).contains(";2,MAXSAL,"));
+  }
+
   // A saved publication's parameters load again once the database is closed and reopened.
   @Test(timeout = 60000)
   public void parametersLoadAfterReopen() {
