@@ -47,6 +47,7 @@ public class DatabaseObjectJobsTest {
     sql = c.createStatement();
     sql.execute("CREATE TABLE PARENT (ID INT NOT NULL, CODE INT NOT NULL)");
     sql.execute("CREATE TABLE CHILD (PID INT, QTY INT)");
+    sql.execute("CREATE SCHEMA MINE");
     sql.execute("CREATE TRIGGER TR1 AFTER DELETE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     main = new MainPanel();
     main.openDatabase("memory:objjobs");
@@ -178,6 +179,16 @@ public class DatabaseObjectJobsTest {
     main.deleteIndex();
     assertEquals("", query("SELECT CONGLOMERATENAME FROM SYS.SYSCONGLOMERATES WHERE CONGLOMERATENAME = '" + index.getName() + "'"));
     assertNull(main.imagePairs.get(index));
+  }
+
+  // The Schema combo offers the user's schemas, APP and SYS.
+  @Test(timeout = 60000)
+  public void schemaComboOffersTheUsersSchemasAppAndSys() {
+    select(table("PARENT"));
+    SchemaComboBox combo = main.tabbedTablePanel.tableEditPanel.schemaCombo;
+    String s = "";
+    for (int i = 0; i < combo.getItemCount(); i++) s += combo.getItemAt(i) + ";";
+    assertEquals("APP;MINE;SYS;", s);
   }
 
   // A primary and a unique key on PARENT, a foreign key from CHILD to the primary key; then all go.
