@@ -350,7 +350,10 @@ public class Dialect implements InvocationHandler {
       COM.cloudscape.database.PropertyInfo.setDatabaseProperty(k, p.getProperty(k));
     }
     try {
-      c.createStatement().execute(translate(ddl));
+      Statement s = c.createStatement();
+      s.execute(translate(ddl));
+      // Derby declines a duplicate index with a warning only.
+      if (s.getWarnings() != null) throw s.getWarnings();
     } finally {
       for (java.util.Enumeration e = old.keys(); e.hasMoreElements(); ) {
         String k = (String) e.nextElement();

@@ -47,6 +47,7 @@ public class DatabaseObjectJobsTest {
     sql = c.createStatement();
     sql.execute("CREATE TABLE PARENT (ID INT NOT NULL, CODE INT NOT NULL)");
     sql.execute("CREATE TABLE CHILD (PID INT, QTY INT)");
+    sql.execute("CREATE TABLE KEYED (ID INT PRIMARY KEY)");
     sql.execute("CREATE SCHEMA MINE");
     sql.execute("CREATE TRIGGER TR1 AFTER DELETE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     main = new MainPanel();
@@ -179,6 +180,18 @@ public class DatabaseObjectJobsTest {
     main.deleteIndex();
     assertEquals("", query("SELECT CONGLOMERATENAME FROM SYS.SYSCONGLOMERATES WHERE CONGLOMERATENAME = '" + index.getName() + "'"));
     assertNull(main.imagePairs.get(index));
+  }
+
+  // A new index on the primary key's column, ticked by default, is declined by the database as a duplicate.
+  @Test(timeout = 60000)
+  public void indexDuplicatingThePrimaryKeyShowsTheRefusal() throws Exception {
+    select(table("KEYED"));
+    main.newIndex();
+    assertFalse(main.tabbedIndexPanel.ok());
+    for (int i = 0; i < 50 && errors.isEmpty(); i++) Thread.sleep(100);
+    assertTrue(errors.toString(), errors.toString().contains("duplicate of an existing index"));
+    errors.clear();
+    main.tabbedIndexPanel.cancel();
   }
 
   // The Schema combo offers the user's schemas, APP and SYS.
