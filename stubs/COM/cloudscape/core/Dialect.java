@@ -82,11 +82,11 @@ public class Dialect implements InvocationHandler {
   static final Pattern NEW_INSTANCE = Pattern.compile("(?is)\\s*VALUES\\s+NEW\\s+([\\w.$]+)\\s*\\(\\s*\\)\\s*");
   static final Pattern PUBLICATION = Pattern.compile("(?is)\\s*((CREATE|ALTER|DROP|COPY)\\s+PUBLICATION\\s.*|REFRESH)\\s*");
   static final Pattern SERIALIZE = Pattern.compile("(?i)\\bSERIALIZE\\s*\\(\\s*([\\w.$]+)\\s*\\)");
+  /** The engine's BIT(n) and BIT VARYING(n), n in bits. */
+  static final Pattern BITS = Pattern.compile("(?i)\\bBIT(\\s+VARYING)?\\s*\\(\\s*(\\d+)\\s*\\)");
   /** Rewrites applied outside quotes: the engine's forms on the left, Derby's on the right. */
   static final String[][] REWRITE = {
     {"(?i)\\(\\s*CLASS\\s+COM\\.cloudscape\\.(?:database\\.PropertyInfo|tools\\.dbclasses)\\s*\\)\\s*\\.\\s*", "STANDIN."},
-    {"(?i)\\bBIT\\s+VARYING\\s*(\\(\\s*\\d+\\s*\\))", "VARCHAR $1 FOR BIT DATA"},
-    {"(?i)\\bBIT\\s*(\\(\\s*\\d+\\s*\\))", "CHAR $1 FOR BIT DATA"},
     {"(?i)\\bBIT\\b(?!\\s+DATA)", "CHAR (1) FOR BIT DATA"},
     {"(?i)\\bBTREE\\s+(?=INDEX\\b)", ""},
     {SERIALIZE.pattern(), "STANDIN.\"$1\""},
@@ -151,11 +151,12 @@ public class Dialect implements InvocationHandler {
       throw e.getCause();
     }
     if (target instanceof ResultSet && n.equals("getObject")) return value(r);
+    if (n.equals("getColumnTypeName")) return typeName((String) r);
     // Derby's network client gives -1 for a CALL without results; statements without results count 0.
     if (n.equals("getUpdateCount") && r.equals(-1) && ((Statement) on).getResultSet() == null) return 0;
     Class t = m.getReturnType();
     return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class || t == Connection.class
-      || t == java.sql.CallableStatement.class ? wrap(r, con, t) : r;
+      || t == java.sql.CallableStatement.class || t == java.sql.ResultSetMetaData.class ? wrap(r, con, t) : r;
   }
 
   static PreparedStatement prepare(Connection c, String sql) throws SQLException {
@@ -247,6 +248,8 @@ public class Dialect implements InvocationHandler {
   /** sql with the REWRITE rules applied outside string literals and delimited identifiers. */
   static String translate(String sql) {
     return outsideQuotes(sql, plain -> {
+      plain = BITS.matcher(plain).replaceAll(b -> (b.group(1) != null ? "VARCHAR (" : "CHAR (") + (Integer.parseInt(b.group(2)) + 7) / 8
+        + ") FOR BIT DATA");
       for (int i = 0; i < REWRITE.length; i++) plain = plain.replaceAll(REWRITE[i][0], REWRITE[i][1]);
       return plain;
     });
@@ -279,6 +282,9 @@ public class Dialect implements InvocationHandler {
         return Proxy.newProxyInstance(Dialect.class.getClassLoader(), new Class[] {CATALOG_TYPES[i][1]}, new InvocationHandler() {
           public Object invoke(Object p, Method m, Object[] a) throws Throwable {
             Object r = (m.getDeclaringClass() == Object.class ? m : derby.getMethod(m.getName(), m.getParameterTypes())).invoke(v, a);
+            // The engine's BIT lengths count bits.
+            if (m.getName().equals("getMaximumWidth") && typeName(((org.apache.derby.catalog.TypeDescriptor) v).getTypeName())
+                .startsWith("BIT")) return (Integer) r * 8;
             return m.getName().equals("getTypeName") ? typeName((String) r) : r;
           }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import borland.jbcl.model.GraphLocation;
+import com.inprise.jbcl.control.GridControl;
 import com.inprise.jbcl.control.TreeControl;
 import com.objectspace.jgl.Pair;
 import java.awt.FileDialog;
@@ -138,6 +139,16 @@ public class FrameJobsTest {
     assertEquals(60, rows());
     assertEquals("row0", sql.databaseDataPanel.gridData.get(0, 1));
     assertTrue(h.getStatus(), h.getStatus().contains("Total Rows: 60"));
+  }
+
+  // BIT(8) and BIT VARYING(16) values, of one and two bytes, get the hex painters.
+  @Test
+  public void bitValuesShowAsHex() throws Exception {
+    execute("VALUES (CAST(X'01' AS BIT(8)), CAST(X'0102' AS BIT VARYING(16)))");
+    GridControl grid = sql.databaseDataPanel.gridData;
+    for (int i = 0; i < 2; i++) assertTrue(grid.getColumnView(i).getItemEditor() instanceof HexCellEditor);
+    assertEquals("01 01 02", BitVaryingPainter.createFormattedHex((byte[]) grid.get(0, 0)) + " "
+      + BitVaryingPainter.createFormattedHex((byte[]) grid.get(0, 1)));
   }
 
   @Test
