@@ -84,6 +84,8 @@ public class Dialect implements InvocationHandler {
   static final Pattern SERIALIZE = Pattern.compile("(?i)\\bSERIALIZE\\s*\\(\\s*([\\w.$]+)\\s*\\)");
   /** The engine's BIT(n) and BIT VARYING(n), n in bits. */
   static final Pattern BITS = Pattern.compile("(?i)\\bBIT(\\s+VARYING)?\\s*\\(\\s*(\\d+)\\s*\\)");
+  /** The engine's catalog check for its publications table, there on a source database. */
+  static final Pattern SYSPUBS = Pattern.compile("(?is)\\s*SELECT\\s+\\*\\s+FROM\\s+SYS\\.SYSTABLES\\s+WHERE\\s+TABLENAME\\s*=\\s*'SYSPUBS'\\s*");
   /** Rewrites applied outside quotes: the engine's forms on the left, Derby's on the right. */
   static final String[][] REWRITE = {
     {"(?i)\\(\\s*CLASS\\s+COM\\.cloudscape\\.(?:database\\.PropertyInfo|tools\\.dbclasses)\\s*\\)\\s*\\.\\s*", "STANDIN."},
@@ -205,6 +207,10 @@ public class Dialect implements InvocationHandler {
         + (m.group(1).equalsIgnoreCase("WORK") ? "NOT NULL" : "NULL"), name, m.group(1).toUpperCase() + " alias");
       return bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), name);
     }
+    if (SYSPUBS.matcher(sql).matches())
+      return bind(c.prepareStatement("SELECT T.* FROM SYS.SYSTABLES T, SYS.SYSSCHEMAS S WHERE S.SCHEMAID = T.SCHEMAID"
+        + " AND S.SCHEMANAME = ? AND T.TABLENAME = ? AND STANDIN.GETDATABASEPROPERTY(?) = ?"),
+        new String[] {"STANDIN", "PUBLICATIONS", "cloudscape.database.source", "true"});
     if ((m = PUBLICATION.matcher(sql)).matches())
       return bind(c.prepareStatement("CALL STANDIN.PUBLICATION(?)"), new String[] {m.group(1)});
     if ((m = WITH_PROPERTIES.matcher(sql)).matches())

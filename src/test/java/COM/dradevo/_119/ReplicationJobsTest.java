@@ -112,6 +112,12 @@ public class ReplicationJobsTest {
     assertEquals("1,120;3,250;", rows(target, "SELECT ID, SAL FROM EMP ORDER BY ID"));
   }
 
+  // _2941 finds the engine's publications catalog on a source database.
+  @Test(timeout = 60000)
+  public void sourceDatabaseIsASyncDatabase() throws Exception {
+    assertTrue(COM.dradevo._205._2941.isASyncDB(newDatabase("sync", "source", null).getDomainConnection().getConnection()));
+  }
+
   // F10: View > System Stored Statements adds the program's SYSVISUAL statements to the group.
   @Test(timeout = 60000)
   public void viewSystemStoredStatements() throws Exception {
