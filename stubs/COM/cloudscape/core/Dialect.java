@@ -68,7 +68,18 @@ public class Dialect implements InvocationHandler {
     "CREATE FUNCTION STANDIN.COLUMNDATATYPE(ID CHAR(36), N INT) RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
       + " READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Publications.columnDataType'",
     "CREATE FUNCTION STANDIN.RUNTIMESTATISTICS() RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
-      + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'"};
+      + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'",
+    "CREATE PROCEDURE STANDIN.ALIAS(ID CHAR(36), SCHEMANAME VARCHAR(128), ALIAS VARCHAR(128), JAVACLASSNAME VARCHAR(32672),"
+      + " METHODNAME VARCHAR(128), TARGETCLASSNAME VARCHAR(32672), TARGETMETHODNAME VARCHAR(128)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.alias'",
+    "CREATE PROCEDURE STANDIN.DROPALIAS(ALIAS VARCHAR(128)) LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA"
+      + " EXTERNAL NAME 'COM.cloudscape.core.Dialect.dropAlias'"};
+  /** The SQL types of the Java types a method alias's routine takes and gives, an overloaded method's first fitting one taken. */
+  static final Object[][] SQL_TYPES = {{int.class, "INTEGER"}, {long.class, "BIGINT"}, {short.class, "SMALLINT"},
+    {double.class, "DOUBLE"}, {float.class, "REAL"}, {boolean.class, "BOOLEAN"}, {String.class, "VARCHAR(32672)"},
+    {java.math.BigDecimal.class, "DECIMAL(31, 6)"}, {java.sql.Date.class, "DATE"}, {java.sql.Time.class, "TIME"},
+    {java.sql.Timestamp.class, "TIMESTAMP"}, {byte[].class, "VARCHAR(32672) FOR BIT DATA"}, {Integer.class, "INTEGER"},
+    {Long.class, "BIGINT"}, {Short.class, "SMALLINT"}, {Double.class, "DOUBLE"}, {Float.class, "REAL"}, {Boolean.class, "BOOLEAN"}};
   static final String NAME = "((?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+)(?:\\.(?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+))?)";
   static final Pattern CREATE_STATEMENT = Pattern.compile("(?is)\\s*CREATE\\s+STATEMENT\\s+" + NAME + "\\s+AS\\s+(.*)");
   static final Pattern STATEMENT = Pattern.compile("(?is)\\s*(EXECUTE|DROP|ALTER)\\s+STATEMENT\\s+" + NAME + "(\\s+RECOMPILE)?\\s*");
@@ -198,14 +209,14 @@ public class Dialect implements InvocationHandler {
     }
     if ((m = CREATE_ALIAS.matcher(sql)).matches()) {
       String[] name = name(c, m.group(2));
-      return bind(c.prepareStatement("INSERT INTO STANDIN.ALIASES VALUES (?, ?, ?, ?, ?, ?, ?)"), new String[] {
+      return bind(c.prepareStatement("CALL STANDIN.ALIAS(?, ?, ?, ?, ?, ?, ?)"), new String[] {
         UUID.randomUUID().toString(), name[0], name[1], m.group(3), m.group(4), m.group(5), m.group(6)});
     }
     if ((m = DROP_ALIAS.matcher(sql)).matches()) {
       String[] name = {name(c, m.group(2))[1]};
       first(c, "SELECT ALIAS FROM STANDIN.ALIASES WHERE ALIAS = ? AND TARGETCLASSNAME IS "
         + (m.group(1).equalsIgnoreCase("WORK") ? "NOT NULL" : "NULL"), name, m.group(1).toUpperCase() + " alias");
-      return bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), name);
+      return bind(c.prepareStatement("CALL STANDIN.DROPALIAS(?)"), name);
     }
     if (SYSPUBS.matcher(sql).matches())
       return bind(c.prepareStatement("SELECT T.* FROM SYS.SYSTABLES T, SYS.SYSSCHEMAS S WHERE S.SCHEMAID = T.SCHEMAID"
@@ -378,5 +389,54 @@ public class Dialect implements InvocationHandler {
     bind(c.prepareStatement("INSERT INTO STANDIN.STORAGE VALUES (?, ?)"),
       new String[] {conglomerate(c, name[0], name[1]), clause}).executeUpdate();
     c.close();
+  }
+
+  /**
+   * STANDIN.ALIAS: keeps a method or work alias. A method alias is also a Derby function (a
+   * procedure for a void method) of its name, of the SQL types of the method found through the
+   * database class path; of an overloaded method, the first with SQL types in SQL_TYPES' order.
+   */
+  public static void alias(String id, String schema, String name, String cls, String method, String target, String targetMethod)
+      throws Exception {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    String rank = null, routine = null;
+    for (Method m : target != null ? new Method[0] : COM.cloudscape.util.DBClassLoad.load(cls).getMethods()) {
+      String r = "" + (char) m.getParameterCount(), params = "";
+      boolean fits = m.getName().equals(method) && java.lang.reflect.Modifier.isStatic(m.getModifiers());
+      for (Class p : m.getParameterTypes()) {
+        fits &= sqlType(p) >= 0;
+        r += (char) sqlType(p);
+        params += ", P" + (r.length() - 1) + " " + (fits ? SQL_TYPES[sqlType(p)][1] : "");
+      }
+      int t = sqlType(m.getReturnType());
+      if (fits && (t >= 0 || m.getReturnType() == void.class) && (rank == null || r.compareTo(rank) < 0)) {
+        rank = r;
+        routine = (t >= 0 ? "FUNCTION " : "PROCEDURE ") + Publications.q(schema) + "." + Publications.q(name) + " ("
+          + params.substring(Math.min(2, params.length())) + ")" + (t >= 0 ? " RETURNS " + SQL_TYPES[t][1] : "");
+      }
+    }
+    if (target == null && routine == null) throw new SQLException("No method " + cls + "." + method + " of SQL types was found.", "42X50");
+    if (routine != null)
+      c.createStatement().execute("CREATE " + routine + " LANGUAGE JAVA PARAMETER STYLE JAVA EXTERNAL NAME '" + cls + "." + method + "'");
+    bind(c.prepareStatement("INSERT INTO STANDIN.ALIASES VALUES (?, ?, ?, ?, ?, ?, ?)"),
+      new String[] {id, schema, name, cls, method, target, targetMethod}).executeUpdate();
+  }
+
+  /** The place of a Java type in SQL_TYPES, -1 for none. */
+  static int sqlType(Class type) {
+    for (int i = 0; i < SQL_TYPES.length; i++)
+      if (SQL_TYPES[i][0] == type) return i;
+    return -1;
+  }
+
+  /** STANDIN.DROPALIAS: forgets the alias and drops a method alias's Derby routine. */
+  public static void dropAlias(String name) throws SQLException {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    for (Object r : Publications.rows(c, "SELECT R.ALIASTYPE, S.SCHEMANAME FROM STANDIN.ALIASES A, SYS.SYSALIASES R, SYS.SYSSCHEMAS S"
+        + " WHERE A.ALIAS = ? AND A.TARGETCLASSNAME IS NULL AND R.ALIAS = A.ALIAS AND S.SCHEMAID = R.SCHEMAID"
+        + " AND S.SCHEMANAME = A.SCHEMANAME", name))
+      c.createStatement().execute("DROP " + (((Object[]) r)[0].equals("P") ? "PROCEDURE " : "FUNCTION ")
+        + Publications.q((String) ((Object[]) r)[1]) + "." + Publications.q(name));
+    bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), new String[] {name}).executeUpdate();
   }
 }

@@ -14,7 +14,7 @@ public class DBClassLoad {
     cs.close();
   }
 
-  static Class load(String className) throws Exception {
+  public static Class load(String className) throws Exception {
     return org.apache.derby.iapi.sql.conn.ConnectionUtil.getCurrentLCC().getLanguageConnectionFactory().getClassFactory()
       .loadApplicationClass(className);
   }

@@ -349,10 +349,12 @@ public class DatabaseObjectJobsTest {
     assertTrue(editor.statementsEditPanel.jTA_statements.getText().startsWith("CREATE METHOD ALIAS"));
     assertNotNull(main.locationFor(alias));
     assertEquals(1, db.getDomainConnection().getAliases().size());
+    assertEquals("3;", query("VALUES \"" + alias.getName() + "\"(-3)"));
     AliasPopupMenu popup = (AliasPopupMenu)alias.getMenu();
     popup.setMenuReceiver(main);
     popup.menuDelete.doClick();
     assertEquals(0, db.getDomainConnection().getAliases().size());
+    assertEquals("", query("SELECT ALIAS FROM SYS.SYSALIASES WHERE ALIAS = '" + alias.getName() + "'"));
     assertNull(main.imagePairs.get(alias));
   }
 
