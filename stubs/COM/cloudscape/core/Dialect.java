@@ -73,7 +73,9 @@ public class Dialect implements InvocationHandler {
       + " METHODNAME VARCHAR(128), TARGETCLASSNAME VARCHAR(32672), TARGETMETHODNAME VARCHAR(128)) LANGUAGE JAVA"
       + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.alias'",
     "CREATE PROCEDURE STANDIN.DROPALIAS(ALIAS VARCHAR(128)) LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA"
-      + " EXTERNAL NAME 'COM.cloudscape.core.Dialect.dropAlias'"};
+      + " EXTERNAL NAME 'COM.cloudscape.core.Dialect.dropAlias'",
+    "CREATE FUNCTION STANDIN.DATABASES() RETURNS VARCHAR(32672) LANGUAGE JAVA PARAMETER STYLE JAVA NO SQL"
+      + " EXTERNAL NAME 'COM.cloudscape.core.JDBCDriver.databases'"};
   /** The SQL types of the Java types a method alias's routine takes and gives, an overloaded method's first fitting one taken. */
   static final Object[][] SQL_TYPES = {{int.class, "INTEGER"}, {long.class, "BIGINT"}, {short.class, "SMALLINT"},
     {double.class, "DOUBLE"}, {float.class, "REAL"}, {boolean.class, "BOOLEAN"}, {String.class, "VARCHAR(32672)"},

@@ -36,9 +36,20 @@ public class JDBCDriver implements Driver {
       ? "jdbc:derby:" + url.substring(16) : null;
   }
 
-  /** The folder whose databases getPropertyInfo lists. */
-  File home(String url) throws SQLException {
-    return new File(System.getProperty("derby.system.home", System.getProperty("user.dir")));
+  /** The names of the databases url's engine holds, one a line. */
+  String databases(String url) throws SQLException {
+    return databases();
+  }
+
+  /** STANDIN.DATABASES (inside a network server too): the databases under the home folder, one a line. */
+  public static String databases() {
+    Vector names = new Vector();
+    File home = new File(System.getProperty("derby.system.home", System.getProperty("user.dir")));
+    String[] files = home.list();
+    for (int i = 0; files != null && i < files.length; i++)
+      if (new File(new File(home, files[i]), "service.properties").exists()) names.addElement(files[i]);
+    java.util.Collections.sort(names);
+    return String.join("\n", names);
   }
 
   Connection open(String derbyURL, Properties info) throws SQLException {
@@ -65,16 +76,11 @@ public class JDBCDriver implements Driver {
     return derbyURL(url) != null;
   }
 
-  /** One property, databaseName, whose choices are the databases under the home folder. */
+  /** One property, databaseName, whose choices are the databases url's engine holds. */
   public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) throws SQLException {
-    Vector names = new Vector();
-    File home = home(url);
-    String[] files = home.list();
-    for (int i = 0; files != null && i < files.length; i++)
-      if (new File(new File(home, files[i]), "service.properties").exists()) names.addElement(files[i]);
-    java.util.Collections.sort(names);
+    String names = databases(url);
     DriverPropertyInfo p = new DriverPropertyInfo("databaseName", null);
-    p.choices = (String[]) names.toArray(new String[names.size()]);
+    p.choices = names.length() == 0 ? new String[0] : names.split("\n");
     return new DriverPropertyInfo[] {p};
   }
 

@@ -3,15 +3,12 @@
 // server at HOST:PORT through Derby's network client. Base of the other server drivers.
 package COM.cloudscape.core;
 
-import java.io.File;
-import java.net.InetAddress;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.apache.derby.drda.NetworkServerControl;
 
 public class WebLogicDriver extends JDBCDriver {
   static {
@@ -48,19 +45,13 @@ public class WebLogicDriver extends JDBCDriver {
     return DriverManager.getConnection(derbyURL, p);
   }
 
-  /**
-   * The server's home (the server runs on this machine): its trace folder, which defaults to its
-   * derby.system.home, or without one the working directory, as for the embedded driver.
-   */
-  File home(String url) throws SQLException {
-    String[] hp = match(url).group(1).split(":");
-    String dir;
+  /** The server's databases, as its STANDIN.DATABASES gives them in a database in its memory. */
+  String databases(String url) throws SQLException {
+    Connection c = Dialect.wrap(open("jdbc:derby://" + match(url).group(1) + "/memory:STANDIN;create=true", new Properties()));
     try {
-      dir = new NetworkServerControl(InetAddress.getByName(hp[0]), Integer.parseInt(hp[1])).getCurrentProperties()
-        .getProperty("derby.drda.traceDirectory");
-    } catch (Exception e) {
-      throw new SQLException(e.getMessage(), "08001", e);
+      return Dialect.first(c, "VALUES STANDIN.DATABASES()", new String[0], "Database list");
+    } finally {
+      c.close();
     }
-    return dir != null ? new File(dir) : super.home(url);
   }
 }

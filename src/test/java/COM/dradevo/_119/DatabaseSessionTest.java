@@ -92,7 +92,6 @@ public class DatabaseSessionTest {
   public void serverDriverListsAndOpens() throws Exception {
     File home = Files.createTempDirectory("server").toFile();
     NetworkServerControl server = COM.cloudscape.core.JDBCDriverTest.serve(home);
-    System.clearProperty("derby.system.home");
     int port = COM.cloudscape.core.JDBCDriverTest.port(server);
     try {
       Database db = new Database();
@@ -106,6 +105,7 @@ public class DatabaseSessionTest {
         .getRow(0).getObject("Databases"));
     } finally {
       server.shutdown();
+      System.clearProperty("derby.system.home");
     }
   }
 }

@@ -13,6 +13,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -115,6 +116,35 @@ public class FrameJobsTest {
     assertEquals("COM.cloudscape.core.WebLogicDriver", new ConnectionSpec().getDriverClassName());
     edt(() -> { c.setPrefix("jdbc:cloudscape:"); main.systemEditPanel1.ok(); });
     assertEquals("jdbc:cloudscape:", Settings.getFullURLPrefix());
+  }
+
+  // File > Open by Name > List... with the weblogic prefix lists the databases of the server, a Derby
+  // network server started on localhost in a folder of its own that holds SRVDB.
+  @Test
+  public void serverDatabaseListIsTheServers() throws Exception {
+    ServerSocket free = new ServerSocket(0);
+    String port = "" + free.getLocalPort();
+    free.close();
+    Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+      System.getProperty("java.class.path"), "org.apache.derby.drda.NetworkServerControl", "start", "-h", "localhost", "-p", port)
+      .directory(Files.createTempDirectory("srv").toFile()).inheritIO().start();
+    ConnectionPanel c = main.systemEditPanel1.connectionPanel;
+    try {
+      Class.forName("COM.cloudscape.core.WebLogicDriver");
+      waitFor(() -> {
+        try {
+          DriverManager.getConnection("jdbc:cloudscape:weblogic://localhost:" + port + "/SRVDB;create=true").close();
+          return true;
+        } catch (Exception e) {
+          return false;
+        }
+      });
+      edt(() -> { c.setPrefix("jdbc:cloudscape:weblogic:"); c.hostField.setText("localhost"); c.portField.setText(port); main.systemEditPanel1.ok(); });
+      assertEquals("SRVDB", new DriverDatabaseListPanel().databaseList.get(0));
+    } finally {
+      edt(() -> { c.setPrefix("jdbc:cloudscape:"); main.systemEditPanel1.ok(); });
+      server.destroy();
+    }
   }
 
   @Test
