@@ -68,7 +68,20 @@ public class Dialect implements InvocationHandler {
     "CREATE FUNCTION STANDIN.COLUMNDATATYPE(ID CHAR(36), N INT) RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
       + " READS SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Publications.columnDataType'",
     "CREATE FUNCTION STANDIN.RUNTIMESTATISTICS() RETURNS STANDIN.OBJECT LANGUAGE JAVA PARAMETER STYLE JAVA"
-      + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'"};
+      + " READS SQL DATA EXTERNAL NAME 'COM.dradevo._8.RuntimeStatistics.current'",
+    "CREATE PROCEDURE STANDIN.ALIAS(ID CHAR(36), SCHEMANAME VARCHAR(128), ALIAS VARCHAR(128), JAVACLASSNAME VARCHAR(32672),"
+      + " METHODNAME VARCHAR(128), TARGETCLASSNAME VARCHAR(32672), TARGETMETHODNAME VARCHAR(128)) LANGUAGE JAVA"
+      + " PARAMETER STYLE JAVA MODIFIES SQL DATA EXTERNAL NAME 'COM.cloudscape.core.Dialect.alias'",
+    "CREATE PROCEDURE STANDIN.DROPALIAS(ALIAS VARCHAR(128)) LANGUAGE JAVA PARAMETER STYLE JAVA MODIFIES SQL DATA"
+      + " EXTERNAL NAME 'COM.cloudscape.core.Dialect.dropAlias'",
+    "CREATE FUNCTION STANDIN.DATABASES() RETURNS VARCHAR(32672) LANGUAGE JAVA PARAMETER STYLE JAVA NO SQL"
+      + " EXTERNAL NAME 'COM.cloudscape.core.JDBCDriver.databases'"};
+  /** The SQL types of the Java types a method alias's routine takes and gives, an overloaded method's first fitting one taken. */
+  static final Object[][] SQL_TYPES = {{int.class, "INTEGER"}, {long.class, "BIGINT"}, {short.class, "SMALLINT"},
+    {double.class, "DOUBLE"}, {float.class, "REAL"}, {boolean.class, "BOOLEAN"}, {String.class, "VARCHAR(32672)"},
+    {java.math.BigDecimal.class, "DECIMAL(31, 6)"}, {java.sql.Date.class, "DATE"}, {java.sql.Time.class, "TIME"},
+    {java.sql.Timestamp.class, "TIMESTAMP"}, {byte[].class, "VARCHAR(32672) FOR BIT DATA"}, {Integer.class, "INTEGER"},
+    {Long.class, "BIGINT"}, {Short.class, "SMALLINT"}, {Double.class, "DOUBLE"}, {Float.class, "REAL"}, {Boolean.class, "BOOLEAN"}};
   static final String NAME = "((?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+)(?:\\.(?:\"(?:[^\"]|\"\")*\"|[^\\s\".]+))?)";
   static final Pattern CREATE_STATEMENT = Pattern.compile("(?is)\\s*CREATE\\s+STATEMENT\\s+" + NAME + "\\s+AS\\s+(.*)");
   static final Pattern STATEMENT = Pattern.compile("(?is)\\s*(EXECUTE|DROP|ALTER)\\s+STATEMENT\\s+" + NAME + "(\\s+RECOMPILE)?\\s*");
@@ -82,11 +95,13 @@ public class Dialect implements InvocationHandler {
   static final Pattern NEW_INSTANCE = Pattern.compile("(?is)\\s*VALUES\\s+NEW\\s+([\\w.$]+)\\s*\\(\\s*\\)\\s*");
   static final Pattern PUBLICATION = Pattern.compile("(?is)\\s*((CREATE|ALTER|DROP|COPY)\\s+PUBLICATION\\s.*|REFRESH)\\s*");
   static final Pattern SERIALIZE = Pattern.compile("(?i)\\bSERIALIZE\\s*\\(\\s*([\\w.$]+)\\s*\\)");
+  /** The engine's BIT(n) and BIT VARYING(n), n in bits. */
+  static final Pattern BITS = Pattern.compile("(?i)\\bBIT(\\s+VARYING)?\\s*\\(\\s*(\\d+)\\s*\\)");
+  /** The engine's catalog check for its publications table, there on a source database. */
+  static final Pattern SYSPUBS = Pattern.compile("(?is)\\s*SELECT\\s+\\*\\s+FROM\\s+SYS\\.SYSTABLES\\s+WHERE\\s+TABLENAME\\s*=\\s*'SYSPUBS'\\s*");
   /** Rewrites applied outside quotes: the engine's forms on the left, Derby's on the right. */
   static final String[][] REWRITE = {
     {"(?i)\\(\\s*CLASS\\s+COM\\.cloudscape\\.(?:database\\.PropertyInfo|tools\\.dbclasses)\\s*\\)\\s*\\.\\s*", "STANDIN."},
-    {"(?i)\\bBIT\\s+VARYING\\s*(\\(\\s*\\d+\\s*\\))", "VARCHAR $1 FOR BIT DATA"},
-    {"(?i)\\bBIT\\s*(\\(\\s*\\d+\\s*\\))", "CHAR $1 FOR BIT DATA"},
     {"(?i)\\bBIT\\b(?!\\s+DATA)", "CHAR (1) FOR BIT DATA"},
     {"(?i)\\bBTREE\\s+(?=INDEX\\b)", ""},
     {SERIALIZE.pattern(), "STANDIN.\"$1\""},
@@ -151,11 +166,12 @@ public class Dialect implements InvocationHandler {
       throw e.getCause();
     }
     if (target instanceof ResultSet && n.equals("getObject")) return value(r);
+    if (n.equals("getColumnTypeName")) return typeName((String) r);
     // Derby's network client gives -1 for a CALL without results; statements without results count 0.
     if (n.equals("getUpdateCount") && r.equals(-1) && ((Statement) on).getResultSet() == null) return 0;
     Class t = m.getReturnType();
     return t == Statement.class || t == PreparedStatement.class || t == ResultSet.class || t == Connection.class
-      || t == java.sql.CallableStatement.class ? wrap(r, con, t) : r;
+      || t == java.sql.CallableStatement.class || t == java.sql.ResultSetMetaData.class ? wrap(r, con, t) : r;
   }
 
   static PreparedStatement prepare(Connection c, String sql) throws SQLException {
@@ -195,15 +211,19 @@ public class Dialect implements InvocationHandler {
     }
     if ((m = CREATE_ALIAS.matcher(sql)).matches()) {
       String[] name = name(c, m.group(2));
-      return bind(c.prepareStatement("INSERT INTO STANDIN.ALIASES VALUES (?, ?, ?, ?, ?, ?, ?)"), new String[] {
+      return bind(c.prepareStatement("CALL STANDIN.ALIAS(?, ?, ?, ?, ?, ?, ?)"), new String[] {
         UUID.randomUUID().toString(), name[0], name[1], m.group(3), m.group(4), m.group(5), m.group(6)});
     }
     if ((m = DROP_ALIAS.matcher(sql)).matches()) {
       String[] name = {name(c, m.group(2))[1]};
       first(c, "SELECT ALIAS FROM STANDIN.ALIASES WHERE ALIAS = ? AND TARGETCLASSNAME IS "
         + (m.group(1).equalsIgnoreCase("WORK") ? "NOT NULL" : "NULL"), name, m.group(1).toUpperCase() + " alias");
-      return bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), name);
+      return bind(c.prepareStatement("CALL STANDIN.DROPALIAS(?)"), name);
     }
+    if (SYSPUBS.matcher(sql).matches())
+      return bind(c.prepareStatement("SELECT T.* FROM SYS.SYSTABLES T, SYS.SYSSCHEMAS S WHERE S.SCHEMAID = T.SCHEMAID"
+        + " AND S.SCHEMANAME = ? AND T.TABLENAME = ? AND STANDIN.GETDATABASEPROPERTY(?) = ?"),
+        new String[] {"STANDIN", "PUBLICATIONS", "cloudscape.database.source", "true"});
     if ((m = PUBLICATION.matcher(sql)).matches())
       return bind(c.prepareStatement("CALL STANDIN.PUBLICATION(?)"), new String[] {m.group(1)});
     if ((m = WITH_PROPERTIES.matcher(sql)).matches())
@@ -247,6 +267,8 @@ public class Dialect implements InvocationHandler {
   /** sql with the REWRITE rules applied outside string literals and delimited identifiers. */
   static String translate(String sql) {
     return outsideQuotes(sql, plain -> {
+      plain = BITS.matcher(plain).replaceAll(b -> (b.group(1) != null ? "VARCHAR (" : "CHAR (") + (Integer.parseInt(b.group(2)) + 7) / 8
+        + ") FOR BIT DATA");
       for (int i = 0; i < REWRITE.length; i++) plain = plain.replaceAll(REWRITE[i][0], REWRITE[i][1]);
       return plain;
     });
@@ -279,6 +301,9 @@ public class Dialect implements InvocationHandler {
         return Proxy.newProxyInstance(Dialect.class.getClassLoader(), new Class[] {CATALOG_TYPES[i][1]}, new InvocationHandler() {
           public Object invoke(Object p, Method m, Object[] a) throws Throwable {
             Object r = (m.getDeclaringClass() == Object.class ? m : derby.getMethod(m.getName(), m.getParameterTypes())).invoke(v, a);
+            // The engine's BIT lengths count bits.
+            if (m.getName().equals("getMaximumWidth") && typeName(((org.apache.derby.catalog.TypeDescriptor) v).getTypeName())
+                .startsWith("BIT")) return (Integer) r * 8;
             return m.getName().equals("getTypeName") ? typeName((String) r) : r;
           }
         });
@@ -350,7 +375,10 @@ public class Dialect implements InvocationHandler {
       COM.cloudscape.database.PropertyInfo.setDatabaseProperty(k, p.getProperty(k));
     }
     try {
-      c.createStatement().execute(translate(ddl));
+      Statement s = c.createStatement();
+      s.execute(translate(ddl));
+      // Derby declines a duplicate index with a warning only.
+      if (s.getWarnings() != null) throw s.getWarnings();
     } finally {
       for (java.util.Enumeration e = old.keys(); e.hasMoreElements(); ) {
         String k = (String) e.nextElement();
@@ -363,5 +391,54 @@ public class Dialect implements InvocationHandler {
     bind(c.prepareStatement("INSERT INTO STANDIN.STORAGE VALUES (?, ?)"),
       new String[] {conglomerate(c, name[0], name[1]), clause}).executeUpdate();
     c.close();
+  }
+
+  /**
+   * STANDIN.ALIAS: keeps a method or work alias. A method alias is also a Derby function (a
+   * procedure for a void method) of its name, of the SQL types of the method found through the
+   * database class path; of an overloaded method, the first with SQL types in SQL_TYPES' order.
+   */
+  public static void alias(String id, String schema, String name, String cls, String method, String target, String targetMethod)
+      throws Exception {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    String rank = null, routine = null;
+    for (Method m : target != null ? new Method[0] : COM.cloudscape.util.DBClassLoad.load(cls).getMethods()) {
+      String r = "" + (char) m.getParameterCount(), params = "";
+      boolean fits = m.getName().equals(method) && java.lang.reflect.Modifier.isStatic(m.getModifiers());
+      for (Class p : m.getParameterTypes()) {
+        fits &= sqlType(p) >= 0;
+        r += (char) sqlType(p);
+        params += ", P" + (r.length() - 1) + " " + (fits ? SQL_TYPES[sqlType(p)][1] : "");
+      }
+      int t = sqlType(m.getReturnType());
+      if (fits && (t >= 0 || m.getReturnType() == void.class) && (rank == null || r.compareTo(rank) < 0)) {
+        rank = r;
+        routine = (t >= 0 ? "FUNCTION " : "PROCEDURE ") + Publications.q(schema) + "." + Publications.q(name) + " ("
+          + params.substring(Math.min(2, params.length())) + ")" + (t >= 0 ? " RETURNS " + SQL_TYPES[t][1] : "");
+      }
+    }
+    if (target == null && routine == null) throw new SQLException("No method " + cls + "." + method + " of SQL types was found.", "42X50");
+    if (routine != null)
+      c.createStatement().execute("CREATE " + routine + " LANGUAGE JAVA PARAMETER STYLE JAVA EXTERNAL NAME '" + cls + "." + method + "'");
+    bind(c.prepareStatement("INSERT INTO STANDIN.ALIASES VALUES (?, ?, ?, ?, ?, ?, ?)"),
+      new String[] {id, schema, name, cls, method, target, targetMethod}).executeUpdate();
+  }
+
+  /** The place of a Java type in SQL_TYPES, -1 for none. */
+  static int sqlType(Class type) {
+    for (int i = 0; i < SQL_TYPES.length; i++)
+      if (SQL_TYPES[i][0] == type) return i;
+    return -1;
+  }
+
+  /** STANDIN.DROPALIAS: forgets the alias and drops a method alias's Derby routine. */
+  public static void dropAlias(String name) throws SQLException {
+    Connection c = DriverManager.getConnection("jdbc:default:connection");
+    for (Object r : Publications.rows(c, "SELECT R.ALIASTYPE, S.SCHEMANAME FROM STANDIN.ALIASES A, SYS.SYSALIASES R, SYS.SYSSCHEMAS S"
+        + " WHERE A.ALIAS = ? AND A.TARGETCLASSNAME IS NULL AND R.ALIAS = A.ALIAS AND S.SCHEMAID = R.SCHEMAID"
+        + " AND S.SCHEMANAME = A.SCHEMANAME", name))
+      c.createStatement().execute("DROP " + (((Object[]) r)[0].equals("P") ? "PROCEDURE " : "FUNCTION ")
+        + Publications.q((String) ((Object[]) r)[1]) + "." + Publications.q(name));
+    bind(c.prepareStatement("DELETE FROM STANDIN.ALIASES WHERE ALIAS = ?"), new String[] {name}).executeUpdate();
   }
 }

@@ -48,6 +48,7 @@ public class DatabaseObjectJobsTest {
     sql = c.createStatement();
     sql.execute("CREATE TABLE PARENT (ID INT NOT NULL, CODE INT NOT NULL)");
     sql.execute("CREATE TABLE CHILD (PID INT, QTY INT)");
+    sql.execute("CREATE TABLE KEYED (ID INT PRIMARY KEY)");
     sql.execute("CREATE TRIGGER TR1 AFTER DELETE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     sql.execute("CREATE TRIGGER TR2 AFTER UPDATE OF CODE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     sql.execute("CREATE TABLE S1.LOC (LID INT NOT NULL PRIMARY KEY)");
@@ -181,6 +182,28 @@ public class DatabaseObjectJobsTest {
     main.deleteIndex();
     assertEquals("", query("SELECT CONGLOMERATENAME FROM SYS.SYSCONGLOMERATES WHERE CONGLOMERATENAME = '" + index.getName() + "'"));
     assertNull(main.imagePairs.get(index));
+  }
+
+  // A new index on the primary key's column, ticked by default, is declined by the database as a duplicate.
+  @Test(timeout = 60000)
+  public void indexDuplicatingThePrimaryKeyShowsTheRefusal() throws Exception {
+    select(table("KEYED"));
+    main.newIndex();
+    assertFalse(main.tabbedIndexPanel.ok());
+    for (int i = 0; i < 50 && errors.isEmpty(); i++) Thread.sleep(100);
+    assertTrue(errors.toString(), errors.toString().contains("duplicate of an existing index"));
+    errors.clear();
+    main.tabbedIndexPanel.cancel();
+  }
+
+  // The Schema combo offers the user's schemas, APP and SYS.
+  @Test(timeout = 60000)
+  public void schemaComboOffersTheUsersSchemasAppAndSys() {
+    select(table("PARENT"));
+    SchemaComboBox combo = main.tabbedTablePanel.tableEditPanel.schemaCombo;
+    String s = "";
+    for (int i = 0; i < combo.getItemCount(); i++) s += combo.getItemAt(i) + ";";
+    assertEquals("APP;S1;SYS;", s);
   }
 
   // A primary and a unique key on PARENT, a foreign key from CHILD to the primary key; then all go.
@@ -349,10 +372,12 @@ public class DatabaseObjectJobsTest {
     assertTrue(editor.statementsEditPanel.jTA_statements.getText().startsWith("CREATE METHOD ALIAS"));
     assertNotNull(main.locationFor(alias));
     assertEquals(1, db.getDomainConnection().getAliases().size());
+    assertEquals("3;", query("VALUES \"" + alias.getName() + "\"(-3)"));
     AliasPopupMenu popup = (AliasPopupMenu)alias.getMenu();
     popup.setMenuReceiver(main);
     popup.menuDelete.doClick();
     assertEquals(0, db.getDomainConnection().getAliases().size());
+    assertEquals("", query("SELECT ALIAS FROM SYS.SYSALIASES WHERE ALIAS = '" + alias.getName() + "'"));
     assertNull(main.imagePairs.get(alias));
   }
 

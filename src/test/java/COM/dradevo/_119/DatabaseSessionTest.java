@@ -7,8 +7,6 @@ import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -17,7 +15,6 @@ import java.util.Vector;
 import java.util.function.Consumer;
 import javax.swing.JDialog;
 import javax.swing.JList;
-import org.apache.derby.drda.NetworkServerControl;
 import org.junit.Test;
 
 // The database jobs of the File and View menus and the import/export panel, through the program's classes.
@@ -147,38 +144,5 @@ public class DatabaseSessionTest {
     panel.replaceCheckBox.setSelected(true);
     assertTrue(panel.ok());
     assertEquals("1 one;2 null;", rows(t));
-  }
-
-  @Test(timeout = 120000)
-  public void serverDriverListsAndOpens() throws Exception {
-    File home = Files.createTempDirectory("server").toFile();
-    ServerSocket free = new ServerSocket(0);
-    int port = free.getLocalPort();
-    free.close();
-    System.setProperty("derby.system.home", home.getPath());
-    NetworkServerControl server = new NetworkServerControl(InetAddress.getByName("localhost"), port);
-    server.start(null);
-    try {
-      for (int i = 0; ; i++)
-        try {
-          server.ping();
-          break;
-        } catch (Exception e) {
-          if (i > 100) throw e;
-          Thread.sleep(100);
-        }
-      System.clearProperty("derby.system.home");
-      Database db = new Database();
-      db.connectionURL = "jdbc:cloudscape:weblogic://localhost:" + port + "/" + new File(home, "served") + ";create=true";
-      db.connSource = new ConnectionSpec(null, "COM.cloudscape.core.WebLogicDriver", "localhost", "" + port);
-      db.connect();
-      db.getDomainConnection().getConnection().createStatement().execute("CREATE TABLE S (A INT)");
-      assertEquals("S ", names(db.getTables()));
-      db.close();
-      assertEquals("served", DatabaseSession.getDatabaseList("COM.cloudscape.core.WebLogicDriver", "localhost", "" + port)
-        .getRow(0).getObject("Databases"));
-    } finally {
-      server.shutdown();
-    }
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import borland.jbcl.model.GraphLocation;
+import com.inprise.jbcl.control.GridControl;
 import com.inprise.jbcl.control.TreeControl;
 import com.objectspace.jgl.Pair;
 import java.awt.FileDialog;
@@ -12,6 +13,7 @@ import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -117,6 +119,42 @@ public class FrameJobsTest {
     assertEquals("jdbc:cloudscape:", Settings.getFullURLPrefix());
   }
 
+  // The weblogic prefix, against a Derby network server started on localhost in a folder of its own: its
+  // database SRVDB opens and shows its tables, and File > Open by Name > List... lists the server's databases.
+  @Test
+  public void serverDriverOpensAndListsTheServersDatabases() throws Exception {
+    ServerSocket free = new ServerSocket(0);
+    String port = "" + free.getLocalPort();
+    free.close();
+    Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+      System.getProperty("java.class.path"), "org.apache.derby.drda.NetworkServerControl", "start", "-h", "localhost", "-p", port)
+      .directory(Files.createTempDirectory("srv").toFile()).inheritIO().start();
+    ConnectionPanel c = main.systemEditPanel1.connectionPanel;
+    try {
+      Class.forName("COM.cloudscape.core.WebLogicDriver");
+      waitFor(() -> {
+        try {
+          DriverManager.getConnection("jdbc:cloudscape:weblogic://localhost:" + port + "/SRVDB;create=true").close();
+          return true;
+        } catch (Exception e) {
+          return false;
+        }
+      });
+      Database srv = new Database();
+      srv.connectionURL = "jdbc:cloudscape:weblogic://localhost:" + port + "/SRVDB";
+      srv.connSource = new ConnectionSpec(null, "COM.cloudscape.core.WebLogicDriver", "localhost", port);
+      srv.connect();
+      srv.getDomainConnection().getConnection().createStatement().execute("CREATE TABLE S (A INT)");
+      assertEquals("S", ((Table) srv.getTables().elementAt(0)).getName());
+      srv.close();
+      edt(() -> { c.setPrefix("jdbc:cloudscape:weblogic:"); c.hostField.setText("localhost"); c.portField.setText(port); main.systemEditPanel1.ok(); });
+      assertEquals("SRVDB", new DriverDatabaseListPanel().databaseList.get(0));
+    } finally {
+      edt(() -> { c.setPrefix("jdbc:cloudscape:"); main.systemEditPanel1.ok(); });
+      server.destroy();
+    }
+  }
+
   @Test
   public void preferencesSurviveARestart() throws Exception {
     PreferencesPanel p = main.systemEditPanel1.preferencesPanel;
@@ -139,6 +177,16 @@ public class FrameJobsTest {
     assertEquals(60, rows());
     assertEquals("row0", sql.databaseDataPanel.gridData.get(0, 1));
     assertTrue(h.getStatus(), h.getStatus().contains("Total Rows: 60"));
+  }
+
+  // BIT(8) and BIT VARYING(16) values, of one and two bytes, get the hex painters.
+  @Test
+  public void bitValuesShowAsHex() throws Exception {
+    execute("VALUES (CAST(X'01' AS BIT(8)), CAST(X'0102' AS BIT VARYING(16)))");
+    GridControl grid = sql.databaseDataPanel.gridData;
+    for (int i = 0; i < 2; i++) assertTrue(grid.getColumnView(i).getItemEditor() instanceof HexCellEditor);
+    assertEquals("01 01 02", BitVaryingPainter.createFormattedHex((byte[]) grid.get(0, 0)) + " "
+      + BitVaryingPainter.createFormattedHex((byte[]) grid.get(0, 1)));
   }
 
   @Test

@@ -147,16 +147,22 @@ public class PublicationJobsTest {
     assertTrue(ddl, ddl.startsWith("CREATE PUBLICATION " + pub.getDelimitedNameWithSchema() + "\n   (\n      MINSAL INTEGER"));
   }
 
-  // P2: a saved parameter deleted in the parameters grid goes with the ALTER PUBLICATION's DROP PARAMETER.
+  // P2: a parameter added to a saved publication goes with ADD PARAMETER, and a saved parameter deleted in the
+  // parameters grid with DROP PARAMETER.
   @Test(timeout = 60000)
-  public void deleteSavedParameter() throws Exception {
+  public void addAndDeleteParametersOfASavedPublication() throws Exception {
     Publication pub = newPublication();
     ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.buttonNewParameter.doClick();
+    type(edit.columnsPanel.jTable_columns, 1, "Name", "MAXSAL");
+    type(edit.columnsPanel.jTable_columns, 1, "Type", "INTEGER");
+    assertTrue(main.tabbedPublicationPanel.ok());
+    assertTrue(catalog("PubParamsByPublicationId", pub.getId()).contains(";2,MAXSAL,"));
     edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
     edit.buttonDeleteParameter.doClick();
     assertTrue(main.tabbedPublicationPanel.ok());
-    assertEquals("", catalog("PubParamsByPublicationId", pub.getId()));
-    assertEquals(0, pub.getParameters().size());
+    assertTrue(catalog("PubParamsByPublicationId", pub.getId()).startsWith("2,MAXSAL,"));
+    assertEquals(1, pub.getParameters().size());
   }
 
   // A saved publication's parameters load again once the database is closed and reopened.
