@@ -48,7 +48,6 @@ public class DatabaseObjectJobsTest {
     sql = c.createStatement();
     sql.execute("CREATE TABLE PARENT (ID INT NOT NULL, CODE INT NOT NULL)");
     sql.execute("CREATE TABLE CHILD (PID INT, QTY INT)");
-    sql.execute("CREATE TABLE KEYED (ID INT PRIMARY KEY)");
     sql.execute("CREATE TRIGGER TR1 AFTER DELETE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     sql.execute("CREATE TRIGGER TR2 AFTER UPDATE OF CODE ON PARENT FOR EACH STATEMENT DELETE FROM CHILD");
     sql.execute("CREATE TABLE S1.LOC (LID INT NOT NULL PRIMARY KEY)");
@@ -187,7 +186,7 @@ public class DatabaseObjectJobsTest {
   // A new index on the primary key's column, ticked by default, is declined by the database as a duplicate.
   @Test(timeout = 60000)
   public void indexDuplicatingThePrimaryKeyShowsTheRefusal() throws Exception {
-    select(table("KEYED"));
+    select(table("LOC"));
     main.newIndex();
     assertFalse(main.tabbedIndexPanel.ok());
     for (int i = 0; i < 50 && errors.isEmpty(); i++) Thread.sleep(100);
@@ -330,13 +329,10 @@ public class DatabaseObjectJobsTest {
     JarFile jarFile = main.selectedJarFile;
     JarFileTabbedPanel panel = main.tabbedJarFilePanel;
     panel.jarFilePanel.domainNamePanel.nameField.setText("");
-    SwingUtilities.invokeLater(new Runnable() { public void run() { panel.jarFilePanel.jBtn_browse_actionPerformed(null); } });
-    FileDialog chooser = null;
-    while (chooser == null)
-      for (Window w : Window.getWindows()) if (w instanceof FileDialog && w.isShowing()) chooser = (FileDialog)w;
-    final FileDialog choose = chooser;
-    SwingUtilities.invokeAndWait(new Runnable() { public void run() { choose.setDirectory(dir.getPath() + File.separator); choose.setFile("job.jar"); choose.setVisible(false); } });
-    SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+    SwingUtilities.invokeLater(() -> panel.jarFilePanel.jBtn_browse_actionPerformed(null));
+    FileDialog chooser = FrameJobsTest.window(FileDialog.class, null);
+    FrameJobsTest.edt(() -> { chooser.setDirectory(dir.getPath() + File.separator); chooser.setFile("job.jar"); chooser.setVisible(false); });
+    FrameJobsTest.edt(() -> {});
     assertEquals(jar.getPath(), panel.jarFilePanel.jTF_pathName.getText());
     assertTrue(panel.ok());
     assertTrue(jarFile.isSaved());
