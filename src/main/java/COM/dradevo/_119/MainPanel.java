@@ -1617,7 +1617,10 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationForeignKey = (PubForeignKey)enumeration.nextElement();
+			Object key = enumeration.nextElement();
+			// Only a foreign key has a delete path in a publication; a selected primary key stays.
+			if (!(key instanceof PubForeignKey)) continue;
+			selectedPublicationForeignKey = (PubForeignKey)key;
 			deletePubForeignKeyConfirmed();
 		}
 		tabbedPubKeysPanel.setPubKeyGroup(ss);

@@ -2,6 +2,9 @@ package COM.dradevo._119;
 
 import java.awt.Dialog;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 public class ObjectInspectorLauncher {
   boolean packFrame=false;
@@ -72,8 +75,14 @@ public class ObjectInspectorLauncher {
     }
     Frame owner=new Frame();
     new ObjectInspectorLauncher(testObject, includeMethods, asDialog, owner);
-    // The hidden owner of a closed dialog would keep the process running.
-    owner.dispose();
+    // The hidden owner of a closed dialog would keep the process running. A modal dialog is
+    // closed by now; a modeless one takes its owner along when it is closed.
+    Window[] owned=owner.getOwnedWindows();
+    if (owned.length>0 && owned[0].isDisplayable())
+      owned[0].addWindowListener(new WindowAdapter() {
+        public void windowClosed(WindowEvent e) { owner.dispose(); }
+      });
+    else owner.dispose();
 
   }
 }

@@ -128,6 +128,8 @@ public class PublicationPanel extends TabbedPanelWithOkCancel implements Publica
   public void cancel () {
     if (this.selectedPublication.isAdded()) {
       this.selectedPublication.setStatusDeleted();
+      // The panel no longer counts as edited, so leaving the removed node asks nothing.
+      this.setEdits (false);
       this.getVisualDatabasePanel().deletePublicationFromUI();
     }
     else if (this.selectedPublication.isChanged()) {

@@ -399,7 +399,10 @@ public class TableNode extends SchemaObject {
 	Column column = null;
 	for (int i = 0; i < columns.size(); i++) {
 	    column = (Column)columns.elementAt(i);
-	    if (!column.isSaved()) {
+	    // A deleted column was saved, so it is kept and set saved again.
+	    if (column.isDeleted())
+		column.setStatusSaved();
+	    else if (!column.isSaved()) {
 		removeColumn(column);
 		// Removal shifts the next column into slot i, so the index steps back to avoid skipping
 		// it.

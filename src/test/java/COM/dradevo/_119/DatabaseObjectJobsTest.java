@@ -58,7 +58,10 @@ public class DatabaseObjectJobsTest {
     answer = answerDialogs(errors);
   }
 
-  /** Answers Yes to each delete confirmation and collects the text of each error dialog into errors. */
+  /**
+   * Answers Yes to each delete confirmation, Cancel to an unasked-for Save changes? prompt, and collects the text of
+   * each error dialog and prompt into errors.
+   */
   static Thread answerDialogs(final Vector errors) {
     Thread answer = new Thread() {
       public void run() {
@@ -68,6 +71,10 @@ public class DatabaseObjectJobsTest {
             if (!w.isShowing()) continue;
             if (w instanceof ConfirmDeleteDialog)
               SwingUtilities.invokeLater(new Runnable() { public void run() { ((ConfirmDeleteDialog)w).yesButton.doClick(); } });
+            else if (w instanceof SaveChangesDialog) {
+              errors.addElement("Save changes?");
+              SwingUtilities.invokeLater(new Runnable() { public void run() { ((SaveChangesDialog)w).cancelButton.doClick(); } });
+            }
             else if (w instanceof ErrorDialog) {
               errors.addElement(text(w));
               w.dispose();

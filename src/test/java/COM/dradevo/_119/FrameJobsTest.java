@@ -11,6 +11,7 @@ import com.objectspace.jgl.Pair;
 import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.PrintStream;
 import java.net.ServerSocket;
@@ -263,6 +264,23 @@ public class FrameJobsTest {
     ObjectTreePanel tree = (ObjectTreePanel) f.panel1;
     assertTrue(tree.getAllStringValues(), tree.getAllStringValues().startsWith("COM.cloudscape.ui.ObjectInspectTest"));
     edt(() -> f.dispose());
+  }
+
+  // "false true" asks for a modeless dialog: it stays until it is closed, and then takes its hidden owner along.
+  @Test(timeout = 60000)
+  public void standAloneInspectorDialogStaysUntilClosed() throws Exception {
+    ObjectInspectorLauncher.main(new String[] {"false", "true"});
+    PanelDialog d = window(PanelDialog.class, null);
+    edt(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+    waitFor(() -> !d.getOwner().isDisplayable());
+  }
+
+  @Test
+  public void detailsOnlyHidesTheTreeUntilUnticked() throws Exception {
+    edt(() -> frame.menuViewDetails.doClick());
+    assertFalse(main.treePanel.isShowing());
+    edt(() -> frame.menuViewDetails.doClick());
+    assertTrue(main.treePanel.isShowing());
   }
 
   @Test

@@ -110,13 +110,18 @@ public class PublicationJobsTest {
     return menu;
   }
 
-  // P1: New > Publication of the Publications group, one parameter MINSAL, OK.
-  static Publication newPublication() {
+  // New > Publication of the Publications group.
+  static Publication clickNewPublication() {
     select(db.getPublicationsGroup());
     PublicationGroupPanel menu = (PublicationGroupPanel)db.getPublicationsGroup().getMenu();
     menu.setMenuReceiver(main);
     menu.newPublicationMenu.doClick();
-    Publication pub = main.selectedPublication;
+    return main.selectedPublication;
+  }
+
+  // P1: New > Publication, one parameter MINSAL, OK.
+  static Publication newPublication() {
+    Publication pub = clickNewPublication();
     ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
     edit.buttonNewParameter.doClick();
     type(edit.columnsPanel.jTable_columns, 0, "Name", "MINSAL");
@@ -148,7 +153,7 @@ public class PublicationJobsTest {
   }
 
   // P2: a parameter added to a saved publication goes with ADD PARAMETER, and a saved parameter deleted in the
-  // parameters grid with DROP PARAMETER.
+  // parameters grid with DROP PARAMETER; Cancel after the delete shows it again, still saved.
   @Test(timeout = 60000)
   public void addAndDeleteParametersOfASavedPublication() throws Exception {
     Publication pub = newPublication();
@@ -160,9 +165,23 @@ public class PublicationJobsTest {
     assertTrue(catalog("PubParamsByPublicationId", pub.getId()).contains(";2,MAXSAL,"));
     edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
     edit.buttonDeleteParameter.doClick();
+    main.tabbedPublicationPanel.cancel();
+    assertEquals(2, edit.columnsPanel.jTable_columns.getRowCount());
+    assertTrue(((Column)pub.getParameters().elementAt(0)).isSaved());
+    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
+    edit.buttonDeleteParameter.doClick();
     assertTrue(main.tabbedPublicationPanel.ok());
     assertTrue(catalog("PubParamsByPublicationId", pub.getId()).startsWith("2,MAXSAL,"));
     assertEquals(1, pub.getParameters().size());
+  }
+
+  // Cancel on a new publication removes it without a Save changes? prompt.
+  @Test(timeout = 60000)
+  public void cancelOnANewPublicationRemovesIt() {
+    Publication pub = clickNewPublication();
+    main.tabbedPublicationPanel.cancel();
+    assertNull(main.imagePairs.get(pub));
+    assertTrue(main.selectedDomain != pub);
   }
 
   // A saved publication's parameters load again once the database is closed and reopened.
@@ -251,6 +270,26 @@ public class PublicationJobsTest {
       + catalog("PubForeignKeysByPublicationIdAndTableId", pub.getId(), emp));
     assertNull(main.imagePairs.get(index));
     assertNull(main.imagePairs.get(key));
+  }
+
+  // Delete in a publication table's Keys group, with the primary key selected too, drops the foreign key alone.
+  @Test(timeout = 60000)
+  public void deleteInTheKeysGroupLeavesThePrimaryKey() {
+    Publication pub = newPublication();
+    _1514 pubTable = publishEmp(pub);
+    main.treeControl1.expand(main.locationFor(pubTable));
+    select(pubTable.getKeysGroup());
+    PubItemPopupMenu keysMenu = (PubItemPopupMenu)pubTable.getKeysGroup().getMenu();
+    keysMenu.setMenuReceiver(main);
+    keysMenu.newItemMenu.doClick();
+    assertTrue(main.tabbedPubForeignKeyPanel.ok());
+    select(pubTable.getKeysGroup());
+    DomainTable list = main.tabbedPubKeysPanel.domainsEditPanel.domainsTable;
+    assertEquals(2, list.getRowCount());
+    for (int row = 0; row < 2; row++) list.setRowSelected(row, true);
+    main.tabbedPubKeysPanel.toolBarDelete();
+    assertEquals("", catalog("PubForeignKeysByPublicationIdAndTableId", pub.getId(), table("EMP").getId()));
+    assertEquals(1, list.getRowCount());
   }
 
   // New > <item> of the publication's popup, OK in the item's editor, Delete on its toolbar.
