@@ -168,13 +168,14 @@ public class Publications {
     return n;
   }
 
-  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter. */
+  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter, numbered after the last. */
   void parameter(String def) throws SQLException {
     Matcher m = Pattern.compile("(?is)(\\S+)\\s+(.*?)(\\s+DEFAULT\\s+NULL)?\\s*").matcher(def);
     m.matches();
-    String count = Dialect.first(c, "SELECT COUNT(*) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?", new String[] {id}, "Publication");
+    String last = Dialect.first(c, "SELECT COALESCE(MAX(PARAMETERNUMBER), 0) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?",
+      new String[] {id}, "Publication");
     PreparedStatement ps = Dialect.bind(c.prepareStatement("INSERT INTO STANDIN.PUBPARAMS VALUES (?, ?, ?, ?, ?)"),
-      new String[] {id, "" + (Integer.parseInt(count) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
+      new String[] {id, "" + (Integer.parseInt(last) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
     ps.setBoolean(5, m.group(3) != null);
     ps.executeUpdate();
     ps.close();

@@ -110,6 +110,14 @@ public class PublicationJobsTest {
     return menu;
   }
 
+  // New Parameter on the shown publication's Parameters tab, typed into grid row row.
+  static void newParameter(int row, String name, String type) {
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.buttonNewParameter.doClick();
+    type(edit.columnsPanel.jTable_columns, row, "Name", name);
+    type(edit.columnsPanel.jTable_columns, row, "Type", type);
+  }
+
   // P1: New > Publication of the Publications group, one parameter MINSAL, OK.
   static Publication newPublication() {
     select(db.getPublicationsGroup());
@@ -117,10 +125,7 @@ public class PublicationJobsTest {
     menu.setMenuReceiver(main);
     menu.newPublicationMenu.doClick();
     Publication pub = main.selectedPublication;
-    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
-    edit.buttonNewParameter.doClick();
-    type(edit.columnsPanel.jTable_columns, 0, "Name", "MINSAL");
-    type(edit.columnsPanel.jTable_columns, 0, "Type", "INTEGER");
+    newParameter(0, "MINSAL", "INTEGER");
     assertTrue(main.tabbedPublicationPanel.ok());
     return pub;
   }
@@ -152,12 +157,10 @@ public class PublicationJobsTest {
   @Test(timeout = 60000)
   public void addAndDeleteParametersOfASavedPublication() throws Exception {
     Publication pub = newPublication();
-    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
-    edit.buttonNewParameter.doClick();
-    type(edit.columnsPanel.jTable_columns, 1, "Name", "MAXSAL");
-    type(edit.columnsPanel.jTable_columns, 1, "Type", "INTEGER");
+    newParameter(1, "MAXSAL", "INTEGER");
     assertTrue(main.tabbedPublicationPanel.ok());
     assertTrue(catalog("PubParamsByPublicationId", pub.getId()).contains(";2,MAXSAL,"));
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
     edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
     edit.buttonDeleteParameter.doClick();
     assertTrue(main.tabbedPublicationPanel.ok());
@@ -165,22 +168,39 @@ public class PublicationJobsTest {
     assertEquals(1, pub.getParameters().size());
   }
 
-  // A saved publication's parameters load again once the database is closed and reopened.
-  @Test(timeout = 60000)
-  public void parametersLoadAfterReopen() {
-    String name = newPublication().getName();
+  // The publication named, as it loads once the database is closed and reopened.
+  static Publication reopened(String name) {
     select(db);
     main.closeDatabase();
     main.openDatabase(new File(dir, "src").getPath());
     db = (Database)main.databases.elementAt(0);
     main.treeControl1.expand(main.locationFor(db.getPublicationsGroup()));
     for (Object p : db.getPublications())
-      if (((Publication)p).getName().equals(name)) {
-        Column c = (Column)((Publication)p).getParameters().elementAt(0);
-        assertEquals("MINSAL INTEGER", c.getName() + " " + c.getType());
-        return;
-      }
+      if (((Publication)p).getName().equals(name)) return (Publication)p;
     throw new AssertionError(name + " missing");
+  }
+
+  // A saved publication's parameters load again once the database is closed and reopened.
+  @Test(timeout = 60000)
+  public void parametersLoadAfterReopen() {
+    Column c = (Column)reopened(newPublication().getName()).getParameters().elementAt(0);
+    assertEquals("MINSAL INTEGER", c.getName() + " " + c.getType());
+  }
+
+  // P2: a parameter added after a DROP PARAMETER gets a number of its own, so it keeps its type after reopening.
+  @Test(timeout = 60000)
+  public void parameterAddedAfterADropKeepsItsType() {
+    Publication pub = newPublication();
+    newParameter(1, "HIRED", "DATE");
+    assertTrue(main.tabbedPublicationPanel.ok());
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
+    edit.buttonDeleteParameter.doClick();
+    assertTrue(main.tabbedPublicationPanel.ok());
+    newParameter(1, "MAXSAL", "INTEGER");
+    assertTrue(main.tabbedPublicationPanel.ok());
+    Column c = (Column)reopened(pub.getName()).getParameters().elementAt(1);
+    assertEquals("MAXSAL INTEGER", c.getName() + " " + c.getType());
   }
 
   // P1/P2: the Items tab publishes the ticked objects and, after a change, drops the unticked one.
