@@ -168,14 +168,17 @@ public class Publications {
     return n;
   }
 
-  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter, numbered after the last. */
+  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter, numbered after the last; a name given twice is refused. */
   void parameter(String def) throws SQLException {
     Matcher m = Pattern.compile("(?is)(\\S+)\\s+(.*?)(\\s+DEFAULT\\s+NULL)?\\s*").matcher(def);
     m.matches();
+    String name = Dialect.name(c, m.group(1))[1];
+    if (!rows(c, "SELECT 1 FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ? AND PARAMETERNAME = ?", id, name).isEmpty())
+      throw new SQLException("Parameter name '" + name + "' appears more than once in the publication.", "42X12");
     String last = Dialect.first(c, "SELECT COALESCE(MAX(PARAMETERNUMBER), 0) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?",
       new String[] {id}, "Publication");
     PreparedStatement ps = Dialect.bind(c.prepareStatement("INSERT INTO STANDIN.PUBPARAMS VALUES (?, ?, ?, ?, ?)"),
-      new String[] {id, "" + (Integer.parseInt(last) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
+      new String[] {id, "" + (Integer.parseInt(last) + 1), name, m.group(2)});
     ps.setBoolean(5, m.group(3) != null);
     ps.executeUpdate();
     ps.close();

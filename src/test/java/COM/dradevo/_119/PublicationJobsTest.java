@@ -203,6 +203,19 @@ public class PublicationJobsTest {
     assertEquals("MAXSAL INTEGER", c.getName() + " " + c.getType());
   }
 
+  // P2: a parameter name given twice is refused with the database's error, and nothing is written.
+  @Test(timeout = 60000)
+  public void parameterNameGivenTwiceIsRefused() throws Exception {
+    Publication pub = newPublication();
+    newParameter(1, "MINSAL", "INTEGER");
+    main.tabbedPublicationPanel.ok();
+    for (int i = 0; i < 50 && errors.isEmpty(); i++) Thread.sleep(100);
+    assertTrue(errors.toString(), errors.toString().contains("'MINSAL' appears more than once"));
+    errors.clear();
+    main.tabbedPublicationPanel.cancel();
+    assertTrue(catalog("PubParamsByPublicationId", pub.getId()).matches("1,MINSAL,[^;]*;"));
+  }
+
   // P1/P2: the Items tab publishes the ticked objects and, after a change, drops the unticked one.
   @Test(timeout = 60000)
   public void itemsTabPublishesAndDropsItems() throws Exception {
