@@ -404,11 +404,26 @@ public class Publications {
     }
   }
 
-  /** createTargetFrom=file: the new database c gets the copy's objects and rows, and becomes its target. */
+  /**
+   * createTargetFrom=file: the new database c gets the copy's objects and rows, and becomes its
+   * target; its jar files come first, on its class path, so that the aliases find their classes.
+   */
   static void target(Connection c, String file) throws Exception {
     ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
     Object[] copy = (Object[]) in.readObject();
     in.close();
+    String classpath = "";
+    for (Object j : (Vector) copy[4]) {
+      File jar = File.createTempFile("copy", ".jar");
+      Files.write(jar.toPath(), (byte[]) ((Object[]) j)[2]);
+      Dialect.bind(c.prepareStatement("CALL STANDIN.ADDJAR(?, ?, ?)"), new String[] {(String) ((Object[]) j)[0],
+        (String) ((Object[]) j)[1], jar.getPath()}).execute();
+      jar.delete();
+      classpath += (classpath.length() > 0 ? ":" : "") + ((Object[]) j)[0] + "." + ((Object[]) j)[1];
+    }
+    if (classpath.length() > 0)
+      Dialect.bind(c.prepareStatement("CALL STANDIN.SETDATABASEPROPERTY(?, ?)"),
+        new String[] {"cloudscape.database.classpath", classpath}).execute();
     for (Object s : (Vector) copy[3])
       for (String one : s instanceof String ? new String[] {(String) s} : (String[]) s)
         try {
@@ -416,13 +431,6 @@ public class Publications {
         } catch (SQLException e) {
           if (!one.startsWith("CREATE SCHEMA")) throw e;
         }
-    for (Object j : (Vector) copy[4]) {
-      File jar = File.createTempFile("copy", ".jar");
-      Files.write(jar.toPath(), (byte[]) ((Object[]) j)[2]);
-      Dialect.bind(c.prepareStatement("CALL STANDIN.ADDJAR(?, ?, ?)"), new String[] {(String) ((Object[]) j)[0],
-        (String) ((Object[]) j)[1], jar.getPath()}).execute();
-      jar.delete();
-    }
     load(c, (Vector) copy[5], false);
     StringBuffer values = new StringBuffer();
     for (Object k : ((Properties) copy[2]).keySet()) values.append(", ").append(q((String) k)).append(" = ").append(((Properties) copy[2]).get(k));

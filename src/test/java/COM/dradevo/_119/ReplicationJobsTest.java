@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Vector;
+import java.util.jar.JarEntry;
+import java.util.jar.JarOutputStream;
+import javax.tools.ToolProvider;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,16 +80,21 @@ public class ReplicationJobsTest {
     return s;
   }
 
+  // P1 on a source database whose objects were made by SQL: PublicationJobsTest's new publication, parameter MINSAL.
+  static Publication newPublication(Database source) {
+    main.refreshDatabase(source);
+    PublicationJobsTest.main = main;
+    PublicationJobsTest.db = source;
+    main.treeControl1.expand(main.locationFor(source.getPublicationsGroup()));
+    return PublicationJobsTest.newPublication();
+  }
+
   @Test(timeout = 120000)
   public void sourceCopyFileTargetAndRefresh() throws Exception {
     Database source = newDatabase("src", "source", null);
     sql(source).execute("CREATE TABLE EMP (ID INT PRIMARY KEY, SAL INT)");
     sql(source).execute("INSERT INTO EMP VALUES (1, 50), (2, 150), (3, 250)");
-    main.refreshDatabase(source);
-    PublicationJobsTest.main = main;
-    PublicationJobsTest.db = source;
-    main.treeControl1.expand(main.locationFor(source.getPublicationsGroup()));
-    Publication pub = PublicationJobsTest.newPublication();
+    Publication pub = newPublication(source);
     PublicationJobsTest.popup(pub).newTableMenu.doClick();
     PubTablePanel panel = main.tabbedPubTablePanel.pubTableEditPanel;
     panel.domainsComboBox.setSelectedItem(PublicationJobsTest.table("EMP"));
@@ -110,6 +119,36 @@ public class ReplicationJobsTest {
     menu.setMenuReceiver(main);
     menu.menuRefresh.doClick();
     assertEquals("1,120;3,250;", rows(target, "SELECT ID, SAL FROM EMP ORDER BY ID"));
+  }
+
+  // P4 with a jar file: a publication of jar CALC and of alias TWICE for a class in it makes a target that has both.
+  @Test(timeout = 120000)
+  public void targetGetsThePublishedJarFileAndAliasToIt() throws Exception {
+    File source = new File(dir, "calc/Tools.java");
+    source.getParentFile().mkdirs();
+    Files.write(source.toPath(), "package calc; public class Tools { public static int twice(int i) { return 2 * i; } }".getBytes());
+    assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, source.getPath()));
+    JarOutputStream out = new JarOutputStream(new FileOutputStream(new File(dir, "calc.jar")));
+    out.putNextEntry(new JarEntry("calc/Tools.class"));
+    out.write(Files.readAllBytes(new File(dir, "calc/Tools.class").toPath()));
+    out.close();
+    Database db = newDatabase("jarsrc", "source", null);
+    sql(db).execute("CALL (CLASS COM.cloudscape.tools.dbclasses).addJar('APP', 'CALC', '" + new File(dir, "calc.jar") + "')");
+    sql(db).execute("CALL (CLASS COM.cloudscape.database.PropertyInfo).setDatabaseProperty('cloudscape.database.classpath', 'APP.CALC')");
+    sql(db).execute("CREATE METHOD ALIAS TWICE FOR calc.Tools.twice");
+    Publication pub = newPublication(db);
+    PublicationJobsTest.popup(pub).newJarFileMenu.doClick();
+    assertTrue(((TabbedEditPanel)main.getVisible()).ok());
+    PublicationJobsTest.popup(pub).newAliasMenu.doClick();
+    assertTrue(((TabbedEditPanel)main.getVisible()).ok());
+    Settings.props().put("lastPath", dir.getPath() + File.separator);
+    CopyPublicationPanel copy = new CopyPublicationPanel();
+    copy.setPublication(pub);
+    assertTrue(copy.executeCopyFileSQL());
+
+    Database target = newDatabase("jartgt", "target", new File(dir, pub.getName() + ".cpy").getPath());
+    assertTrue(target.isTargetDatabase());
+    assertEquals("42,0;", rows(target, "VALUES (TWICE(21), TWICE(0))"));
   }
 
   // _2941 finds the engine's publications catalog on a source database.
