@@ -1,18 +1,22 @@
 package COM.dradevo._119;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import borland.jbcl.model.WritableMatrixModel;
+import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.image.BufferedImage;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Vector;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -38,13 +42,13 @@ public class TableDataPanelTest {
     ps.executeBatch();
   }
 
-  /** The Data tab of T, shown, in a new MainPanel on the database. */
-  static TableDataPanel dataTab() throws Exception {
+  /** The Data tab of table name, shown, in a new MainPanel on the database. */
+  static TableDataPanel dataTab(String name) throws Exception {
     MainPanel main = new MainPanel();
     main.openDatabase("memory:tdp");
     Table table = null;
     for (Object t : ((Database)main.databases.elementAt(0)).getTables())
-      if (((Table)t).getName().equals("T")) table = (Table)t;
+      if (((Table)t).getName().equals(name)) table = (Table)t;
     TableTabsEditPanel tabs = new TableTabsEditPanel();
     main.add(tabs);
     tabs.setTable(table);
@@ -63,7 +67,7 @@ public class TableDataPanelTest {
 
   @Test
   public void loadEditAndSaveRows() throws Exception {
-    TableDataPanel data = dataTab();
+    TableDataPanel data = dataTab("T");
     WritableMatrixModel grid = (WritableMatrixModel)data.gridControl1.getModel();
     assertEquals(1000, grid.getRowCount());
     data.loadAllButton_actionPerformed(null);
@@ -89,7 +93,7 @@ public class TableDataPanelTest {
   public void refusedDateOnSaveShowsTheFormat() throws Exception {
     Vector errors = new Vector();
     Thread answer = DatabaseObjectJobsTest.answerDialogs(errors);
-    TableDataPanel data = dataTab();
+    TableDataPanel data = dataTab("T");
     JTable cells = (JTable)data.gridControl1.getViewport().getView();
     cells.changeSelection(3, 2, false, false);
     for (KeyListener key : cells.getKeyListeners())  // the first key typed
@@ -102,5 +106,25 @@ public class TableDataPanelTest {
     assertTrue(cells.isEditing() && data.hasEdits());
     Object id = data.gridControl1.get(3, 0);
     assertEquals(id + " n" + id + " null;", rows("ID = " + id));
+  }
+
+  // The pixels of a cell of the grid as it paints them.
+  static int[] paint(JTable cells, int row, int column) {
+    Component cell = cells.prepareRenderer(cells.getCellRenderer(row, column), row, column);
+    cell.setSize(100, 20);
+    BufferedImage image = new BufferedImage(100, 20, BufferedImage.TYPE_INT_RGB);
+    cell.paint(image.getGraphics());
+    return image.getRGB(0, 0, 100, 20, null, 0, 100);
+  }
+
+  // A BIT VARYING cell shows its hex on every paint (a repaint after another window was over it), not on the first only.
+  @Test
+  public void bitVaryingCellShowsItsHexOnEveryPaint() throws Exception {
+    st.execute("create table B (ID int primary key, V bit varying(16))");
+    st.execute("insert into B values (1, X'01FF'), (2, null)");
+    JTable cells = (JTable)dataTab("B").gridControl1.getViewport().getView();
+    int[] empty = paint(cells, 1, 1), hex = paint(cells, 0, 1);
+    assertFalse(Arrays.equals(empty, hex));
+    assertArrayEquals(hex, paint(cells, 0, 1));
   }
 }
