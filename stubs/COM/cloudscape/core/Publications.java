@@ -168,13 +168,17 @@ public class Publications {
     return n;
   }
 
-  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter. */
+  /** "NAME TYPE [DEFAULT NULL]" added as the next parameter, numbered after the last; a name given twice is refused. */
   void parameter(String def) throws SQLException {
     Matcher m = Pattern.compile("(?is)(\\S+)\\s+(.*?)(\\s+DEFAULT\\s+NULL)?\\s*").matcher(def);
     m.matches();
-    String count = Dialect.first(c, "SELECT COUNT(*) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?", new String[] {id}, "Publication");
+    String name = Dialect.name(c, m.group(1))[1];
+    if (!rows(c, "SELECT 1 FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ? AND PARAMETERNAME = ?", id, name).isEmpty())
+      throw new SQLException("Parameter name '" + name + "' appears more than once in the publication.", "42X12");
+    String last = Dialect.first(c, "SELECT COALESCE(MAX(PARAMETERNUMBER), 0) FROM STANDIN.PUBPARAMS WHERE PUBLICATIONID = ?",
+      new String[] {id}, "Publication");
     PreparedStatement ps = Dialect.bind(c.prepareStatement("INSERT INTO STANDIN.PUBPARAMS VALUES (?, ?, ?, ?, ?)"),
-      new String[] {id, "" + (Integer.parseInt(count) + 1), Dialect.name(c, m.group(1))[1], m.group(2)});
+      new String[] {id, "" + (Integer.parseInt(last) + 1), name, m.group(2)});
     ps.setBoolean(5, m.group(3) != null);
     ps.executeUpdate();
     ps.close();
@@ -400,11 +404,26 @@ public class Publications {
     }
   }
 
-  /** createTargetFrom=file: the new database c gets the copy's objects and rows, and becomes its target. */
+  /**
+   * createTargetFrom=file: the new database c gets the copy's objects and rows, and becomes its
+   * target; its jar files come first, on its class path, so that the aliases find their classes.
+   */
   static void target(Connection c, String file) throws Exception {
     ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
     Object[] copy = (Object[]) in.readObject();
     in.close();
+    String classpath = "";
+    for (Object j : (Vector) copy[4]) {
+      File jar = File.createTempFile("copy", ".jar");
+      Files.write(jar.toPath(), (byte[]) ((Object[]) j)[2]);
+      Dialect.bind(c.prepareStatement("CALL STANDIN.ADDJAR(?, ?, ?)"), new String[] {(String) ((Object[]) j)[0],
+        (String) ((Object[]) j)[1], jar.getPath()}).execute();
+      jar.delete();
+      classpath += (classpath.length() > 0 ? ":" : "") + ((Object[]) j)[0] + "." + ((Object[]) j)[1];
+    }
+    if (classpath.length() > 0)
+      Dialect.bind(c.prepareStatement("CALL STANDIN.SETDATABASEPROPERTY(?, ?)"),
+        new String[] {"cloudscape.database.classpath", classpath}).execute();
     for (Object s : (Vector) copy[3])
       for (String one : s instanceof String ? new String[] {(String) s} : (String[]) s)
         try {
@@ -412,13 +431,6 @@ public class Publications {
         } catch (SQLException e) {
           if (!one.startsWith("CREATE SCHEMA")) throw e;
         }
-    for (Object j : (Vector) copy[4]) {
-      File jar = File.createTempFile("copy", ".jar");
-      Files.write(jar.toPath(), (byte[]) ((Object[]) j)[2]);
-      Dialect.bind(c.prepareStatement("CALL STANDIN.ADDJAR(?, ?, ?)"), new String[] {(String) ((Object[]) j)[0],
-        (String) ((Object[]) j)[1], jar.getPath()}).execute();
-      jar.delete();
-    }
     load(c, (Vector) copy[5], false);
     StringBuffer values = new StringBuffer();
     for (Object k : ((Properties) copy[2]).keySet()) values.append(", ").append(q((String) k)).append(" = ").append(((Properties) copy[2]).get(k));
