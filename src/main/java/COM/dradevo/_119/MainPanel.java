@@ -2639,6 +2639,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedPublication(Publication selectedPublication) {
 		this.selectedPublication = selectedPublication;
+		setSelectedDatabase((Database)selectedPublication.getDatabase());
 	}
 
 	public void setSelectedView(View selectedView) {
@@ -2647,6 +2648,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedAlias(Alias selectedAlias) {
 		this.selectedAlias = selectedAlias;
+		setSelectedDatabase((Database)selectedAlias.getDatabase());
 		if (tabbedAliasPanel1 == null) {
 			tabbedAliasPanel1 = new AliasEditor(this, imageAccess);
 			editPanels.add(tabbedAliasPanel1, "tabbedAliasPanel1");

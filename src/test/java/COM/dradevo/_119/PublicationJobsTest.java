@@ -187,6 +187,21 @@ public class PublicationJobsTest {
     assertTrue(main.selectedDomain != pub);
   }
 
+  // With another database opened and selected last, a publication picked in the first one's tree saves in its own.
+  @Test(timeout = 60000)
+  public void publicationSavesInItsOwnDatabaseWithAnotherOpen() throws Exception {
+    Publication pub = newPublication();
+    DriverManager.getConnection("jdbc:cloudscape:memory:otherdb;create=true").close();
+    main.openDatabase("memory:otherdb");
+    Database other = main.selectedDatabase;
+    select(pub);
+    newParameter(1, "MAXSAL", "INTEGER");
+    boolean saved = main.tabbedPublicationPanel.ok();
+    select(other);
+    main.closeDatabase();
+    assertTrue(errors.toString(), saved);
+  }
+
   // The publication named, as it loads once the database is closed and reopened.
   static Publication reopened(String name) {
     select(db);
