@@ -118,6 +118,13 @@ public class PublicationJobsTest {
     type(edit.columnsPanel.jTable_columns, row, "Type", type);
   }
 
+  // "-" on the shown publication's Parameters tab, with grid row row selected.
+  static void deleteParameter(int row) {
+    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
+    edit.columnsPanel.jTable_columns.setRowSelectionInterval(row, row);
+    edit.buttonDeleteParameter.doClick();
+  }
+
   // New > Publication of the Publications group.
   static Publication clickNewPublication() {
     select(db.getPublicationsGroup());
@@ -165,14 +172,11 @@ public class PublicationJobsTest {
     newParameter(1, "MAXSAL", "INTEGER");
     assertTrue(main.tabbedPublicationPanel.ok());
     assertTrue(catalog("PubParamsByPublicationId", pub.getId()).contains(";2,MAXSAL,"));
-    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
-    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
-    edit.buttonDeleteParameter.doClick();
+    deleteParameter(0);
     main.tabbedPublicationPanel.cancel();
-    assertEquals(2, edit.columnsPanel.jTable_columns.getRowCount());
+    assertEquals(2, main.tabbedPublicationPanel.publicationEditPanel.columnsPanel.jTable_columns.getRowCount());
     assertTrue(((Column)pub.getParameters().elementAt(0)).isSaved());
-    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
-    edit.buttonDeleteParameter.doClick();
+    deleteParameter(0);
     assertTrue(main.tabbedPublicationPanel.ok());
     assertTrue(catalog("PubParamsByPublicationId", pub.getId()).startsWith("2,MAXSAL,"));
     assertEquals(1, pub.getParameters().size());
@@ -227,9 +231,7 @@ public class PublicationJobsTest {
     Publication pub = newPublication();
     newParameter(1, "HIRED", "DATE");
     assertTrue(main.tabbedPublicationPanel.ok());
-    ParametersEditPanel edit = main.tabbedPublicationPanel.publicationEditPanel;
-    edit.columnsPanel.jTable_columns.setRowSelectionInterval(0, 0);
-    edit.buttonDeleteParameter.doClick();
+    deleteParameter(0);
     assertTrue(main.tabbedPublicationPanel.ok());
     newParameter(1, "MAXSAL", "INTEGER");
     assertTrue(main.tabbedPublicationPanel.ok());
@@ -243,7 +245,7 @@ public class PublicationJobsTest {
     Publication pub = newPublication();
     newParameter(1, "MINSAL", "INTEGER");
     main.tabbedPublicationPanel.ok();
-    for (int i = 0; i < 50 && errors.isEmpty(); i++) Thread.sleep(100);
+    FrameJobsTest.waitFor(() -> !errors.isEmpty());
     assertTrue(errors.toString(), errors.toString().contains("'MINSAL' appears more than once"));
     errors.clear();
     main.tabbedPublicationPanel.cancel();
@@ -284,6 +286,17 @@ public class PublicationJobsTest {
     assertNull(main.imagePairs.get(pubTable));
   }
 
+  // New > Foreign Key of the publication table's Keys group, OK.
+  static PubForeignKey publishForeignKey(_1514 pubTable) {
+    select(pubTable.getKeysGroup());
+    PubItemPopupMenu keysMenu = (PubItemPopupMenu)pubTable.getKeysGroup().getMenu();
+    keysMenu.setMenuReceiver(main);
+    keysMenu.newItemMenu.doClick();
+    PubForeignKey key = main.selectedPublicationForeignKey;
+    assertTrue(main.tabbedPubForeignKeyPanel.ok());
+    return key;
+  }
+
   // P6: New > Index of the table's Indexes group, New > Foreign Key of its Keys group; then both go.
   @Test(timeout = 60000)
   public void publishIndexAndForeignKeyThenUnpublish() throws Exception {
@@ -297,12 +310,7 @@ public class PublicationJobsTest {
     indexMenu.newIndexMenu.doClick();
     PubIndex index = main.selectedPublicationIndex;
     assertTrue(main.tabbedPubIndexPanel.ok());
-    select(pubTable.getKeysGroup());
-    PubItemPopupMenu keysMenu = (PubItemPopupMenu)pubTable.getKeysGroup().getMenu();
-    keysMenu.setMenuReceiver(main);
-    keysMenu.newItemMenu.doClick();
-    PubForeignKey key = main.selectedPublicationForeignKey;
-    assertTrue(main.tabbedPubForeignKeyPanel.ok());
+    PubForeignKey key = publishForeignKey(pubTable);
     assertEquals("true,ESAL;", catalog("PubIndexesByPublicationIdAndTableId", pub.getId(), emp));
     assertEquals("EFK;", catalog("PubForeignKeysByPublicationIdAndTableId", pub.getId(), emp));
     assertNotNull(main.locationFor(index));
@@ -326,11 +334,7 @@ public class PublicationJobsTest {
     Publication pub = newPublication();
     _1514 pubTable = publishEmp(pub);
     main.treeControl1.expand(main.locationFor(pubTable));
-    select(pubTable.getKeysGroup());
-    PubItemPopupMenu keysMenu = (PubItemPopupMenu)pubTable.getKeysGroup().getMenu();
-    keysMenu.setMenuReceiver(main);
-    keysMenu.newItemMenu.doClick();
-    assertTrue(main.tabbedPubForeignKeyPanel.ok());
+    publishForeignKey(pubTable);
     select(pubTable.getKeysGroup());
     DomainTable list = main.tabbedPubKeysPanel.domainsEditPanel.domainsTable;
     assertEquals(2, list.getRowCount());
