@@ -406,7 +406,7 @@ public class Publications {
 
   /**
    * createTargetFrom=file: the new database c gets the copy's objects and rows, and becomes its
-   * target; its jar files come first, on its class path, so that the aliases find their classes.
+   * target; its jar files come first, in their schemas, on its class path, so that the aliases find their classes.
    */
   static void target(Connection c, String file) throws Exception {
     ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
@@ -416,6 +416,11 @@ public class Publications {
     for (Object j : (Vector) copy[4]) {
       File jar = File.createTempFile("copy", ".jar");
       Files.write(jar.toPath(), (byte[]) ((Object[]) j)[2]);
+      if (!((Object[]) j)[0].equals("APP"))
+        try {
+          c.prepareStatement("CREATE SCHEMA " + q((String) ((Object[]) j)[0])).execute();
+        } catch (SQLException e) {
+        }
       Dialect.bind(c.prepareStatement("CALL STANDIN.ADDJAR(?, ?, ?)"), new String[] {(String) ((Object[]) j)[0],
         (String) ((Object[]) j)[1], jar.getPath()}).execute();
       jar.delete();

@@ -121,7 +121,7 @@ public class ReplicationJobsTest {
     assertEquals("1,120;3,250;", rows(target, "SELECT ID, SAL FROM EMP ORDER BY ID"));
   }
 
-  // P4 with a jar file: a publication of jar CALC and of alias TWICE for a class in it makes a target that has both.
+  // P4 with a jar file: a publication of jar MINE.CALC (a schema other than APP) and of alias TWICE for a class in it makes a target that has both.
   @Test(timeout = 120000)
   public void targetGetsThePublishedJarFileAndAliasToIt() throws Exception {
     File source = new File(dir, "calc/Tools.java");
@@ -133,8 +133,9 @@ public class ReplicationJobsTest {
     out.write(Files.readAllBytes(new File(dir, "calc/Tools.class").toPath()));
     out.close();
     Database db = newDatabase("jarsrc", "source", null);
-    sql(db).execute("CALL (CLASS COM.cloudscape.tools.dbclasses).addJar('APP', 'CALC', '" + new File(dir, "calc.jar") + "')");
-    sql(db).execute("CALL (CLASS COM.cloudscape.database.PropertyInfo).setDatabaseProperty('cloudscape.database.classpath', 'APP.CALC')");
+    sql(db).execute("CREATE SCHEMA MINE");
+    sql(db).execute("CALL (CLASS COM.cloudscape.tools.dbclasses).addJar('MINE', 'CALC', '" + new File(dir, "calc.jar") + "')");
+    sql(db).execute("CALL (CLASS COM.cloudscape.database.PropertyInfo).setDatabaseProperty('cloudscape.database.classpath', 'MINE.CALC')");
     sql(db).execute("CREATE METHOD ALIAS TWICE FOR calc.Tools.twice");
     Publication pub = newPublication(db);
     PublicationJobsTest.popup(pub).newJarFileMenu.doClick();
