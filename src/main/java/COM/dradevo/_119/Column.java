@@ -226,7 +226,7 @@ public class Column extends DbObject
 	}
 
 	public boolean hasQuotedDefault(){
-		return type.equals("CHAR") || type.equals("DATE") || type.equals("LONG VARCHAR") || type.equals("TIME") || type.equals("TIME STAMP") || type.equals("LONG VARCHAR");
+		return type.equals("CHAR") || type.equals("DATE") || type.equals("VARCHAR") || type.equals("TIME") || type.equals("TIMESTAMP") || type.equals("LONG VARCHAR");
 	}
 
 	public boolean hasTypeClass(){
