@@ -93,9 +93,9 @@ public abstract class ColumnsDataModel extends AbstractTableModel {
     else if (n.equals("Type")) { if (s.length() > 0) col.setType(s); }
     else if (n.equals("Nullable")) col.setNullableString(s);
     else if (n.equals("Class")) col.setTypeClass(s);
-    else if (n.equals("Length")) col.setLength(((Integer)value).intValue());
-    else if (n.equals("Precision")) col.setPrecision(((Integer)value).intValue());
-    else if (n.equals("Scale")) col.setScale(((Integer)value).intValue());
+    else if (n.equals("Length")) { if (value != null) col.setLength(((Integer)value).intValue()); }
+    else if (n.equals("Precision")) { if (value != null) col.setPrecision(((Integer)value).intValue()); }
+    else if (n.equals("Scale")) { if (value != null) col.setScale(((Integer)value).intValue()); }
     else col.setDefaultValue(s.equals("None") ? "" : s);
     fireTableRowsUpdated(row, row);
   }
