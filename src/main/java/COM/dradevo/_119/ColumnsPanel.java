@@ -43,6 +43,7 @@ public class ColumnsPanel extends BasePanel implements ColumnParent {
   		// starts, after all fields are set.
   		public Component prepareEditor(TableCellEditor editor, int row, int column) {
   			Component eComp = super.prepareEditor(editor, row, column);
+  			eComp.removeKeyListener(keyAdapter);
   			eComp.addKeyListener(keyAdapter);
   			return eComp;
   		}
