@@ -17,7 +17,7 @@ public class DataFetchThread extends Thread
    * Starts at GETTING_DATA. Other threads change it through stopDataThread and pauseDataThread,
    * and run checks it only between batches.
    */
-  int dataThreadStatus = GETTING_DATA;
+  volatile int dataThreadStatus = GETTING_DATA;
 
   Frame aFrame;// for use in new ErrorDialog to get the frame underwhich
   // new ErrorDialog will appear
