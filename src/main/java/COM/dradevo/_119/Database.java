@@ -136,9 +136,9 @@ public class Database extends DbObject{
 		for(int i=forwardHistory.size()-1;i>-1;i--)
 			backHistory.addElement(forwardHistory.elementAt(i));
 
-		// Index 0 is the bottom of the Stack, the oldest entry. It is dropped when the size
-		// reaches queryHistoryLimit.
-		if(backHistory.size()==queryHistoryLimit) {
+		// Index 0 is the bottom of the Stack, the oldest entry. Oldest entries are dropped while
+		// the size is at or above queryHistoryLimit.
+		while(!backHistory.isEmpty() && backHistory.size()>=queryHistoryLimit) {
 			backHistory.removeElementAt(0);
 		}
 		currentHistory=h;
@@ -246,7 +246,7 @@ public class Database extends DbObject{
 		myElements = tables.elements();
 		while( myElements.hasMoreElements() ) {
 	    		Table candidate = (Table)myElements.nextElement();
-	    		if( candidate.getName() == name ) return candidate;
+	    		if( candidate.getName().equals(name) ) return candidate;
 		}
 		// no table with that name
 		return null;
@@ -257,7 +257,7 @@ public class Database extends DbObject{
 		myElements = getPublications().elements();
 		while( myElements.hasMoreElements() ) {
 	    		Publication candidate = (Publication)myElements.nextElement();
-	    		if( candidate.getName() == name ) return candidate;
+	    		if( candidate.getName().equals(name) ) return candidate;
 		}
 		// no publication with that name
 		return null;
@@ -759,8 +759,8 @@ public class Database extends DbObject{
 
 	/**
 	 * Calling this a second time does nothing once a connection object exists. domainConnection is
-	 * assigned before setSelectedDatabase runs, so it stays set if that call throws, and a later
-	 * connect() returns without retrying.
+	 * assigned before setSelectedDatabase runs and is cleared if that call throws, so a later
+	 * connect() tries again.
 	 */
 	public void connect() throws Exception {
 		if( domainConnection!=null ) {
@@ -770,6 +770,7 @@ public class Database extends DbObject{
 		try {
 	    		domainConnection.setSelectedDatabase(this);
 		}catch(Exception ex) {			
+	    		domainConnection = null;
 	    		throw ex;
 		}	
 	}
