@@ -964,16 +964,30 @@ public class DatabaseSession implements SessionInterface {
 	 */
 	public Object executeForObject(String sql) {
 		Object object = null;
+		Statement pstmt = null;
+		ResultSet theResultSet = null;
 		try {
-			Statement pstmt = executeAsPreparedStatement(sql, null);
-			ResultSet theResultSet = pstmt.getResultSet();
+			pstmt = executeAsPreparedStatement(sql, null);
+			theResultSet = pstmt.getResultSet();
 			theResultSet.next();
 			object = theResultSet.getObject(1);
-			theResultSet.close();
-			pstmt.close();
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+		}
+		finally {
+			try {
+				if (theResultSet != null)
+					theResultSet.close();
+			}
+			catch (SQLException ex) {
+			}
+			try {
+				if (pstmt != null)
+					pstmt.close();
+			}
+			catch (SQLException ex) {
+			}
 		}
 		return object;
 	}
@@ -1253,6 +1267,7 @@ public class DatabaseSession implements SessionInterface {
 				params);
 			updateCount = pstmt.getUpdateCount();
 			if (updateCount != -1) {
+				pstmt.close();
 				resultSetTime = 0;
 				if (Boolean.getBoolean("SysVisual.showSQL")) {
 					System.out.println(getTimeString());
@@ -1432,6 +1447,8 @@ public class DatabaseSession implements SessionInterface {
 		catch (Exception ex) {
 			JDBCDisplayUtil.ShowException(System.out, ex);
 		}
+		if (dc == null)
+			return v;
 		Enumeration enumX = dc.getRows();
 		while (enumX.hasMoreElements()) {
 			v.addElement(new StoredStatementObject( (ResultRow)
