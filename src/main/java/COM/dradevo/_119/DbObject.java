@@ -43,7 +43,7 @@ public class DbObject implements Serializable
          ",ASSERTION,AT,AUTHORIZATION,AVG,",
          ",BEGIN,BETWEEN,BIT,BIT_LENGTH,BOTH,BY,",
          ",CASCADE,CASCADED,CASE,CAST,CATALOG,CHAR,CHARACTER,CHAR_LENGTH,",
-         ",CHARACTER_LENGTH,CHECK,CLOSE,COALESCE,COLLATE,COLLATION",
+         ",CHARACTER_LENGTH,CHECK,CLOSE,COALESCE,COLLATE,COLLATION,",
          ",COLUMN,COMMIT,CONNECT,CONNECTION,CONSTRAINT,CONSTRAINTS,CONTINUE,",
          ",CONVERT,CORRESPONDING,COUNT,CREATE,CROSS,CURRENT,",
          ",CURRENT_DATE,CURRENT_TIME,CURRENT_TIMESTAMP,CURRENT_USER,CURSOR,",
@@ -493,7 +493,7 @@ public class DbObject implements Serializable
 	{
 		if(isChanged())
 		{
-			setStatus(savedStatus);
+			status = savedStatus;
 		}
 	}
 	public boolean isChanged()
