@@ -209,6 +209,9 @@ public class DirectoryNode {
 		if(hasDrives)
 			return null;
 
+		// Keep the separator when the parent is the root or a drive root, e.g. "/" or "C:\".
+		if(index == 0 || (index > 0 && name.charAt(index - 1) == ':'))
+			index++;
 		name = name.substring(0, index);
 		return new DirectoryNode(new File(name));
 	}
