@@ -57,7 +57,8 @@ public class DocumentFrame extends JFrame
   	{
 		this.getContentPane().setLayout(borderLayout1);
 		this.setSize(new Dimension(536, 346));
-		this.setTitle("Viewer");
+		if (getTitle() == null || getTitle().length() == 0)
+			this.setTitle("Viewer");
 
 		this.getContentPane().add(iCEBrowser1, BorderLayout.CENTER);
 	  }
