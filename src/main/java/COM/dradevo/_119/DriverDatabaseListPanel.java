@@ -73,7 +73,9 @@ public class DriverDatabaseListPanel extends BasePanel{
    * read it afterwards.
    */
   public void ok() {
-    int index=(databaseList.getSelection().getAll())[0];
+    int[] selected=databaseList.getSelection().getAll();
+    if(selected.length==0) return;
+    int index=selected[0];
     selectedName=(String)databaseList.get(index);
     dispose();
   }
