@@ -440,7 +440,7 @@ public class ImageResources {
    
    /**
     * Cache hit returns at once. On a miss the image is loaded by the applet or local route, waited
-    * on, then cached. A null image makes Hashtable.put throw NullPointerException.
+    * on, then cached. A null image is returned without being cached.
     */
    public Image accessFileNamed(String fileName) {
       Image image = (Image)accessed.get(fileName);
@@ -454,8 +454,10 @@ public class ImageResources {
       else {
          image = accessForLocal(fileName);
       }
-      ImageLoader.waitForImage(component, image);
-      accessed.put(fileName,image);
+      if (image != null) {
+         ImageLoader.waitForImage(component, image);
+         accessed.put(fileName,image);
+      }
       return image;
    }
 
