@@ -61,6 +61,7 @@ public class InspectNodeFactory {
       catch (Exception ex)
       {
         ex.printStackTrace();
+        inspectNode = InspectNodeFactory.createFromObject(ex);
       }
     }
     else
