@@ -674,24 +674,24 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		Image returnVal = null;
 		String property = prop.getType();
 		if (prop.isAdded() == true) {
-			if (property == "Unique" || property == "Non-unique") {
+			if ("Unique".equals(property) || "Non-unique".equals(property)) {
 				returnVal = imageAccess.getNewIndex(this);
 			}
 			else returnVal = imageAccess.getKey(this);
 		}
-		else if (property == "Primary Key") {
+		else if ("Primary Key".equals(property)) {
 			returnVal = imageAccess.getPrimaryKey(this);
 		}
-		else if (property == "Unique Key") {
+		else if ("Unique Key".equals(property)) {
 			returnVal = imageAccess.getUniqueKey(this);
 		}
-		else if (property == "Foreign Key") {
+		else if ("Foreign Key".equals(property)) {
 			returnVal = imageAccess.getForeignKey(this);
 		}
-		else if (property == "Unique") {
+		else if ("Unique".equals(property)) {
 			returnVal = imageAccess.getUserDefinedUniqueIndex(this);
 		}
-		else if (property == "Non-unique") {
+		else if ("Non-unique".equals(property)) {
 			returnVal = imageAccess.getUserDefinedIndex(this);
 		}
 		return returnVal;
@@ -1933,7 +1933,10 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			try {
 				domainConnection.saveTable(this.selectedTable);
 				setSelectedTable(selectedTable);
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Exception e) {
+				e.printStackTrace();
+				new ErrorDialog(getFrame(), e);
+			}
 		}
 	}
 
@@ -1968,10 +1971,11 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			return;
 		}
 		else {
-			// When finishEdits returns false, focus goes back to the selected table's node and the
+			// When finishEdits returns false, focus goes back to the previously selected node and the
 			// current panel stays in place.
 			if (finishEdits() == false) {
-				loc = locationFor(selectedTable);
+				this.selectedDomain = lastSelectedDomain;
+				loc = locationFor(lastSelectedDomain);
 				treeControl1.setSubfocus(loc);
 				getTabbedTablePanel();
 				return;
