@@ -113,18 +113,13 @@ public class MatrixModel implements WritableMatrixModel {
   }
 
   /**
-   * Counts one more row; a new row slot is inserted before the given row index only
-   * when the data vector has no spare capacity.
+   * Counts one more row and inserts a new row slot before the given row index.
    * @param row The index that the new row will be inserted.
    */
   public void addRow (int row) {
     if (variableRows == false)
       throw new IllegalStateException ("This model does not support variable rows");
     rowCount++;
-    // A slot is inserted, and the event fired, only when the vector is full. Otherwise only the
-    // count changes.
-    if (data.size () < data.capacity ())
-      return;
     data.insertElementAt (new Object[columnCount], row);
     rowSlots++;
     processModelEvent (
@@ -243,6 +238,7 @@ public class MatrixModel implements WritableMatrixModel {
       throw new IllegalStateException ("This model does not support variable rows");
     data = new Vector (0);
     rowSlots = 0;
+    rowCount = 0;
   }
   /**
    * Sets the column count to zero; the position argument is not used.
@@ -265,5 +261,9 @@ public class MatrixModel implements WritableMatrixModel {
     if (row > rowSlots)
       return;
     rowSlots--;
+    if (row < rowCount)
+      rowCount--;
+    processModelEvent (
+        new MatrixModelEvent (this, MatrixModelEvent.ROW_REMOVED, new MatrixLocation (row, 0)));
   }
 }
