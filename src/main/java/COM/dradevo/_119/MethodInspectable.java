@@ -66,7 +66,10 @@ public class MethodInspectable extends AbstractInspectable implements InspectNod
     }
     catch (InvocationTargetException e) {
       // rethrow the exception thrown by the invoked method itself
-      throw (Exception) e.getTargetException();
+      Throwable target = e.getTargetException();
+      if (target instanceof Error)
+        throw (Error) target;
+      throw (Exception) target;
     }
 
   }
@@ -76,6 +79,8 @@ public class MethodInspectable extends AbstractInspectable implements InspectNod
    * returned unchanged.
    */
   public static String getShortClassName(Class p) {
+    if (p.isArray())
+      return getShortClassName(p.getComponentType()) + "[]";
     String full = p.getName();
     String shortName = full;
     int pos = full.lastIndexOf('.');
