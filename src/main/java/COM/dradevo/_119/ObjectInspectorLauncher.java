@@ -17,7 +17,25 @@ public class ObjectInspectorLauncher {
    * Opens a dialog with methods, owned by a new hidden Frame.
    */
   public ObjectInspectorLauncher(Object o) {
-    this(o, true, true, new Frame());
+    this(o, new Frame());
+  }
+
+  private ObjectInspectorLauncher(Object o, Frame owner) {
+    this(o, true, true, owner);
+    disposeOwnerWhenDone(owner);
+  }
+
+  /**
+   * The hidden owner of a closed dialog would keep the process running. A modal dialog is closed
+   * by now; a modeless one takes its owner along when it is closed.
+   */
+  private static void disposeOwnerWhenDone(final Frame owner) {
+    Window[] owned=owner.getOwnedWindows();
+    if (owned.length>0 && owned[0].isDisplayable())
+      owned[0].addWindowListener(new WindowAdapter() {
+        public void windowClosed(WindowEvent e) { owner.dispose(); }
+      });
+    else owner.dispose();
   }
 
   /**
@@ -75,14 +93,7 @@ public class ObjectInspectorLauncher {
     }
     Frame owner=new Frame();
     new ObjectInspectorLauncher(testObject, includeMethods, asDialog, owner);
-    // The hidden owner of a closed dialog would keep the process running. A modal dialog is
-    // closed by now; a modeless one takes its owner along when it is closed.
-    Window[] owned=owner.getOwnedWindows();
-    if (owned.length>0 && owned[0].isDisplayable())
-      owned[0].addWindowListener(new WindowAdapter() {
-        public void windowClosed(WindowEvent e) { owner.dispose(); }
-      });
-    else owner.dispose();
+    disposeOwnerWhenDone(owner);
 
   }
 }
