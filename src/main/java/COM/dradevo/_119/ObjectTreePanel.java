@@ -191,7 +191,7 @@ public class ObjectTreePanel extends BasePanel {
   public void expand(TreeEvent e) {
     LinkedTreeNode parent = (LinkedTreeNode)e.getLocation();
     LinkedTreeNode child = parent.getFirstChild();
-    treeContainer.get(child);
+    if(treeContainer.get(child) != null) return;
 
     Object parentObj = treeContainer.get(parent);
     //first remove the little nodule under the parent
