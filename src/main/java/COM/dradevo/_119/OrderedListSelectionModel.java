@@ -60,6 +60,7 @@ public class OrderedListSelectionModel extends DefaultListSelectionModel {
         Integer i2 = (Integer)shiftEnum.nextElement();
         order.removeElement(i2);
       }
+      shiftOrder.removeAllElements();
     }
     else {
       shiftOrder.removeAllElements();
