@@ -18,6 +18,7 @@ public class PreferencesPanel extends BasePanel
   XYLayout xYLayout1 = new XYLayout();
   JCheckBox autoSaveCheckbox = new JCheckBox();
   JCheckBox caseInsensitiveDDLCheckbox = new JCheckBox();
+  private boolean loading;
 
   /**
    * jbInit checks both boxes, then postInit replaces those states with the stored preferences. Any
@@ -45,8 +46,8 @@ public class PreferencesPanel extends BasePanel
     autoSaveCheckbox.setSelected(true);
     caseInsensitiveDDLCheckbox.setLabel("Save DDL as case insensitive.");
     caseInsensitiveDDLCheckbox.setSelected(true);
-    // These listeners are live before postInit runs. Any state change made by postInit or cancel
-    // fires them and calls setEdits(true).
+    // These listeners are live before postInit runs. State changes made by postInit or cancel
+    // fire them, but they do not call setEdits(true) while the stored values are loading.
     caseInsensitiveDDLCheckbox.addItemListener(new CaseInsensitiveItemAdapter(this));
     autoSaveCheckbox.addItemListener(new AutoSaveItemListener(this));
     setLayout(xYLayout1);
@@ -56,8 +57,16 @@ public class PreferencesPanel extends BasePanel
 
   public void postInit()
   {
-    autoSaveCheckbox.setSelected(Settings.getAutoSave());
-    caseInsensitiveDDLCheckbox.setSelected(Settings.getDDLCaseInsensitivity());
+    loading = true;
+    try
+    {
+      autoSaveCheckbox.setSelected(Settings.getAutoSave());
+      caseInsensitiveDDLCheckbox.setSelected(Settings.getDDLCaseInsensitivity());
+    }
+    finally
+    {
+      loading = false;
+    }
   }
 
   /**
@@ -103,11 +112,13 @@ public class PreferencesPanel extends BasePanel
    */
   void autoSaveCheckbox_itemStateChanged(ItemEvent e)
   {
-    setEdits(true);
+    if (!loading)
+      setEdits(true);
   }
 
   void caseInsensitiveDDLCheckbox_itemStateChanged(ItemEvent e)
   {
-    setEdits(true);
+    if (!loading)
+      setEdits(true);
   }
 }
