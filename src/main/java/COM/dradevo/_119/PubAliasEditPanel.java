@@ -72,6 +72,7 @@ public class PubAliasEditPanel extends EditPanel
 	// The choices are loaded before the alias's current value is written back, which also repaints
 	// the database panel.
 	domainsComboBox.setDomains(pubAlias.getAvailableAliases());
+	domainsComboBox.setSelectedItem(pubAlias.getAlias());
 
 	setSelectedAlias(pubAlias.getAlias());
 

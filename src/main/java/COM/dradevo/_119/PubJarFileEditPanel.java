@@ -47,6 +47,7 @@ public class PubJarFileEditPanel extends EditPanel {
     if (pubJarFile == null)
       return;
     domainsComboBox.setDomains(pubJarFile.getAvailableJarFiles());
+    domainsComboBox.setSelectedItem(pubJarFile.getJarFile());
     setSelectedJarFile(pubJarFile.getJarFile());
     setEnabled();
   }

@@ -49,8 +49,9 @@ public class PubStoredStatementEditPanel extends EditPanel {
       return;
 
     domainsComboBox.setDomains(pubStoredStatement.getAvailableStoredStatements());
+    domainsComboBox.setSelectedItem(pubStoredStatement.getStoredStatement());
     // Writes the object's current statement back and repaints the diagram. The combo box selection
-    // is not changed here.
+    // is set to that statement above.
     setSelectedStoredStatement(pubStoredStatement.getStoredStatement());
     setEnabled();
   }

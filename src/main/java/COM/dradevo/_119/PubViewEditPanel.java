@@ -76,6 +76,7 @@ public class PubViewEditPanel extends EditPanel {
 		if (this.pubView == null) return;
 
 		domainsComboBox.setDomains(this.pubView.getAvailableViews());
+		domainsComboBox.setSelectedItem(this.pubView.getView());
 		columnsIncludedTable.setDomains(pubView.getColumns());
 		setSelectedView(this.pubView.getView());
 		setEnabled();
