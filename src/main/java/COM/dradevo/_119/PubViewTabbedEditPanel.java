@@ -82,12 +82,14 @@ public class PubViewTabbedEditPanel extends TabbedPanelWithOkCancel implements P
    }
 
    /**
-    * Unlike the view editor, this always marks the view deleted and removes it from the UI.
+    * A newly added view is marked deleted and removed from the UI; a saved view is kept.
     */
    public void cancel() {
       setEdits(false);
-      getPubView().setStatusDeleted();
-      getVisualDatabasePanel().deletePubViewFromUI();
+      if (getPubView().isAdded()) {
+         getPubView().setStatusDeleted();
+         getVisualDatabasePanel().deletePubViewFromUI();
+      }
    }
 
    /**
