@@ -21,6 +21,8 @@ public class PublicationAliasNode extends PublicationItem {
    * A null target class name makes the alias METHOD; any other value makes it WORK.
    */
   public String getTypeString() {
+    if (alias == null)
+      return "";
     if (alias.getTargetClassName()==null)
       return "METHOD";
     else
