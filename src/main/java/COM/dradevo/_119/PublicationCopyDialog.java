@@ -39,6 +39,8 @@ public class PublicationCopyDialog extends JDialog {
     }
     catch (Exception e) {
       e.printStackTrace();
+      (new Message(parent, "Error",
+            "The publication copy file could not be created: " + e)).show();
     }
   }
 
