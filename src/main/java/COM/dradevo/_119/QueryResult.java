@@ -168,6 +168,7 @@ public class QueryResult {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
