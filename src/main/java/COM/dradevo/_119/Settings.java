@@ -27,8 +27,12 @@ public final class Settings {
       props = new Properties();
       try {
         FileInputStream in = new FileInputStream(file());
-        props.load(in);
-        in.close();
+        try {
+          props.load(in);
+        }
+        finally {
+          in.close();
+        }
       }
       catch (Exception e) { }
     }
@@ -47,8 +51,12 @@ public final class Settings {
     }
     try {
       FileOutputStream out = new FileOutputStream(file());
-      props().store(out, getSysVisualProductName());
-      out.close();
+      try {
+        props().store(out, getSysVisualProductName());
+      }
+      finally {
+        out.close();
+      }
     }
     catch (Exception e) {
       e.printStackTrace();
