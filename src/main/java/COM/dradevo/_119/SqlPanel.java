@@ -28,7 +28,6 @@ import java.io.FileOutputStream;
 import java.io.StringBufferInputStream;
 import java.util.Enumeration;
 import java.util.Stack;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -695,13 +694,8 @@ public class SqlPanel extends EditPanel implements DatabaseRegistry, FileCommand
     f.show();
     if (f.getFile() == null)
       return false;
-    // Keeps at most the first two dot-separated pieces. For example, "query" becomes "query." and
-    // "a.b.sql" becomes "a.b".
-    StringTokenizer st = new StringTokenizer(f.getFile(), ".");
-    String temp = st.nextToken();
-    temp += ".";
-    if (st.hasMoreTokens())
-      temp += st.nextToken();
+    // The chosen file name is kept exactly as entered.
+    String temp = f.getFile();
     scriptFile = temp;
     scriptDirectory = f.getDirectory();
     setLastPath(scriptDirectory);
@@ -741,11 +735,12 @@ public class SqlPanel extends EditPanel implements DatabaseRegistry, FileCommand
         tempString += mychar;
         oldchar = mychar;
       }
-      // writeBytes keeps only the low 8 bits of each char.
-      dO.writeBytes(tempString);
+      // The text is encoded with the platform's default charset, as fileOpen decodes it.
+      dO.write(tempString.getBytes());
       fo.close();
     }catch (Exception e){
       e.printStackTrace();
+      new ErrorDialog(getFrame(), e);
     }
   }
 

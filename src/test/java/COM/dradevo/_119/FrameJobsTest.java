@@ -221,6 +221,18 @@ public class FrameJobsTest {
     waitFor(() -> sql.textArea.getText().equals("SELECT A\r\nFROM T1"));
   }
 
+  // Save As writes the file under the name chosen, with the text's accented letters.
+  @Test
+  public void saveAsKeepsTheNameAndTheText() throws Exception {
+    edt(() -> sql.textArea.setText("VALUES 'é'"));
+    SwingUtilities.invokeLater(() -> sql.fileSaveAs());
+    FileDialog fd = window(FileDialog.class, null);
+    edt(() -> { fd.setDirectory(home.getPath()); fd.setFile("v.2.sql"); fd.setVisible(false); });
+    File f = new File(home, "v.2.sql");
+    waitFor(() -> f.length() > 0);
+    assertEquals("VALUES 'é'", new String(Files.readAllBytes(f.toPath())));
+  }
+
   @Test
   public void errorsShowInTheErrorDialog() throws Exception {
     SwingUtilities.invokeLater(() -> { sql.textArea.setText("UPDATE T1 SET B = B WHERE A = 0;\nSELECT * FROM NO_SUCH_TABLE"); sql.executeSQL(); });
