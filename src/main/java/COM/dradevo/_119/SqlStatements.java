@@ -35,7 +35,13 @@ class SqlStatements {
     InputStream is = getClass().getResourceAsStream(resName);
 
     Properties sqlProps = new Properties();
-    sqlProps.load(is);
+    try {
+      sqlProps.load(is);
+    }
+    finally {
+      if (is != null)
+        is.close();
+    }
 
     keys = sqlProps.keys();
     elements = sqlProps.elements();
