@@ -9,7 +9,7 @@ class StatementPreparer extends Thread
 {
 	SqlStatements stmtReg;
 	boolean showPrepare;
-	boolean finishedPreparing = false;
+	volatile boolean finishedPreparing = false;
 	
 	StatementPreparer(SqlStatements stmtReg, String name)
 	{
