@@ -47,8 +47,11 @@ class StoredStatement {
     try {
       PreparedStatement s =
         conn.prepareStatement("create statement sysvisual."+key+" as "+statement);
-      s.execute();
-      s.close();
+      try {
+        s.execute();
+      } finally {
+        s.close();
+      }
       prepared = conn.prepareStatement("execute statement sysvisual."+key);
     } catch (Exception e) {
       e.printStackTrace();
