@@ -157,19 +157,19 @@ public class Table extends TableNode {
   }
 
   public void removeKey(TableKey key) {
-    keys.removeElement(key);
+    getKeys().removeElement(key);
   }
 
   public void removeCheck(CheckConstraint check) {
-    checks.removeElement(check);
+    getChecks().removeElement(check);
   }
 
   public void addKey(TableKey key) {
-    keys.addElement(key);
+    getKeys().addElement(key);
   }
 
   public void addCheck(CheckConstraint check) {
-    checks.addElement(check);
+    getChecks().addElement(check);
   }
 
   public Vector getIndexes() {
@@ -345,10 +345,15 @@ public class Table extends TableNode {
     tableProperties = newCloudTableProperties;
   }
 
+  private String getTableProperty(String propName) {
+    Properties props = getTableProperties();
+    return props == null ? null : props.getProperty(propName);
+  }
+
   public String getMinimumRecordSize() {
     // A missing property falls back to a literal default that is not stored. The setters below
     // write into the cached Properties object.
-    String minRecSize = getTableProperties().getProperty("cloudscape.storage.minimumRecordSize");
+    String minRecSize = getTableProperty("cloudscape.storage.minimumRecordSize");
     if (minRecSize == null) {
       minRecSize = "1";
     }
@@ -360,7 +365,7 @@ public class Table extends TableNode {
   }
 
   public String getPageSize() {
-    String pSize = getTableProperties().getProperty("cloudscape.storage.pageSize");
+    String pSize = getTableProperty("cloudscape.storage.pageSize");
     if (pSize == null) {
       pSize = "4096";
     }
@@ -372,7 +377,7 @@ public class Table extends TableNode {
   }
 
   public String getPageReserveSize() {
-    String rSize = getTableProperties().getProperty("cloudscape.storage.pageReservedSpace");
+    String rSize = getTableProperty("cloudscape.storage.pageReservedSpace");
     if (rSize == null) {
       rSize = "20";
     }
@@ -384,7 +389,7 @@ public class Table extends TableNode {
   }
 
   public String getInitialPages() {
-    String iPages = getTableProperties().getProperty("cloudscape.storage.initialPages");
+    String iPages = getTableProperty("cloudscape.storage.initialPages");
     if (iPages == null) {
       iPages = "1";
     }
