@@ -262,8 +262,8 @@ public class TableDataPanel extends EditPanel implements DataFetchListener{
   }
 
   public void cancel(){
-    setEdits(false);
     refresh() ;
+    setEdits(false);
   }
 
   public void becameVisible(){
@@ -284,6 +284,7 @@ public class TableDataPanel extends EditPanel implements DataFetchListener{
       if (table.isNew()){
         gridControl1.removeAllColumns();
         gridControl1.removeAllRows();
+        defaultCursor();
         return;
       }
       String delimitedTableNameWithSchema = table.getDelimitedNameWithSchema();
@@ -343,9 +344,10 @@ public class TableDataPanel extends EditPanel implements DataFetchListener{
     }
     catch (Exception ex){
       ex.printStackTrace();
+      defaultCursor();
+      return;
     }
-    // A DataSetException returns before this line, so the next visit retries. Other exceptions
-    // still mark the panel as loaded.
+    // Any exception returns before this line, so the next visit retries.
     beenVisibleOnce = true;
   }
 
@@ -516,6 +518,8 @@ public class TableDataPanel extends EditPanel implements DataFetchListener{
     try{
       // The cap grows cumulatively, for example 1000, then 2000, then 3000. refresh refetches
       // every row up to the cap, not just the next chunk.
+      // After "Load all" every row is already loaded.
+      if (rowsToLoad == 0) return;
       rowsToLoad = rowsToLoad+rowLoadInterval;
       queryDataSet1.setMaxRows(rowsToLoad);
       queryDataSet1.refresh();
@@ -601,6 +605,7 @@ public class TableDataPanel extends EditPanel implements DataFetchListener{
       // The dialog is modal, so show blocks until it closes. The text is then written back even if
       // unchanged.
       jd.show();
+      jd.dispose();
       try{
         String val = jc.getText();
         gridControl1.set(row, column, val);
