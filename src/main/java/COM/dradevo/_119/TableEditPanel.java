@@ -330,7 +330,16 @@ public class TableEditPanel extends EditPanel
   {
 	setStatusText("Saving...");
 	// Pending cell edits and the name are committed before the table is written.
-	endEdits();
+	try
+	{
+	  columnsPanel.endEdits();
+	}
+	catch(Exception ex)
+	{
+	  setStatusText("");
+	  new ErrorDialog(getFrame(),ex);
+	  return false;
+	}
 
 	saveChangedTable();
 
