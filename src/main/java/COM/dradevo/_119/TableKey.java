@@ -150,7 +150,7 @@ public class TableKey extends Index {
    */
   public String addNewLines(String Str,char Char){
 
-      int i = 0;
+      int i = -3;
       String NewStr;
       String Str1;
       String Str2 = null;
