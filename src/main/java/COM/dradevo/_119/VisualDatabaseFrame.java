@@ -507,7 +507,10 @@ public void setShowSystemStoredStatements()
   		JMenu m=menuBar1.getMenu(i);
   		Vector v=(Vector)menus.get(m);
   		for(int j=0;j<v.size();j++){
-  			m.add((JMenuItem)v.elementAt(j));
+  			if(v.elementAt(j)==null)
+  				m.addSeparator();
+  			else
+  				m.add((JMenuItem)v.elementAt(j));
   		}
   	}
   	menus=new Hashtable();
@@ -523,7 +526,7 @@ public void setShowSystemStoredStatements()
   
   /**
    * Order is the fixed items, a separator, the recent databases, a second separator only if the
-   * list is not empty, then Exit. If restoreState throws, the error is printed and Exit is not
+   * list is not empty, then Exit. If restoreState throws, the error is printed and Exit is still
    * added.
    */
   public void updateFileMenu(){
@@ -550,11 +553,11 @@ public void setShowSystemStoredStatements()
       if (v.size() > 0) {
         menuFile.addSeparator();
       }
-      menuFile.add(menuExit);
     }
     catch( Exception e ){
       e.printStackTrace();
   	}
+    menuFile.add(menuExit);
   }
 
   void this_windowClosing(WindowEvent e) {
