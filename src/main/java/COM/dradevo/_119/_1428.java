@@ -413,6 +413,8 @@ public class _1428 extends EditPanel {
             }
         }
         catch (Exception ex) {
+            getTopLevelAncestor().setCursor(Cursor.getPredefinedCursor(Cursor.
+                DEFAULT_CURSOR));
             new ErrorDialog(getFrame(), ex);
             return false;
         }
@@ -548,8 +550,12 @@ public class _1428 extends EditPanel {
         try {
             if (controlFile.exists()) {
                 FileInputStream fis = new FileInputStream(controlFile);
-                properties.load(fis);
-                fis.close();
+                try {
+                    properties.load(fis);
+                }
+                finally {
+                    fis.close();
+                }
                 _1294 ctl = new _1294(dirName + file);
                 ctl.saveCurrentProperties(properties);
                 // The format is compared in upper case, so "ascii_fixed" also selects Fixed Width;
@@ -608,6 +614,7 @@ public class _1428 extends EditPanel {
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            new ErrorDialog(getFrame(), ex);
         }
     }
 
@@ -698,17 +705,10 @@ public class _1428 extends EditPanel {
 
         String dirName = fileDialog.getDirectory();
         setLastPath(dirName);
-        // Only the first two dot-separated parts of the name are kept, so "orders.ctl" is saved as
-        // "orders.ctl".
-        StringTokenizer fizer = new StringTokenizer(file, ".");
-        String fileName = fizer.nextToken();
-        fileName += ".";
-        if (fizer.hasMoreTokens()) {
-            fileName += fizer.nextToken();
-        }
+        // The control file is saved under the name exactly as chosen.
         dirName = MainPanel.escapeUnicodeSequence(dirName);
         try {
-            saveControlFile(dirName + fileName);
+            saveControlFile(dirName + file);
         }
         catch (Exception ex) {
             new ErrorDialog(getFrame(), ex);
@@ -730,10 +730,10 @@ public class _1428 extends EditPanel {
     }
 
     public void selectType() {
-        // With exactly two cards, next() shows the other one; delimitedPanel was added first,
-        // matching DELIMITED at index 0 of formatComboBox.
-        cardLayout1.next(cardPanel);
+        // The card is shown by name: delimitedPanel was added as "jPanel7" and fixedWidthPanel
+        // as "jPanel8", matching DELIMITED and FIXED_WIDTH in formatComboBox.
         boolean flag = formatComboBox.getSelectedItem().equals(DELIMITED);
+        cardLayout1.show(cardPanel, flag ? "jPanel7" : "jPanel8");
         Component[] components = separatorGroupBox.getComponents();
         // The General tab's separator and quote controls apply only to delimited files, so they
         // are disabled for Fixed Width.
