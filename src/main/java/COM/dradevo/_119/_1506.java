@@ -44,9 +44,9 @@ public class _1506 extends EditPanel {
 
   public _1514 selectedTable() {
     _1514 table = null;
-    // Assumes at least one selected row, since elementAt(0) on an empty selection throws; only a
-    // null first element gives null.
-    Object o = pubTablesTable.getSelectedDomains().elementAt(0);
+    // Gives null when no row is selected or when the first selected element is null.
+    Vector selected = pubTablesTable.getSelectedDomains();
+    Object o = selected.isEmpty() ? null : selected.elementAt(0);
     if(o != null) {
       table = (_1514)o;
     }
