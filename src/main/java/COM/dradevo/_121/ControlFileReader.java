@@ -20,8 +20,11 @@ public class ControlFileReader {
 			 throws Exception {
 		Properties properties = new Properties();
 		FileInputStream in = new FileInputStream(controlFileName);
-		properties.load(in);
-		in.close();
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 		return properties;
 	}
 
