@@ -56,6 +56,7 @@ public class _2941
 		Enumeration sysVisualSQLValues = sysVisualSQLStatements.elements();
 
 		Statement stmt = conn.createStatement();
+		try {
 
 		// Errors in alreadyExists's two SQL states are ignored, so this can be rerun on a database
 		// that already has the schema.
@@ -85,7 +86,7 @@ public class _2941
 					stmt.executeUpdate(stmtSpec);
 				} catch ( SQLException e ) { alreadyExists( e ); }
 		} // end loop through sysvisual statements
-		stmt.close();
+		} finally { stmt.close(); }
 	} // end of addSysVisualStatements
 
 	public static void addSysVisualSyncStatements( Connection conn )
@@ -100,6 +101,7 @@ public class _2941
 
 		// Unlike addSysVisualStatements, this does not create the SYSVISUAL schema.
 		Statement stmt = conn.createStatement();
+		try {
 
 
 
@@ -118,7 +120,7 @@ public class _2941
 
 				try{ stmt.executeUpdate(stmtSpec); } catch ( SQLException e ) { alreadyExists( e ); }
 		} // end loop through sysvisualsync statements
-		stmt.close();
+		} finally { stmt.close(); }
 	} // end of addSysVisualSyncStatements
 
 	/**
