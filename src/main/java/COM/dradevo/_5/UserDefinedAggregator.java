@@ -60,7 +60,7 @@ public class UserDefinedAggregator
                                 ((CloneableContext) context).getClone());
 
         // get the result set
-        ResultSet rs = ((ResultSetSource) obj).getResultSet(context);
+        ResultSet rs = ((ResultSetSource) obj).getResultSet(cc);
 
         // obj must be a ResultSetSource. A failed cast or getResultSet call happens before this
         // try and is not wrapped. Any Throwable from user code, Errors included, is wrapped here.
