@@ -31,6 +31,7 @@ public class Variant {
   public float getFloat() { return ((Number)value).floatValue(); }
   public double getDouble() { return ((Number)value).doubleValue(); }
   public BigDecimal getBigDecimal() { return (BigDecimal)value; }
+  public boolean getBoolean() { return ((Boolean)value).booleanValue(); }
   public InputStream getInputStream() { return (InputStream)value; }
   public Date getDate() { return (Date)value; }
   public Time getTime() { return (Time)value; }

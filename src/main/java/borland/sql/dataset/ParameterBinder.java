@@ -450,6 +450,9 @@ class ParameterBinder {
         case 10: // big decimal
           statement.setBigDecimal(paramIndex, value.getBigDecimal());
           break;
+        case 11: // boolean
+          statement.setBoolean(paramIndex, value.getBoolean());
+          break;
         default:
           DataSetException.unrecognizedDataType();
       }
