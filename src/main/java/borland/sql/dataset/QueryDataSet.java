@@ -127,7 +127,7 @@ public class QueryDataSet extends StorageDataSet {
       if (selectColumns.length() > 0)
         selectColumns += ", ";
       selectColumns += col.getColumnName();
-      if (tables.indexOf(col.getTableName()) < 0) { // table not yet listed
+      if ((", " + tables + ", ").indexOf(", " + col.getTableName() + ", ") < 0) { // table not yet listed
         if (tables.length() > 0)
           tables += ", ";
         tables += col.getTableName();
