@@ -338,7 +338,7 @@ class QueryParser
     this.tail.setNext(new QueryToken(type, null, null));
     this.tail = this.tail.getNext();
 
-    for (this.token = nextToken(true); (this.token != null) && ((terminator == null) || (!this.token.equalsIgnoreCase(terminator)) || (this.token.charAt(0) != ';')); this.token = nextToken(true))
+    for (this.token = nextToken(true); (this.token != null) && ((terminator == null) || (!this.token.equalsIgnoreCase(terminator))) && (this.token.charAt(0) != ';'); this.token = nextToken(true))
     {
       if (this.token.charAt(0) == '?')
       {
@@ -415,7 +415,7 @@ class QueryParser
       else
         if ((!parameters) && (chars[start] == '('))
         {
-          end = scanToken(chars, ')', start);
+          end = scanToken(chars, ')', start + 1);
           if (end <= 0) return null;
           end++;
         }
@@ -474,6 +474,9 @@ class QueryParser
         }
         else if ((chars[i] == terminator) && (terminator != 0))
           return i;
+        // Inside quotes, a comment or parentheses, only the terminator ends the token.
+        if (terminator != 0)
+          continue;
         if (Character.isWhitespace(chars[i]))
           return i;
         switch (chars[i])

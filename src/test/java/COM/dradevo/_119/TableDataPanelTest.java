@@ -108,6 +108,22 @@ public class TableDataPanelTest {
     assertEquals(id + " n" + id + " null;", rows("ID = " + id));
   }
 
+  // A table whose name holds a space: an edit of its rows is saved.
+  @Test
+  public void tableWithASpacedNameSavesAnEdit() throws Exception {
+    st.execute("create table \"MY T\" (ID int primary key, NAME varchar(9))");
+    st.execute("insert into \"MY T\" values (1, 'old')");
+    TableDataPanel data = dataTab("MY T");
+    data.gridControl1.set(0, 1, "new");
+    Vector errors = new Vector();
+    Thread answer = DatabaseObjectJobsTest.answerDialogs(errors);
+    data.saveButton_actionPerformed(null);
+    answer.interrupt();
+    assertEquals("[]", errors.toString());
+    ResultSet rs = st.executeQuery("select NAME from \"MY T\"");
+    assertTrue(rs.next() && rs.getString(1).equals("new"));
+  }
+
   // The pixels of a cell of the grid as it paints them.
   static int[] paint(JTable cells, int row, int column) {
     Component cell = cells.prepareRenderer(cells.getCellRenderer(row, column), row, column);
