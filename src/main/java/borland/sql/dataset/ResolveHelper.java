@@ -270,6 +270,7 @@ class ResolveHelper extends ResolverBase
         Database databaz = resolver.getDatabase();
         int queryTimeout = resolver.getResolverQueryTimeout();
         Coercer coercer = ProviderFactory.createProvider(dataSet);
+        close();
         deleteStatement = new DeleteStatement(databaz, queryTimeout, coercer);
         insertStatement = new InsertStatement(databaz, queryTimeout, coercer);
         updateStatement = new UpdateStatement(databaz, queryTimeout, coercer);
@@ -318,7 +319,7 @@ class ResolveHelper extends ResolverBase
             // map each column to its table and note the tables having a row id
             int n = columns.length;
             // Bit 1 is set for a table that has at least one row id column.
-            byte keyTableMap[] = new byte[n];
+            byte keyTableMap[] = new byte[tableCount];
             for(int i=0; i<n; i++) {
                 Column col = columns[i];
                 String tab = col.getTableName();
@@ -329,7 +330,7 @@ class ResolveHelper extends ResolverBase
                 }
 
                 // Compared as schema.table against the unquoted names, ignoring case.
-                if(schema != null)
+                if(schema != null && schema.length() > 0)
                     tab = schema + "." + tab;
                 int k = indexOfTable(plainNames, tab);
                 // -1 when the column's table is not in the list, so the column is never resolved.
