@@ -69,18 +69,26 @@ class RowIdSelect extends ResolverStatement
     {
         StorageDataSet sds = null;
         ResultSet rs = binder.executeQuery();
-        sds = provider.resultSetToDataSet(rs);
-        rs.close();
-        close();
-        sds.open();
-        // More than one match means the row ids do not identify a single row. No match means the
-        // row no longer exists.
-        if(sds.getRowCount() != 1) {
-            if(sds.getRowCount() > 0)
-                DataSetException.insufficientRowId();
-            else DataSetException.nonExistentRowId();
+        try {
+            sds = provider.resultSetToDataSet(rs);
         }
-        sds.copyTo(row);
-        sds.close();
+        finally {
+            rs.close();
+            close();
+        }
+        sds.open();
+        try {
+            // More than one match means the row ids do not identify a single row. No match means the
+            // row no longer exists.
+            if(sds.getRowCount() != 1) {
+                if(sds.getRowCount() > 0)
+                    DataSetException.insufficientRowId();
+                else DataSetException.nonExistentRowId();
+            }
+            sds.copyTo(row);
+        }
+        finally {
+            sds.close();
+        }
     }
 }
