@@ -153,11 +153,11 @@ public class SqlElement{
 
   void applyNameFormat(SqlNameFormat format){
     // Tests the raw first characters before quoteName rewrites them, and adds to the existing
-    // flags rather than resetting them. The bits here are 1 name, 2 prefix, 4 alias. An empty
+    // flags rather than resetting them. The bits here are 1 name, 2 alias, 4 prefix. An empty
     // non-null part throws.
     flags+=((name!=null)&&name.charAt(0)==format.quoteChar) ? 1 : 0;
-    flags+=((prefixName!=null)&&prefixName.charAt(0)==format.quoteChar) ? 2 : 0;
-    flags+=((alias!=null)&&alias.charAt(0)==format.quoteChar) ? 4 : 0;
+    flags+=((prefixName!=null)&&prefixName.charAt(0)==format.quoteChar) ? 4 : 0;
+    flags+=((alias!=null)&&alias.charAt(0)==format.quoteChar) ? 2 : 0;
     name=format.quoteName(name);
     prefixName=format.quoteName(prefixName);
     alias=format.quoteName(alias);
@@ -171,8 +171,8 @@ public class SqlElement{
       flags=0;
     // the prefix is written unless only "*" is to be prefixed
     if(!(prefixAsterisk&&!name.equals("*"))){
-      // Bit 4 quotes both prefix and alias, and bit 1 quotes the name. For example, prefix T, name
-      // ID, alias X, flags 5 and quote '"' give "T"."ID" "X".
+      // Bit 4 quotes the prefix, bit 2 the alias, and bit 1 the name. For example, prefix T, name
+      // ID, alias X, flags 7 and quote '"' give "T"."ID" "X".
       if(prefixName!=null){
         if((flags&4)!=0)
           theValue.append(quoteChar);
@@ -192,10 +192,10 @@ public class SqlElement{
     // Add alias name if present
     if(!skipAlia&&(alias!=null)){
       theValue.append(' ');
-      if((flags&4)!=0)
+      if((flags&2)!=0)
         theValue.append(quoteChar);
       theValue.append(alias);
-      if((flags&4)!=0)
+      if((flags&2)!=0)
         theValue.append(quoteChar);
     }
     return theValue.toString();
