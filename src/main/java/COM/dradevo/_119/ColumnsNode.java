@@ -11,7 +11,7 @@ public class ColumnsNode extends DomainGroup{
   }
 
   public Vector getAutoTextChildren() {
-    // parent must be a _1514.
-    return ((_1514)parent).getColumns();
+    // parent must be a PubTable.
+    return ((PubTable)parent).getColumns();
   }
 }

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class CopyFileMenuListener implements ActionListener
 {
-  _1509 adaptee;
+  PublicationPopupMenu adaptee;
 
-  CopyFileMenuListener(_1509 adaptee)
+  CopyFileMenuListener(PublicationPopupMenu adaptee)
   {
     this.adaptee = adaptee;
   }

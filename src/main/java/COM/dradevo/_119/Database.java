@@ -68,7 +68,7 @@ public class Database extends DbObject{
     /**
      * @link aggregation 
      */
-    public DomainGroup publicationsGroup = new _1510(this);
+    public DomainGroup publicationsGroup = new PublicationsGroup(this);
 
     /**
      * @link aggregation 

@@ -503,7 +503,7 @@ public class DatabaseSession implements SessionInterface {
 				ResultRow dr = (ResultRow) enumX.nextElement();
 				Integer columnNumber = (Integer) dr.getObject("columnNumber");
 				Column column = ch.getColumn(columnNumber);
-				_1511 pColumn = new _1511();
+				PubColumn pColumn = new PubColumn();
 				pColumn.setPublication(pItem.getPublication());
 				pColumn.setColumn(column);
 				pubCols.addElement(pColumn);
@@ -527,7 +527,7 @@ public class DatabaseSession implements SessionInterface {
 				ResultRow dr = (ResultRow) enumX.nextElement();
 				String tableId = (String) dr.getObject("tableid");
 				Table table = selectedDatabase.getTableForId(tableId);
-				_1514 pt = publication.addTable(table);
+				PubTable pt = publication.addTable(table);
 				String restriction = (String) dr.getObject("restriction");
 				// A missing restriction is stored as an empty string so the publication and its
 				// table both hold a non-null where clause.

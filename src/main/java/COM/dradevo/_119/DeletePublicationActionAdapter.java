@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 
 /**
  * Routes delete-publication menu clicks to menuDeletePublication_actionPerformed on the held
- * _1509.
+ * PublicationPopupMenu.
  */
 class DeletePublicationActionAdapter implements java.awt.event.ActionListener {
-  _1509 adaptee;
+  PublicationPopupMenu adaptee;
 
-  DeletePublicationActionAdapter(_1509 adaptee) {
+  DeletePublicationActionAdapter(PublicationPopupMenu adaptee) {
     this.adaptee = adaptee;
   }
 

@@ -83,7 +83,7 @@ public class ImageResources {
                 if (object instanceof TablesNode) {
                    return getLargeTable(component);
                 }
-                if (object instanceof _1514) {
+                if (object instanceof PubTable) {
                    return getLargeTable(component);
                 }
                 if (object instanceof TablesGroup) {

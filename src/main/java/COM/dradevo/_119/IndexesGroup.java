@@ -11,10 +11,10 @@ public class IndexesGroup extends PubDomainGroup {
     return new PubIndexPopupMenu(this);
   }
   /**
-   * parent must be a _1514, or this cast throws.
+   * parent must be a PubTable, or this cast throws.
    */
-  public _1514 getParentTable() {
-    return (_1514) parent;
+  public PubTable getParentTable() {
+    return (PubTable) parent;
   }
   /**
    * The list comes from the parent table on each call.

@@ -47,7 +47,7 @@ import javax.swing.JPopupMenu;
 
 public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseActions, DatabaseMenuActions, IndexOperations, TableActions, ViewActions, PublicationMenuActions, PubTableActions,
 												PubViewOwner, PubIndexActions, PubForeignKeyMenuReceiver, PubJarFileMenuReceiver, PubStoredStatementActions, PublicationTableActions,
-												_1507, PubJarFileGroupMenuReceiver, PubStoredStatementGroupActions, PubIndexMenuReceiver, PubKeysGroupMenuReceiver, PublicationActions,
+												PubViewsMenuReceiver, PubJarFileGroupMenuReceiver, PubStoredStatementGroupActions, PubIndexMenuReceiver, PubKeysGroupMenuReceiver, PublicationActions,
 												TableMenuReceiver, CheckReceiver, ViewsContainer, AliasActions, PubAliasActions, AliasEntity, CheckMenuReceiver, IndexMenuReceiver,
 												JarFileActions, JarFileMenuReceiver,
 												StoredStatementMenuReceiver, StoredStatementGroupMenuReceiver, KeyMenuReceiver, KeysGroupMenuReceiver {
@@ -68,12 +68,12 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	Trigger selectedTrigger;
 	DbObject selectedDomain;
 	Publication selectedPublication;
-	_1514 selectedPublicationTable;
+	PubTable selectedPublicationTable;
 	PubIndex selectedPublicationIndex;
 	PubForeignKey selectedPublicationForeignKey;
 	PubKey selectedPublicationKey;
 	PubCheck selectedPublicationCheck;
-	_1508 selectedPublicationView;
+	PubView selectedPublicationView;
 	PublicationAliasNode selectedPublicationAlias;
 	PubJarFile selectedPublicationJarFile;
 	PubStoredStatement selectedPublicationStoredStatement;
@@ -398,18 +398,18 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	public void addPubTables(Publication pub) {
 		Enumeration enumeration = pub.getTables().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1514)enumeration.nextElement());
+			addNode((PubTable)enumeration.nextElement());
 		}
 	}
 
-	public void addPubIndexes(_1514 pubTable) {
+	public void addPubIndexes(PubTable pubTable) {
 		Enumeration enumeration = pubTable.getIndexes().elements();
 		while (enumeration.hasMoreElements()) {
 			addNode((PubIndex)enumeration.nextElement());
 		}
 	}
 
-	public void addPubKeys(_1514 pubTable) {
+	public void addPubKeys(PubTable pubTable) {
 		Enumeration enumeration = pubTable.getKeys().elements();
 		PubKey key = null;
 		while (enumeration.hasMoreElements()) {
@@ -425,7 +425,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		}
 	}
 
-	public void addPubChecks(_1514 pubTable) {
+	public void addPubChecks(PubTable pubTable) {
 		Enumeration enumeration = pubTable.getChecks().elements();
 		while (enumeration.hasMoreElements()) {
 			addNode((PubCheck)enumeration.nextElement());
@@ -435,7 +435,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	public void addPubViews(Publication pub) {
 		Enumeration enumeration = pub.getViews().elements();
 		while (enumeration.hasMoreElements()) {
-			addNode((_1508)enumeration.nextElement());
+			addNode((PubView)enumeration.nextElement());
 		}
 	}
 
@@ -608,7 +608,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		treeContainer.addChild(loc, null);
 	}
 
-	public void addGroupsFor(_1514 pubTable) {
+	public void addGroupsFor(PubTable pubTable) {
 		IndexesGroup dom = pubTable.getIndexesGroup();
 		GraphLocation loc = addNode(dom, new Pair(imageAccess.getIndex(this), dom));
 		treeContainer.addChild(loc, null);
@@ -728,7 +728,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	   return addNode(php, new Pair(imageAccess.getStoredStatement(this), php), php.getPublication().getStoredStatementsGroup());
 	}
 
-	private GraphLocation addNode(_1514 tab) {
+	private GraphLocation addNode(PubTable tab) {
 		GraphLocation loc = addNode(tab, new Pair(imageAccess.getTable(this), tab),
 											tab.getPublication().getTablesGroup());
 		// The null child makes the node expandable; on first expansion addChildrenToTree replaces
@@ -753,7 +753,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	   return addNode(check, new Pair(imageAccess.getCheck(this), check), check.getParent().getChecksGroup());
 	}
 
-	private GraphLocation addNode(_1508 c) {
+	private GraphLocation addNode(PubView c) {
 	   return addNode(c, new Pair(imageAccess.getView(this), c), c.getPublication().getViewsGroup());
 	}
 
@@ -1047,7 +1047,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void newPubTable() {
 		if (finishEdits() == false) return;
-		_1514 pubTable = selectedPublication.createNewPubTable();
+		PubTable pubTable = selectedPublication.createNewPubTable();
 		// null means nothing is left to publish; the user is told and no node is created.
 		if (pubTable == null) {
 			JOptionPane.showMessageDialog(this,
@@ -1115,7 +1115,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	
 	public void newPubView() {
 		if (finishEdits() == false) return;
-		_1508 pubView = selectedPublication.createNewPubView();
+		PubView pubView = selectedPublication.createNewPubView();
 		if (pubView == null) {
 			JOptionPane.showMessageDialog(this,
 				"There are no more Views available for publication.",
@@ -1543,7 +1543,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationTable = (_1514)enumeration.nextElement();
+			selectedPublicationTable = (PubTable)enumeration.nextElement();
 			deletePubTableConfirmed();
 		}
 		tabbedPubTablesPanel.setPubTableGroup(ss);
@@ -1656,7 +1656,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		if (confirmDialog.shouldDelete() == false) return;
 		Enumeration enumeration = selectedObjects.elements();
 		while (enumeration.hasMoreElements()) {
-			selectedPublicationView = (_1508)enumeration.nextElement();
+			selectedPublicationView = (PubView)enumeration.nextElement();
 			deletePubViewConfirmed();
 		}
 		tabbedPubViewsPanel.setPubViewGroup(ss);
@@ -1774,7 +1774,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	}
 
 	public void deletePubs() {
-		_1510 ss = (_1510)selectedDomain;
+		PublicationsGroup ss = (PublicationsGroup)selectedDomain;
 		Vector selectedObjects = tabbedPubsPanel.getSelectedDomains();
 		if (selectedObjects.size() == 0) return;
 		ConfirmDeleteDialog confirmDialog = new ConfirmDeleteDialog(getFrame(), "Confirm delete", true);
@@ -2065,10 +2065,10 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 				this.getTabbedViewsPanel().setViewGroup((ViewsNode)dom);
 				cardLayout1.show(editPanels, "tabbedViewsPanel");
 			}
-			else if (dom instanceof _1510) {
+			else if (dom instanceof PublicationsGroup) {
 				this.selectedDomain = dom;
 				setSelectedDatabase((Database)dom.getParent());
-				this.getTabbedPubsPanel().setPubGroup((_1510)dom);
+				this.getTabbedPubsPanel().setPubGroup((PublicationsGroup)dom);
 				cardLayout1.show(editPanels, "tabbedPubsPanel");
 			}
 			else if (dom instanceof AliasesNode) {
@@ -2188,8 +2188,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			tabbedPublicationPanel.setPublication(dom);
 			cardLayout1.show(editPanels, "tabbedPublicationPanel");
 		}
-		if (selectedDomain instanceof _1514) {
-			_1514 dom = (_1514)selectedDomain;
+		if (selectedDomain instanceof PubTable) {
+			PubTable dom = (PubTable)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubTable(dom);
 			cardLayout1.show(editPanels, "tabbedPubTablePanel");
@@ -2220,8 +2220,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			setSelectedPubCheck(dom);
 			cardLayout1.show(editPanels, "tabbedPubCheckPanel");
 		}
-		if (selectedDomain instanceof _1508) {
-			_1508 dom = (_1508)selectedDomain;
+		if (selectedDomain instanceof PubView) {
+			PubView dom = (PubView)selectedDomain;
 			setSelectedPublication(dom.getPublication());
 			setSelectedPubView(dom);
 			cardLayout1.show(editPanels, "tabbedPubViewPanel");
@@ -2764,7 +2764,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		this.tabbedCheckPanel.setEdits(selectedCheck.isAdded());
 	}
 
-	public void setSelectedPubTable(_1514 selectedPublicationTable) {
+	public void setSelectedPubTable(PubTable selectedPublicationTable) {
 		this.selectedPublicationTable = selectedPublicationTable;
 		if (this.tabbedPubTablePanel == null) {
 			getTabbedPubTablePanel();
@@ -2806,7 +2806,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		this.tabbedPubCheckPanel.setPubCheck(selectedPublicationCheck);
 	}
 
-	public void setSelectedPubView(_1508 selectedPublicationView) {
+	public void setSelectedPubView(PubView selectedPublicationView) {
 		this.selectedPublicationView = selectedPublicationView;
 		if (this.tabbedPubViewPanel == null) {
 			getTabbedPubViewPanel();
@@ -3065,8 +3065,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			// Opens the table together with all of its new groups.
 			treeControl1.expandAll(loc);
 		}
-		if (dom instanceof _1514) {
-			addGroupsFor((_1514)dom);
+		if (dom instanceof PubTable) {
+			addGroupsFor((PubTable)dom);
 			treeControl1.expandAll(loc);
 		}
 		if (dom instanceof IndexesFolder) {
@@ -3084,8 +3084,8 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		if (dom instanceof AliasesNode) {
 			addAliases(((AliasesNode)dom).getDatabase());
 		}
-		if (dom instanceof _1510) {
-			addPublications(((_1510)dom).getDatabase());
+		if (dom instanceof PublicationsGroup) {
+			addPublications(((PublicationsGroup)dom).getDatabase());
 		}
 		if (dom instanceof TablesGroup) {
 			addPubTables((Publication)((TablesGroup)dom).getParent());

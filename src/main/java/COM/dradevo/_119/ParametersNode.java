@@ -9,9 +9,9 @@ public class ParametersNode extends DomainGroup {
   }
 
   /**
-   * Children are the parent's parameters. The parent must be a _1514, or the cast fails.
+   * Children are the parent's parameters. The parent must be a PubTable, or the cast fails.
    */
   public Vector getAutoTextChildren() {
-    return ((_1514)parent).getParameters();
+    return ((PubTable)parent).getParameters();
   }
 }

@@ -4,15 +4,15 @@ package COM.dradevo._119;
  * A check constraint of a publication table; it goes with the table.
  */
 public class PubCheck extends PublicationItem {
-  _1514 parent;
+  PubTable parent;
   CheckConstraint check;
 
-  public PubCheck(_1514 pubTable) {
+  public PubCheck(PubTable pubTable) {
     parent = pubTable;
     setPublication(pubTable.getPublication());
   }
 
-  public _1514 getParent() {
+  public PubTable getParent() {
     return parent;
   }
 

@@ -9,8 +9,8 @@ public class PubChecksGroup extends PubDomainGroup {
     super(pubTable, "Checks");
   }
 
-  public _1514 getParentTable() {
-    return (_1514) parent;
+  public PubTable getParentTable() {
+    return (PubTable) parent;
   }
 
   public Publication getPublication() {

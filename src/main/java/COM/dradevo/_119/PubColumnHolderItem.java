@@ -55,7 +55,7 @@ public class PubColumnHolderItem extends PublicationItem {
 			while (tableColumns.hasMoreElements()) {
 				Enumeration otherColumnsEnum = otherColumns.elements();
 				Column column = (Column) tableColumns.nextElement();
-				_1511 pubColumn = new _1511();
+				PubColumn pubColumn = new PubColumn();
 				pubColumn.setColumn(column);
 				if (isAdded()) {
 					pubColumn.setIncluded(true);
@@ -64,7 +64,7 @@ public class PubColumnHolderItem extends PublicationItem {
 				}
 
 				while (otherColumnsEnum.hasMoreElements()) {
-					if (((_1511) otherColumnsEnum.nextElement()).getName().equals(column.getName())) {
+					if (((PubColumn) otherColumnsEnum.nextElement()).getName().equals(column.getName())) {
 						pubColumn.setIncluded(true);
 						break;
 					}
@@ -84,7 +84,7 @@ public class PubColumnHolderItem extends PublicationItem {
 		Vector columns = new Vector();
 		Enumeration e = getColumns().elements();
 		while (e.hasMoreElements()) {
-			PublicationItem column = (_1511) e.nextElement();
+			PublicationItem column = (PubColumn) e.nextElement();
 			if (column.getIncluded()) {
 				columns.addElement(column);
 			}
@@ -113,7 +113,7 @@ public class PubColumnHolderItem extends PublicationItem {
 		}
 		boolean hasColumn = false;
 		while (e.hasMoreElements()) {
-			_1511 column = (_1511) e.nextElement();
+			PubColumn column = (PubColumn) e.nextElement();
 			if (column.getIncluded()) {
 				if (hasColumn == true)
 					columnsCreate.append(", ");
@@ -136,9 +136,9 @@ public class PubColumnHolderItem extends PublicationItem {
 	public void setAllColumnsIncluded() {
 		Vector columns = getColumns();
 		if (columns == null || columns.size() == 0) return;
-		_1511 column = null;
+		PubColumn column = null;
 		for (int i = 0; i < columns.size(); i++) {
-			column = (_1511) columns.elementAt(i);
+			column = (PubColumn) columns.elementAt(i);
 			column.setIncluded(true);
 		}
 	}

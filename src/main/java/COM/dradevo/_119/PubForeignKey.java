@@ -8,7 +8,7 @@ import java.util.Vector;
  */
 public class PubForeignKey extends PubKey {
 
-  public PubForeignKey(_1514 pubTable) {
+  public PubForeignKey(PubTable pubTable) {
     super(pubTable);
   }
 

@@ -6,16 +6,16 @@ import java.util.Vector;
  * An index of a publication table. Its clauses follow the table's ADD TABLE or DROP TABLE clause.
  */
 public class PubIndex extends PublicationItem {
-  _1514 parent;
+  PubTable parent;
   TableIndex index;
   boolean explicit;
 
-  public PubIndex(_1514 pubTable) {
+  public PubIndex(PubTable pubTable) {
     parent = pubTable;
     setPublication(pubTable.getPublication());
   }
 
-  public _1514 getParent() {
+  public PubTable getParent() {
     return parent;
   }
 

@@ -5,16 +5,16 @@ package COM.dradevo._119;
  * PubForeignKey entries add clauses of their own.
  */
 public class PubKey extends PublicationItem {
-  _1514 parent;
+  PubTable parent;
   TableKey key;
   boolean explicit;
 
-  public PubKey(_1514 pubTable) {
+  public PubKey(PubTable pubTable) {
     parent = pubTable;
     setPublication(pubTable.getPublication());
   }
 
-  public _1514 getParent() {
+  public PubTable getParent() {
     return parent;
   }
 

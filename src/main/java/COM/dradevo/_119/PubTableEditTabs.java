@@ -52,7 +52,7 @@ public class PubTableEditTabs extends TabbedPanelWithOkCancel implements PubTabl
     addTab("SQL",statementsEditPanel);
   }
 
-  public void setPubTable(_1514 pubTable)
+  public void setPubTable(PubTable pubTable)
   {
 	// A null table is ignored and the previous one stays in both tabs.
 	if (pubTable == null)
@@ -91,7 +91,7 @@ public class PubTableEditTabs extends TabbedPanelWithOkCancel implements PubTabl
     return getPubTable();
   }
 
-  public _1514 getPubTable()
+  public PubTable getPubTable()
   {
     return pubTableEditPanel.getPubTable();
   }

@@ -25,7 +25,7 @@ import javax.swing.JScrollPane;
  * an optional where clause.
  */
 public class PubTablePanel extends EditPanel {
-	_1514 pubTable;
+	PubTable pubTable;
 	ImageResources imageAccess = new ImageResources(null);
 	ImageIcon autoTextIcon = ImageResources.getAutoText(this);
 	JLabel jLabel_name = new JLabel();
@@ -189,14 +189,14 @@ public class PubTablePanel extends EditPanel {
 	}
 	public void postInit() {
 	}
-	public _1514 getPubTable() {
+	public PubTable getPubTable() {
 		return pubTable;
 	}
 	/**
 	 * A null publication table, or one with no table, disables the editing controls but leaves the
 	 * combo box as it was.
 	 */
-	public void setPubTable(_1514 table) {
+	public void setPubTable(PubTable table) {
 		pubTable = table;
 		if (pubTable == null || pubTable.getTable() == null) {
 			enableAll(false);
@@ -214,12 +214,12 @@ public class PubTablePanel extends EditPanel {
 		//For each of the columns set included
 		int row = 0;
 		Boolean included = null;
-		_1511 pc;
+		PubColumn pc;
 		Enumeration e = columnsIncludedTable.getDomains().elements();
 		Vector pubColumns = new Vector();
 		while (e.hasMoreElements()) {
 			// Every domain must be a PubColumn or the cast fails.
-			pc = (_1511) e.nextElement();
+			pc = (PubColumn) e.nextElement();
 			included = (Boolean) columnsIncludedTable.getValueAt(row++, 1);
 			pc.setIncluded(included.booleanValue());
 			pubColumns.addElement(pc);;

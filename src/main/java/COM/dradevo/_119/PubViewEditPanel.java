@@ -19,7 +19,7 @@ import javax.swing.JScrollPane;
  * Picks the view behind a publication entry and shows that view's columns.
  */
 public class PubViewEditPanel extends EditPanel {
-    _1508 pubView;
+    PubView pubView;
     VerticalFlowLayout verticalFlowLayout1 = new VerticalFlowLayout();
     JPanel columnsIncludedPanel = new JPanel();
     JLabel jLabel1 = new JLabel();
@@ -70,7 +70,7 @@ public class PubViewEditPanel extends EditPanel {
 	 * With a null value, the field is cleared and the controls keep their previous contents. The
 	 * combo box is filled before setSelectedView applies the current view.
 	 */
-	public void setPubView(_1508 pubView) {
+	public void setPubView(PubView pubView) {
 		this.pubView = pubView;
 
 		if (this.pubView == null) return;
@@ -82,7 +82,7 @@ public class PubViewEditPanel extends EditPanel {
 		setEnabled();
 	}
     
-    public _1508 getPubView() {
+    public PubView getPubView() {
         return pubView;
     }
     

@@ -8,7 +8,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 /**
- * Popup with a New > View submenu and Delete. menuReceiver must be a _1507, or the handlers throw
+ * Popup with a New > View submenu and Delete. menuReceiver must be a PubViewsMenuReceiver, or the handlers throw
  * ClassCastException.
  */
 public class PubViewGroupPopupMenu extends DomainPopupMenu
@@ -66,12 +66,12 @@ public class PubViewGroupPopupMenu extends DomainPopupMenu
 
 	void newViewMenu_actionPerformed(ActionEvent e)
 	{
-		((_1507)menuReceiver).newPubView();
+		((PubViewsMenuReceiver)menuReceiver).newPubView();
 	}
 
 	void menuDelete_actionPerformed(ActionEvent e)
 	{
-		((_1507)menuReceiver).deletePubViews();
+		((PubViewsMenuReceiver)menuReceiver).deletePubViews();
 	}
 
 }

@@ -33,13 +33,13 @@ public class PubViewTabbedEditPanel extends TabbedPanelWithOkCancel implements P
    /**
     * pubView must be non-null. A newly added view starts with edits on.
     */
-   public void setPubView(_1508 pubView) {
+   public void setPubView(PubView pubView) {
       pubViewEditPanel.setPubView(pubView);
       statementsEditPanel.setDomain(pubView);
       setEdits(pubView.isAdded());
    }
 
-   public _1508 getPubView() {
+   public PubView getPubView() {
       return pubViewEditPanel.getPubView();
    }
 

@@ -105,7 +105,7 @@ public class Publication extends TableNode {
 	  return the popup menu appropriate for the source outline tree
 	 */
 	public DomainPopupMenu getMenu() {
-		return new _1509(this);
+		return new PublicationPopupMenu(this);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class Publication extends TableNode {
 			Enumeration pubTables = getTables().elements();
 			while ( pubTables.hasMoreElements() ) {
 
-				_1514 pt = (_1514)pubTables.nextElement();
+				PubTable pt = (PubTable)pubTables.nextElement();
 
 				// An added publication emits only added tables, a saved one only saved tables, and
 				// a changed one emits changed tables in full and drop clauses for deleted tables.
@@ -184,7 +184,7 @@ public class Publication extends TableNode {
 
 			Enumeration pubViews = getViews().elements();
 			while ( pubViews.hasMoreElements() ) {
-				_1508 pv = (_1508)pubViews.nextElement();
+				PubView pv = (PubView)pubViews.nextElement();
 
 				if (isChanged()) {
 					if (pv.isChanged()) {
@@ -256,7 +256,7 @@ public class Publication extends TableNode {
 	/**
 	 * Takes the first table not yet in the publication. Returns null when none is left.
 	 */
-	public _1514 createNewPubTable() {
+	public PubTable createNewPubTable() {
 
 		Vector availableTables = getAvailableTables();
 
@@ -266,10 +266,10 @@ public class Publication extends TableNode {
 			return null;
 	}
 
-	public _1514 createNewPubTable(Table table) {
+	public PubTable createNewPubTable(Table table) {
 
-		_1514 result = null;
-		result = new _1514();
+		PubTable result = null;
+		result = new PubTable();
 		result.setPublication(this);
 		result.setTable(table);
 		// The new item inherits the publication's status, so the matching branch of
@@ -279,7 +279,7 @@ public class Publication extends TableNode {
 		return result;
 	}
 
-	public _1508 createNewPubView() {
+	public PubView createNewPubView() {
 
 		Vector availableViews = getAvailableViews();
 
@@ -289,10 +289,10 @@ public class Publication extends TableNode {
 			return null;
 	}
 
-	public _1508 createNewPubView(View view) {
+	public PubView createNewPubView(View view) {
 
-		_1508 result = null;
-		result = new _1508();
+		PubView result = null;
+		result = new PubView();
 		result.setPublication(this);
 		result.setView(view);
 		result.setStatus(getStatus());
@@ -359,7 +359,7 @@ public class Publication extends TableNode {
 		return result;
 	}
 
-	public void removePubTable(_1514 pubTab) {
+	public void removePubTable(PubTable pubTab) {
 
 
 		if (isChanged()) {
@@ -388,7 +388,7 @@ public class Publication extends TableNode {
 		tables.removeElement(pubTab);
 	}
 
-	public void removePubView(_1508 pubView) {
+	public void removePubView(PubView pubView) {
 
 
 		if (isChanged()) {
@@ -485,11 +485,11 @@ public class Publication extends TableNode {
 		storedStatements.removeElement(pubStoredStatement);
 	}
 
-	public _1514 addTable(Table table) {
+	public PubTable addTable(Table table) {
 
 
 		// getPubTable has already called getTables, so tables is loaded and non-null here.
-		_1514 pubTab = getPubTable(table);
+		PubTable pubTab = getPubTable(table);
 		// An item is only created when none exists for this table. Adding the same table twice
 		// returns the existing item and never duplicates it.
 		if (pubTab == null) {
@@ -515,10 +515,10 @@ public class Publication extends TableNode {
 		return pubTab;
 	}
 
-	public _1508 addView(View view) {
+	public PubView addView(View view) {
 
 
-		_1508 pubView = getPubView(view);
+		PubView pubView = getPubView(view);
 		if (pubView == null) {
 			pubView = createNewPubView(view);
 			getViews().addElement(pubView);
@@ -632,7 +632,7 @@ public class Publication extends TableNode {
 		// holders.
 		Enumeration e = getViews().elements();
 		while (e.hasMoreElements()) {
-			_1508 pubview = (_1508)e.nextElement();
+			PubView pubview = (PubView)e.nextElement();
 			pubview.setView(pubview.getView());
 		}
 	}
@@ -762,7 +762,7 @@ public class Publication extends TableNode {
 		Vector result = new Vector();
 		Enumeration e = getTables().elements();
 		while (e.hasMoreElements())
-			result.addElement(((_1514)e.nextElement()).getTable());
+			result.addElement(((PubTable)e.nextElement()).getTable());
 		return result;
 	}
 
@@ -770,7 +770,7 @@ public class Publication extends TableNode {
 		Vector result = new Vector();
 		Enumeration e = getViews().elements();
 		while (e.hasMoreElements())
-			result.addElement(((_1508)e.nextElement()).getView());
+			result.addElement(((PubView)e.nextElement()).getView());
 		return result;
 	}
 
@@ -823,7 +823,7 @@ public class Publication extends TableNode {
 		return result;
 	}
 
-	public Vector getPubTableColumns(_1514 pubTable) {
+	public Vector getPubTableColumns(PubTable pubTable) {
 		return pubTable.getColumns();
 	}
 
@@ -869,13 +869,13 @@ public class Publication extends TableNode {
   }
 
   public void removeTable(Table table) {
-    _1514 pubtable = getPubTable(table);
+    PubTable pubtable = getPubTable(table);
     if ( pubtable != null )
       removePubTable(pubtable);
   }
 
   public void removeView(View view) {
-    _1508 pubview = getPubView(view);
+    PubView pubview = getPubView(view);
     if ( pubview != null )
       removePubView(pubview);
   }
@@ -898,14 +898,14 @@ public class Publication extends TableNode {
       removePubStoredStatement(pstmt);
   }
 
-  public _1514 getPubTable(Table table) {
-    _1514 result = null;
+  public PubTable getPubTable(Table table) {
+    PubTable result = null;
     int i, n;
 
     n = getTables().size();
     i = 0;
     while ( i < n ) {
-      _1514 pt = (_1514)tables.elementAt(i);
+      PubTable pt = (PubTable)tables.elementAt(i);
       // Compares the underlying table by identity, so a separate instance for the same table is
       // not found here.
       if ( pt.getTable() == table )
@@ -932,14 +932,14 @@ public class Publication extends TableNode {
     return null;
   }
 
-  public _1508 getPubView(View view) {
-    _1508 result = null;
+  public PubView getPubView(View view) {
+    PubView result = null;
     int i, n;
 
     n = getViews().size();
     i = 0;
     while ( i < n ) {
-      _1508 pt = (_1508)views.elementAt(i);
+      PubView pt = (PubView)views.elementAt(i);
       if ( pt.getView() == view )
         return pt;
       i++;
@@ -1114,7 +1114,7 @@ public class Publication extends TableNode {
 		if (getTables() == null || tables.size() <= 0)
 			return;
 		for (int i=0; i<tables.size(); i++) {
-			((_1514)tables.elementAt(i)).setStatusSaved();
+			((PubTable)tables.elementAt(i)).setStatusSaved();
 		}
 	}
 
@@ -1122,7 +1122,7 @@ public class Publication extends TableNode {
 		if (getViews() == null || views.size() <= 0)
 			return;
 		for (int i=0; i<views.size(); i++) {
-			((_1508)views.elementAt(i)).setStatusSaved();
+			((PubView)views.elementAt(i)).setStatusSaved();
 		}
 	}
 
@@ -1153,38 +1153,38 @@ public class Publication extends TableNode {
 	private void removeDeletedItems() {
 		DbObject tbl = null;
 		for (int i=0; i<getTables().size(); i++) {
-			tbl = (_1513) getTables().elementAt(i);
+			tbl = (PublicationItemBase) getTables().elementAt(i);
 			if (tbl.isDeleted()) {
 				// Each removal must shrink the list for i-- to work. removePubTable only marks
 				// items while the publication is changed, so this loop depends on that state not
 				// holding here.
-				removePubTable((_1514) tbl);
+				removePubTable((PubTable) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getViews().size(); i++) {
-			tbl = (_1513) getViews().elementAt(i);
+			tbl = (PublicationItemBase) getViews().elementAt(i);
 			if (tbl.isDeleted()) {
-				removePubView((_1508) tbl);
+				removePubView((PubView) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getAliases().size(); i++) {
-			tbl = (_1513) getAliases().elementAt(i);
+			tbl = (PublicationItemBase) getAliases().elementAt(i);
 			if (tbl.isDeleted()) {
 				removePubAlias((PublicationAliasNode) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getJarFiles().size(); i++) {
-			tbl = (_1513) getJarFiles().elementAt(i);
+			tbl = (PublicationItemBase) getJarFiles().elementAt(i);
 			if (tbl.isDeleted()) {
 				removePubJarFile((PubJarFile) tbl);
 				i--;
 			}
 		}
 		for (int i=0; i<getStoredStatements().size(); i++) {
-			tbl = (_1513) getStoredStatements().elementAt(i);
+			tbl = (PublicationItemBase) getStoredStatements().elementAt(i);
 			if (tbl.isDeleted()) {
 				removePubStoredStatement((PubStoredStatement) tbl);
 				i--;
@@ -1215,7 +1215,7 @@ public class Publication extends TableNode {
 		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getTables().size(); i++) {
-			obj = (_1514) getTables().elementAt(i);
+			obj = (PubTable) getTables().elementAt(i);
 			if (obj.isChanged())
 				changeItems.addElement(obj);
 		}
@@ -1226,7 +1226,7 @@ public class Publication extends TableNode {
 		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getTables().size(); i++) {
-			obj = (_1514) getTables().elementAt(i);
+			obj = (PubTable) getTables().elementAt(i);
 			if (obj.isDeleted()) {
 				changeItems.addElement(obj);
 			}
@@ -1238,7 +1238,7 @@ public class Publication extends TableNode {
 		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getViews().size(); i++) {
-			obj = (_1508) getViews().elementAt(i);
+			obj = (PubView) getViews().elementAt(i);
 			if (obj.isChanged())
 				changeItems.addElement(obj);
 		}
@@ -1249,7 +1249,7 @@ public class Publication extends TableNode {
 		DbObject obj = null;
 		Vector changeItems = new Vector();
 		for (int i=0; i<getViews().size(); i++) {
-			obj = (_1508) getViews().elementAt(i);
+			obj = (PubView) getViews().elementAt(i);
 			if (obj.isDeleted())
 				changeItems.addElement(obj);
 		}
@@ -1333,7 +1333,7 @@ public class Publication extends TableNode {
 		DbObject table = null;
 		DbObject added = null;
 		for (int i=0; i<tables.size(); i++) {
-			table = ((_1514) tables.elementAt(i)).getTable();
+			table = ((PubTable) tables.elementAt(i)).getTable();
 			if (table == t) {
 				return true;
 			}
@@ -1344,10 +1344,10 @@ public class Publication extends TableNode {
 		return false;
 	}
 
-	public void addItem(_1513 item) {
+	public void addItem(PublicationItemBase item) {
 		// An item for an object already listed replaces the old entry at the same position.
 		// Otherwise it is appended.
-		if (item instanceof _1514) {
+		if (item instanceof PubTable) {
 			if (tables == null) {
 				// Creating the vector here means a later getTables no longer loads from the
 				// database, since the list is not null any more. The same holds for the other four
@@ -1356,10 +1356,10 @@ public class Publication extends TableNode {
 				tables.addElement(item);
 			}
 			else {
-				DbObject table = ((_1514)item).getTable();
+				DbObject table = ((PubTable)item).getTable();
 				DbObject found = null;
 				for (int i=0; i< tables.size(); i++) {
-					found = ((_1514)tables.elementAt(i)).getTable();
+					found = ((PubTable)tables.elementAt(i)).getTable();
 					if (table == found) {
 						tables.removeElementAt(i);
 						tables.insertElementAt(item, i);
@@ -1369,16 +1369,16 @@ public class Publication extends TableNode {
 				tables.addElement(item);
 			}
 		}
-		else if (item instanceof _1508) {
+		else if (item instanceof PubView) {
 			if (views == null) {
 				views = new Vector();
 				views.addElement(item);
 			}
 			else {
-				View view = ((_1508)item).getView();
+				View view = ((PubView)item).getView();
 				View found = null;
 				for (int i=0; i< views.size(); i++) {
-					found = ((_1508)views.elementAt(i)).getView();
+					found = ((PubView)views.elementAt(i)).getView();
 					if (view == found) {
 						views.removeElementAt(i);
 						views.insertElementAt(item, i);

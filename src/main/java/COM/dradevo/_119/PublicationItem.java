@@ -1,6 +1,6 @@
 package COM.dradevo._119;
 
-public class PublicationItem extends _1513 implements Includable {
+public class PublicationItem extends PublicationItemBase implements Includable {
 
   /**
    * New items start as included.

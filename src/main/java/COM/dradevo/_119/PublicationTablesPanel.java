@@ -15,7 +15,7 @@ public class PublicationTablesPanel extends TabbedPanelWithOkCancel implements P
 
   // the ui
   TablesEditPanel tabbedTablesPanel;
-  _1506 pubTablesEditPanel = new _1506();
+  PubTablesPanel pubTablesEditPanel = new PubTablesPanel();
 
   public PublicationTablesPanel() {
     super();

@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
  * Tabbed editor for a publication view group. Toolbar new and delete go to the visual database
  * panel.
  */
-public class PublicationViewsPanel extends TabbedPanelWithOkCancel implements _1507{
+public class PublicationViewsPanel extends TabbedPanelWithOkCancel implements PubViewsMenuReceiver{
   ViewsGroup pubViewGroup;
   DomainsPanel domainsEditPanel=new DomainsPanel();
   ViewsPanel tabbedViewsPanel;

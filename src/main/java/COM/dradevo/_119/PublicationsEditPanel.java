@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
  * Tab panel listing the publications of a database.
  */
 public class PublicationsEditPanel extends TabbedEditPanel implements PublicationActions {
-  _1510 pubGroup;
+  PublicationsGroup pubGroup;
   DomainsPanel domainsEditPanel = new DomainsPanel();
 
   public PublicationsEditPanel() {
@@ -28,7 +28,7 @@ public class PublicationsEditPanel extends TabbedEditPanel implements Publicatio
     addTab("Publications", domainsEditPanel);
   }
 
-  public void setPubGroup(_1510 pubGroup) {
+  public void setPubGroup(PublicationsGroup pubGroup) {
     this.pubGroup = pubGroup;
     if (this.pubGroup == null) return;
     domainsEditPanel.setDomains(pubGroup.getDatabase().getPublications());

@@ -16,7 +16,7 @@ public class WhereColumnsModel extends DomainTable {
   }
 
   public Object[] getNewRow (DbObject domain) {
-    _1514 item = (_1514) domain;
+    PubTable item = (PubTable) domain;
     return new Object[] {
              item.getName(), // name
              item.getWhere() // where clause

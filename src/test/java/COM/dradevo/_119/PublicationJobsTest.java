@@ -103,9 +103,9 @@ public class PublicationJobsTest {
     if (grid.isEditing()) grid.getCellEditor().stopCellEditing();
   }
 
-  static _1509 popup(Publication pub) {
+  static PublicationPopupMenu popup(Publication pub) {
     select(pub);
-    _1509 menu = (_1509)pub.getMenu();
+    PublicationPopupMenu menu = (PublicationPopupMenu)pub.getMenu();
     menu.setMenuReceiver(main);
     return menu;
   }
@@ -143,9 +143,9 @@ public class PublicationJobsTest {
   }
 
   // P5: New > Table of the publication's popup: EMP without NOTE, rows where SAL > ?MINSAL.
-  static _1514 publishEmp(Publication pub) {
+  static PubTable publishEmp(Publication pub) {
     popup(pub).newTableMenu.doClick();
-    _1514 pubTable = main.selectedPublicationTable;
+    PubTable pubTable = main.selectedPublicationTable;
     PubTablePanel panel = main.tabbedPubTablePanel.pubTableEditPanel;
     panel.domainsComboBox.setSelectedItem(table("EMP"));
     panel.columnsIncludedTable.setValueAt(Boolean.FALSE, 3, 1);
@@ -274,7 +274,7 @@ public class PublicationJobsTest {
   @Test(timeout = 60000)
   public void publishTableWithWhereOnParameterThenUnpublish() throws Exception {
     Publication pub = newPublication();
-    _1514 pubTable = publishEmp(pub);
+    PubTable pubTable = publishEmp(pub);
     String emp = table("EMP").getId();
     assertEquals(emp + ",SAL > ?MINSAL;", catalog("PubTablesByPublicationId", pub.getId()));
     assertEquals("1;2;3;", catalog("PubColumnsByPublicationIdAndTableId", emp, pub.getId()));
@@ -287,7 +287,7 @@ public class PublicationJobsTest {
   }
 
   // New > Foreign Key of the publication table's Keys group, OK.
-  static PubForeignKey publishForeignKey(_1514 pubTable) {
+  static PubForeignKey publishForeignKey(PubTable pubTable) {
     select(pubTable.getKeysGroup());
     PubItemPopupMenu keysMenu = (PubItemPopupMenu)pubTable.getKeysGroup().getMenu();
     keysMenu.setMenuReceiver(main);
@@ -301,7 +301,7 @@ public class PublicationJobsTest {
   @Test(timeout = 60000)
   public void publishIndexAndForeignKeyThenUnpublish() throws Exception {
     Publication pub = newPublication();
-    _1514 pubTable = publishEmp(pub);
+    PubTable pubTable = publishEmp(pub);
     String emp = table("EMP").getId();
     main.treeControl1.expand(main.locationFor(pubTable));
     select(pubTable.getIndexesGroup());
@@ -332,7 +332,7 @@ public class PublicationJobsTest {
   @Test(timeout = 60000)
   public void deleteInTheKeysGroupLeavesThePrimaryKey() {
     Publication pub = newPublication();
-    _1514 pubTable = publishEmp(pub);
+    PubTable pubTable = publishEmp(pub);
     main.treeControl1.expand(main.locationFor(pubTable));
     publishForeignKey(pubTable);
     select(pubTable.getKeysGroup());
@@ -345,7 +345,7 @@ public class PublicationJobsTest {
   }
 
   // New > <item> of the publication's popup, OK in the item's editor, Delete on its toolbar.
-  static void publishThenUnpublish(Function<_1509, JMenuItem> newItem, String catalogKey, String clause) {
+  static void publishThenUnpublish(Function<PublicationPopupMenu, JMenuItem> newItem, String catalogKey, String clause) {
     Publication pub = newPublication();
     newItem.apply(popup(pub)).doClick();
     PublicationItem item = (PublicationItem)main.selectedDomain;

@@ -2,10 +2,10 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1513 extends DbObject {
+public class PublicationItemBase extends DbObject {
   Publication publication;
 
-  public _1513() {
+  public PublicationItemBase() {
     super();
   }
 

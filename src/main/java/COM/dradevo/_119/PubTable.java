@@ -3,7 +3,7 @@ package COM.dradevo._119;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public class _1514 extends PubColumnHolderItem {
+public class PubTable extends PubColumnHolderItem {
   /**
    * Starts empty so getShortCreateString leaves out the WHERE clause until one is set.
    */
@@ -15,7 +15,7 @@ public class _1514 extends PubColumnHolderItem {
   Vector checks;
   PubChecksGroup checksGroup = new PubChecksGroup(this);
 
-  public _1514() {
+  public PubTable() {
     super();
   }
 
@@ -95,7 +95,7 @@ public class _1514 extends PubColumnHolderItem {
       met = false;
       Enumeration e1 = includedColumns.elements();
       while(e1.hasMoreElements()) {
-        _1511 nextColumn = (_1511)(e1.nextElement());
+        PubColumn nextColumn = (PubColumn)(e1.nextElement());
         if(column == nextColumn.getColumn()) {
           met = true;
         }

@@ -7,7 +7,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
-public class _1509 extends DomainPopupMenu {
+public class PublicationPopupMenu extends DomainPopupMenu {
   JPopupMenu popupPublication = new JPopupMenu();
   JMenuItem menuDeletePublication = new JMenuItem();
   JMenu menu1 = new JMenu();
@@ -23,7 +23,7 @@ public class _1509 extends DomainPopupMenu {
    * Failures while building the menu are printed and swallowed, so a partly built popup can still
    * be returned.
    */
-  public _1509(DbObject v) {
+  public PublicationPopupMenu(DbObject v) {
     super(v);
     try {
       jbInit();

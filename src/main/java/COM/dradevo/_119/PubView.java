@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1508 extends PubColumnHolderItem {
+public class PubView extends PubColumnHolderItem {
   public View getView() {
     return (View)columnHolder;
   }

@@ -1,9 +1,9 @@
 package COM.dradevo._119;
 
-public class _1511 extends PublicationItem {
+public class PubColumn extends PublicationItem {
   Column column;
 
-  public _1511() {
+  public PubColumn() {
     super();
   }
 

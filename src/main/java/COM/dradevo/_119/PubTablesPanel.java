@@ -7,13 +7,13 @@ import java.util.Vector;
 
 import javax.swing.JScrollPane;
 
-public class _1506 extends EditPanel {
+public class PubTablesPanel extends EditPanel {
   Publication pub;
   Table selectedTable;
   BorderLayout borderLayout1 = new BorderLayout();
   JScrollPane jScrollPane1 = new JScrollPane();
   WhereColumnsModel pubTablesTable = new WhereColumnsModel();
-  public _1506() {
+  public PubTablesPanel() {
     try {
       jbInit();
     }
@@ -42,19 +42,19 @@ public class _1506 extends EditPanel {
     pubTablesTable.setDomains(this.pub.getTables());
   }
 
-  public _1514 selectedTable() {
-    _1514 table = null;
+  public PubTable selectedTable() {
+    PubTable table = null;
     // Gives null when no row is selected or when the first selected element is null.
     Vector selected = pubTablesTable.getSelectedDomains();
     Object o = selected.isEmpty() ? null : selected.elementAt(0);
     if(o != null) {
-      table = (_1514)o;
+      table = (PubTable)o;
     }
     return table;
   }
   
   public void editItem() {
-    _1514 table = selectedTable();
+    PubTable table = selectedTable();
     if(table != null) {
       getVisualDatabasePanel().editItem(table);
     }

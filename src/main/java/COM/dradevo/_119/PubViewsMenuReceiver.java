@@ -3,7 +3,7 @@ package COM.dradevo._119;
 /**
  * Menu receiver for creating a view entry and deleting the selected view entries.
  */
-public interface _1507 extends MenuReceiver {
+public interface PubViewsMenuReceiver extends MenuReceiver {
   public void newPubView();
   public void deletePubViews();
 }

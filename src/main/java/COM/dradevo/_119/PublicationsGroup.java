@@ -1,8 +1,8 @@
 package COM.dradevo._119;
 
-public class _1510 extends DomainGroup {
+public class PublicationsGroup extends DomainGroup {
 
-  public _1510(DbObject v) {
+  public PublicationsGroup(DbObject v) {
     // The group's label is fixed to "Publications".
     super(v, "Publications");
   }
