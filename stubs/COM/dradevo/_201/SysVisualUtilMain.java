@@ -1,4 +1,4 @@
-// Stand-in for the engine tool's utilMain companion of _2795: the tool's utilMain as it is.
+// Stand-in for the engine tool's utilMain companion of SqlToolMain: the tool's utilMain as it is.
 package COM.dradevo._201;
 
 import COM.dradevo._120.UtilMain;

@@ -10,7 +10,7 @@ import javax.swing.JPanel;
 public class ImportExportDialog extends JDialog {
   JPanel panel1 = new JPanel();
   BorderLayout borderLayout1 = new BorderLayout();
-  _1428 importExportPanel;
+  ImportExportPanel importExportPanel;
 
   /**
    * The title argument is always replaced by one built from tableOrAlias.getName(), so
@@ -21,7 +21,7 @@ public class ImportExportDialog extends JDialog {
                             TableNode tableOrAlias,Connection conn) {
     super(parent, title, modal);
 
-    importExportPanel = new _1428(doImport, tableOrAlias, conn);
+    importExportPanel = new ImportExportPanel(doImport, tableOrAlias, conn);
 
     if (doImport) {
       setTitle("Import for " + tableOrAlias.getName());

@@ -76,7 +76,7 @@ public class InspectNodeFactory {
   public static InspectNode createFromObject(Object object,boolean checkInspectable)
   {
     // Order matters: null first, then arrays, then specific types. Boolean, the numeric wrappers
-    // and Date all share _1515, while Character gets ObjectValueItem. Inspectable is tested last and only
+    // and Date all share BoxedValueInspectable, while Character gets ObjectValueItem. Inspectable is tested last and only
     // when checkInspectable is true. Otherwise such objects fall to the generic ObjectInspectable.
     if (object == null)
       return (InspectNode)new NullNode();
@@ -91,23 +91,23 @@ public class InspectNodeFactory {
     else if (object instanceof Hashtable)
       return (InspectNode)new HashtableNode(object);
     else if (object instanceof Integer)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Boolean)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Byte)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Character)
       return (InspectNode)new ObjectValueItem(object);
     else if (object instanceof Short)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Long)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Float)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Double)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (object instanceof Date)
-      return (InspectNode)new _1515(object);
+      return (InspectNode)new BoxedValueInspectable(object);
     else if (checkInspectable && (object instanceof Inspectable))
       return (InspectNode)new InspectableNode(object);
     else

@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes Open button clicks to openButton_actionPerformed on the held _1428.
+ * Routes Open button clicks to openButton_actionPerformed on the held ImportExportPanel.
  */
 class OpenButtonActionAdapter implements java.awt.event.ActionListener {
-  _1428 adaptee;
+  ImportExportPanel adaptee;
 
-  OpenButtonActionAdapter(_1428 adaptee) {
+  OpenButtonActionAdapter(ImportExportPanel adaptee) {
     this.adaptee = adaptee;
   }
 

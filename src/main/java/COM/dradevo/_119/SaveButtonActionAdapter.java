@@ -3,12 +3,12 @@ package COM.dradevo._119;
 import java.awt.event.ActionEvent;
 
 /**
- * Routes Save button clicks to saveButton_actionPerformed on the held _1428.
+ * Routes Save button clicks to saveButton_actionPerformed on the held ImportExportPanel.
  */
 class SaveButtonActionAdapter implements java.awt.event.ActionListener {
-  _1428 adaptee;
+  ImportExportPanel adaptee;
 
-  SaveButtonActionAdapter(_1428 adaptee) {
+  SaveButtonActionAdapter(ImportExportPanel adaptee) {
     this.adaptee = adaptee;
   }
 

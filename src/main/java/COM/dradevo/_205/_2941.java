@@ -1,6 +1,6 @@
 package COM.dradevo._205;
 
-import COM.dradevo._119._2782;
+import COM.dradevo._119.SqlResources;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,7 +26,7 @@ public class _2941
 		InputStream stream = null;
 		Properties sysVisualSQLProperties = new Properties();
 
-		stream = _2782.getSQLProperties();
+		stream = SqlResources.getSQLProperties();
 		sysVisualSQLProperties.load(stream);
 		stream.close();
 		return sysVisualSQLProperties;
@@ -37,7 +37,7 @@ public class _2941
     {
 		InputStream stream = null;
 		Properties sysVisualSyncSQLProperties = new Properties();
-		stream = _2782.getRepSQLProperties();
+		stream = SqlResources.getRepSQLProperties();
 		sysVisualSyncSQLProperties.load(stream);
 		stream.close();
 		return sysVisualSyncSQLProperties;

@@ -84,8 +84,8 @@ public class DatabaseSessionTest {
   }
 
   /** The import (in) or export panel of TB6/TB7 on t, in its dialog, its data file T.dat in dir. */
-  static _1428 panel(boolean in, Table t, File dir) {
-    _1428 panel = new _1428(in, t, t.getDatabase().getDomainConnection().getPhysicalConnection());
+  static ImportExportPanel panel(boolean in, Table t, File dir) {
+    ImportExportPanel panel = new ImportExportPanel(in, t, t.getDatabase().getDomainConnection().getPhysicalConnection());
     new JDialog().getContentPane().add(panel);
     panel.directory = dir.getPath() + File.separator;
     return panel;
@@ -102,11 +102,11 @@ public class DatabaseSessionTest {
    * Exports T to T.dat and imports that file back into T, both panels set as options sets them; the rows are then
    * doubled. Returns the file's text.
    */
-  static String exportAndImport(Consumer<_1428> options) throws Exception {
+  static String exportAndImport(Consumer<ImportExportPanel> options) throws Exception {
     File dir = Files.createTempDirectory("imp").toFile();
     Table t = tableT(dir);
     for (boolean in : new boolean[] {false, true}) {
-      _1428 panel = panel(in, t, dir);
+      ImportExportPanel panel = panel(in, t, dir);
       options.accept(panel);
       assertTrue(panel.ok());
     }
@@ -126,7 +126,7 @@ public class DatabaseSessionTest {
   @Test(timeout = 120000)
   public void fixedWidthExportAndImport() throws Exception {
     assertEquals("1  one  \n2  -    \n", exportAndImport(panel -> {
-      panel.formatComboBox.setSelectedItem(_1428.FIXED_WIDTH);
+      panel.formatComboBox.setSelectedItem(ImportExportPanel.FIXED_WIDTH);
       DatabaseObjectJobsTest.type(panel.columnWidthsTable, 0, "Widths", "3");
       DatabaseObjectJobsTest.type(panel.columnWidthsTable, 1, "Widths", "5");
       panel.nullField.setText("-");
@@ -140,7 +140,7 @@ public class DatabaseSessionTest {
     Table t = tableT(dir);
     assertTrue(panel(false, t, dir).ok());
     t.getDatabase().getDomainConnection().getConnection().createStatement().execute("INSERT INTO T VALUES (3, 'three')");
-    _1428 panel = panel(true, t, dir);
+    ImportExportPanel panel = panel(true, t, dir);
     panel.replaceCheckBox.setSelected(true);
     assertTrue(panel.ok());
     assertEquals("1 one;2 null;", rows(t));

@@ -14,7 +14,7 @@ public class ControlFileTest {
     File file = File.createTempFile("ctl", ".ctl");
     file.deleteOnExit();
     new FileOutputStream(file).close();
-    _1294 ctl = new _1294(file.getPath());
+    ControlFileWriter ctl = new ControlFileWriter(file.getPath());
     ctl.saveProperty("FieldStartDelimiter", "\"");
     ctl.saveProperty("Null", "NULL");
     ctl.saveFieldSeparator("");
@@ -22,7 +22,7 @@ public class ControlFileTest {
     ctl.saveProperty("ColumnWidths", "8, 12,4");
     ctl.saveProperty("Format", "ASCII_FIXED");
 
-    ControlFileReader reader = new _1294(file.getPath());
+    ControlFileReader reader = new ControlFileWriter(file.getPath());
     assertEquals("ASCII_FIXED", reader.getFormat());
     assertEquals("\"", reader.getFieldStartDelimiter());
     assertEquals("NULL", reader.getNullString());

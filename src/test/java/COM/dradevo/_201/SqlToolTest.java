@@ -22,7 +22,7 @@ public class SqlToolTest {
     try {
       System.setIn(new ByteArrayInputStream(script.getBytes()));
       System.setOut(new PrintStream(buf, true));
-      _2795.main(new String[0]);
+      SqlToolMain.main(new String[0]);
     } finally {
       System.setIn(in);
       System.setOut(out);

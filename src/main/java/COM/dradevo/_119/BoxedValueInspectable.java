@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import java.util.Vector;
 
-public class _1515 extends ObjectInspectable implements InspectNode {
+public class BoxedValueInspectable extends ObjectInspectable implements InspectNode {
   public String getStringValue() {
     String s = super.getStringValue();
     // Appends " = " and the wrapped object's text; a null object throws NullPointerException.
@@ -17,7 +17,7 @@ public class _1515 extends ObjectInspectable implements InspectNode {
   /**
    * Stores the value in the inherited object field.
    */
-  public _1515(Object object) {
+  public BoxedValueInspectable(Object object) {
     this.object = object;
   }
 }

@@ -3,15 +3,15 @@ package COM.dradevo._121;
 import java.io.FileOutputStream;
 import java.util.Properties;
 
-public class _1294 extends ControlFileReader {
+public class ControlFileWriter extends ControlFileReader {
 	/**
-	 * Constructor for the _1294 object
+	 * Constructor for the ControlFileWriter object
 	 *
 	 * @param in
 	 *                name of the control file
 	 * @exception Exception
 	 */
-	public _1294(String in)
+	public ControlFileWriter(String in)
 			 throws Exception {
 		super(in);
 	}

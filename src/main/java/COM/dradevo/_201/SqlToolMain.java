@@ -7,31 +7,31 @@ import java.io.IOException;
 import java.io.PrintStream;
 
 /**
- * Command-line entry point that plugs the _2795 and SysVisualUtilMain types into the inherited Main behaviour.
+ * Command-line entry point that plugs the SqlToolMain and SysVisualUtilMain types into the inherited Main behaviour.
  */
-public class _2795 extends Main {
+public class SqlToolMain extends Main {
 	public static void main(String[] args) throws IOException {
 		// The boolean constructor is used only here, for the command-line start.
-		mainCore(args, new _2795(true));
+		mainCore(args, new SqlToolMain(true));
 	}
 
-	public _2795() {
+	public SqlToolMain() {
 		this(null);
 	}
 
-	public _2795(PrintStream stream) {
+	public SqlToolMain(PrintStream stream) {
 		super(stream);
 	}
 
-	public _2795(boolean flag) {
+	public SqlToolMain(boolean flag) {
 		super(flag);
 	}
 
 	/**
-	 * Builds a fresh _2795 on the given stream each call.
+	 * Builds a fresh SqlToolMain on the given stream each call.
 	 */
 	public Main getMain(PrintStream stream) {
-		return new _2795(stream);
+		return new SqlToolMain(stream);
 	}
 
 	public UtilMain getutilMain(int i, PrintStream stream) {

@@ -2,9 +2,9 @@ package COM.dradevo._119;
 
 import java.io.InputStream;
 
-public class _2782
+public class SqlResources
 {
-  private static final String CLASS_NAME = "COM.dradevo._119._2782";
+  private static final String CLASS_NAME = "COM.dradevo._119.SqlResources";
 
   /**
    * Returns the resource stream, or null if the class or resource is absent. The caller must close
@@ -18,7 +18,7 @@ public class _2782
     try
     {
       // The relative resource name resolves inside this class's package.
-      c = Class.forName("COM.dradevo._119._2782");
+      c = Class.forName("COM.dradevo._119.SqlResources");
       is = c.getResourceAsStream("sql.properties");
     }
     catch(ClassNotFoundException e)
@@ -36,7 +36,7 @@ public class _2782
 
     try
     {
-      c = Class.forName("COM.dradevo._119._2782");
+      c = Class.forName("COM.dradevo._119.SqlResources");
       is = c.getResourceAsStream("repsql.properties");
     }
     catch(ClassNotFoundException e)

@@ -2,7 +2,7 @@ package COM.dradevo._119;
 
 import COM.cloudscape.tools.FileExport;
 import COM.cloudscape.tools.FileImport;
-import COM.dradevo._121._1294;
+import COM.dradevo._121.ControlFileWriter;
 
 import borland.jbcl.layout.GridBagConstraints2;
 import borland.jbcl.layout.VerticalFlowLayout;
@@ -40,7 +40,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 
-public class _1428 extends EditPanel {
+public class ImportExportPanel extends EditPanel {
     String directory = "c:\\test\\";
     String dataFile;
 
@@ -92,8 +92,8 @@ public class _1428 extends EditPanel {
     JPanel advancedPanel = new JPanel();
     XYLayout xYLayout14 = new XYLayout();
     JLabel typeLabel = new JLabel();
-    JComboBox formatComboBox = new JComboBox(new String[]{_1428.DELIMITED
-        , _1428.FIXED_WIDTH});
+    JComboBox formatComboBox = new JComboBox(new String[]{ImportExportPanel.DELIMITED
+        , ImportExportPanel.FIXED_WIDTH});
     ComboBoxModel typeComboBoxModel = formatComboBox.getModel();
     JPanel cardPanel = new JPanel();
     CardLayout cardLayout1 = new CardLayout();
@@ -169,7 +169,7 @@ public class _1428 extends EditPanel {
     JCheckBox replaceCheckBox = new JCheckBox();
     XYLayout xYLayout10 = new XYLayout();
 
-    public _1428(boolean isForImport, TableNode selectedColumnHolder,
+    public ImportExportPanel(boolean isForImport, TableNode selectedColumnHolder,
                  Connection aConnection) {
         this.isForImport = isForImport;
         this.aConnection = aConnection;
@@ -437,7 +437,7 @@ public class _1428 extends EditPanel {
         }
         controlFile = new File(controlFileName);
         new FileOutputStream(controlFileName).close();
-        _1294 ctl = new _1294(controlFileName);
+        ControlFileWriter ctl = new ControlFileWriter(controlFileName);
         String startDelimiterString = (String)fieldStartComboBox.
             getSelectedItem();
         String endDelimiterString = (String)fieldEndComboBox.getSelectedItem();
@@ -461,8 +461,8 @@ public class _1428 extends EditPanel {
                 startDelimiterString = "";
                 endDelimiterString = "";
             }
-            ctl.saveProperty(_1428.FIELD_START_DELIMITER, startDelimiterString);
-            ctl.saveProperty(_1428.FIELD_END_DELIMITER, endDelimiterString);
+            ctl.saveProperty(ImportExportPanel.FIELD_START_DELIMITER, startDelimiterString);
+            ctl.saveProperty(ImportExportPanel.FIELD_END_DELIMITER, endDelimiterString);
         }
         ctl.saveProperty(this.COLUMN_DEFINITION,
                          (String)columnDefinitionComboBox.getSelectedItem());
@@ -556,7 +556,7 @@ public class _1428 extends EditPanel {
                 finally {
                     fis.close();
                 }
-                _1294 ctl = new _1294(dirName + file);
+                ControlFileWriter ctl = new ControlFileWriter(dirName + file);
                 ctl.saveCurrentProperties(properties);
                 // The format is compared in upper case, so "ascii_fixed" also selects Fixed Width;
                 // any other value is treated as delimited.
