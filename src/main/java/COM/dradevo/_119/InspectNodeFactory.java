@@ -44,9 +44,9 @@ public class InspectNodeFactory {
     // Only public fields are read. Private, protected and package fields get marker nodes without
     // touching the value, so no access check can fail for them.
     if (Modifier.isPrivate(field.getModifiers()))
-      inspectNode = (InspectNode)new PrivateModifierNode();
+      inspectNode = new PrivateModifierNode();
     else if (Modifier.isProtected(field.getModifiers()))
-      inspectNode = (InspectNode)new ProtectedValue();
+      inspectNode = new ProtectedValue();
     else if (Modifier.isPublic(field.getModifiers()))
     {
       try
@@ -54,9 +54,9 @@ public class InspectNodeFactory {
         Object fieldObject = field.get(object);
         // get() returns primitives boxed, so the declared type, not the value, selects ValueInspectable.
         if (field.getType().isPrimitive())
-          inspectNode = (InspectNode)new ValueInspectable(fieldObject);
+          inspectNode = new ValueInspectable(fieldObject);
         else
-          inspectNode = (InspectNode)InspectNodeFactory.createFromObject(fieldObject);
+          inspectNode = InspectNodeFactory.createFromObject(fieldObject);
       }
       catch (Exception ex)
       {
@@ -65,7 +65,7 @@ public class InspectNodeFactory {
       }
     }
     else
-      inspectNode = (InspectNode)new PackageModifierNode();
+      inspectNode = new PackageModifierNode();
     inspectNode.setName(field.getName());
     return inspectNode;
   }
@@ -79,39 +79,39 @@ public class InspectNodeFactory {
     // and Date all share BoxedValueInspectable, while Character gets ObjectValueItem. Inspectable is tested last and only
     // when checkInspectable is true. Otherwise such objects fall to the generic ObjectInspectable.
     if (object == null)
-      return (InspectNode)new NullNode();
+      return new NullNode();
     else if (object.getClass().isArray())
-      return (InspectNode)new ArrayInspector(object);
+      return new ArrayInspector(object);
     else if (object instanceof GridControl)
-      return (InspectNode)new SelectedObjects(object);
+      return new SelectedObjects(object);
     else if (object instanceof String)
-      return (InspectNode)new StringNode(object);
+      return new StringNode(object);
     else if (object instanceof Vector)
-      return (InspectNode)new VectorNode(object);
+      return new VectorNode(object);
     else if (object instanceof Hashtable)
-      return (InspectNode)new HashtableNode(object);
+      return new HashtableNode(object);
     else if (object instanceof Integer)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Boolean)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Byte)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Character)
-      return (InspectNode)new ObjectValueItem(object);
+      return new ObjectValueItem(object);
     else if (object instanceof Short)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Long)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Float)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Double)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (object instanceof Date)
-      return (InspectNode)new BoxedValueInspectable(object);
+      return new BoxedValueInspectable(object);
     else if (checkInspectable && (object instanceof Inspectable))
-      return (InspectNode)new InspectableNode(object);
+      return new InspectableNode(object);
     else
-      return (InspectNode)new ObjectInspectable(object);
+      return new ObjectInspectable(object);
   }
 
   /**
