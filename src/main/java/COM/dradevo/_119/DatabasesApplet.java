@@ -96,7 +96,7 @@ public class DatabasesApplet extends Applet {
   public void showAWTErrorDialog() {
 
     // Modal dialog with a throwaway owner frame; show() blocks until it is closed.
-    Dialog errorDialog = new Dialog((Frame)(new Frame()), "Error", true);
+    Dialog errorDialog = new Dialog(new Frame(), "Error", true);
     errorDialog.setSize(400,150);
     errorDialog.setLayout(new FlowLayout(FlowLayout.LEFT));
     errorDialog.add(new Label("The swingall.jar file is missing."));

@@ -25,7 +25,7 @@ public class DomainNamePainter extends SelectableTextItemPainter {
         return s;
       switch (getter){
         case GETID:
-          s=(String)(aDomain.getId());
+          s=aDomain.getId();
           break;
         case GETNAME:
           s=aDomain.getName();

@@ -1962,7 +1962,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		DbObject lastSelectedDomain = this.selectedDomain;
 		GraphLocation[] selections = treeControl1.getSelection().getAll();
 		if (selections.length == 0) return;
-		GraphLocation loc = (GraphLocation) selections[0];
+		GraphLocation loc = selections[0];
 		// Every node's value is a Pair whose second element is the domain object.
 		this.selectedDomain = (DbObject) ((Pair)treeControl1.get(loc)).second;
 		// Reselecting the same new item returns before finishEdits, so its pending edits stay open
@@ -2040,21 +2040,21 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			}
 			else if (dom instanceof IndexesFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedDatabase(dom.getDatabase());
 				setSelectedTable((Table)((IndexesFolder)selectedDomain).getParent());
 				this.getTabbedIndexesPanel().setIndexGroup((IndexesFolder)dom);
 				cardLayout1.show(editPanels, "tabbedIndexesPanel");
 			}
 			else if (dom instanceof KeysFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedDatabase(dom.getDatabase());
 				setSelectedTable((Table)((KeysFolder)selectedDomain).getParent());
 				this.getTabbedKeysPanel().setKeyGroup((KeysFolder)dom);
 				cardLayout1.show(editPanels, "tabbedKeysPanel");
 			}
 			else if (dom instanceof CheckGroup) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedDatabase(dom.getDatabase());
 				setSelectedTable((Table)((CheckGroup)selectedDomain).getParent());
 				this.getTabbedChecksPanel().setCheckGroup((CheckGroup)dom);
 				cardLayout1.show(editPanels, "tabbedChecksPanel");
@@ -2079,13 +2079,13 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 			}
 			else if (dom instanceof JarFilesGroup) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedDatabase(dom.getDatabase());
 				this.getTabbedJarFilesPanel().setJarFileGroup((JarFilesGroup)dom);
 				cardLayout1.show(editPanels, "tabbedJarFilesPanel");
 			}
 			else if (dom instanceof StoredStatementsFolder) {
 				this.selectedDomain = dom;
-				setSelectedDatabase((Database)dom.getDatabase());
+				setSelectedDatabase(dom.getDatabase());
 				this.getTabbedStoredStatementsPanel().setStoredStatementGroup((StoredStatementsFolder)dom);
 				cardLayout1.show(editPanels, "tabbedStoredStatementsPanel");
 			}
@@ -2643,7 +2643,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedPublication(Publication selectedPublication) {
 		this.selectedPublication = selectedPublication;
-		setSelectedDatabase((Database)selectedPublication.getDatabase());
+		setSelectedDatabase(selectedPublication.getDatabase());
 	}
 
 	public void setSelectedView(View selectedView) {
@@ -2652,7 +2652,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedAlias(Alias selectedAlias) {
 		this.selectedAlias = selectedAlias;
-		setSelectedDatabase((Database)selectedAlias.getDatabase());
+		setSelectedDatabase(selectedAlias.getDatabase());
 		if (tabbedAliasPanel1 == null) {
 			tabbedAliasPanel1 = new AliasEditor(this, imageAccess);
 			editPanels.add(tabbedAliasPanel1, "tabbedAliasPanel1");
@@ -2729,7 +2729,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedJarFile(JarFile selectedJarFile) {
 		this.selectedJarFile = selectedJarFile;
-		setSelectedDatabase((Database)selectedJarFile.getDatabase());
+		setSelectedDatabase(selectedJarFile.getDatabase());
 		if (this.tabbedJarFilePanel == null) {
 			getTabbedJarFilePanel();
 		}
@@ -2738,7 +2738,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedStoredStatement(StoredStatementObject selectedStoredStatement) {
 		this.selectedStoredStatement = selectedStoredStatement;
-		setSelectedDatabase((Database)selectedStoredStatement.getDatabase());
+		setSelectedDatabase(selectedStoredStatement.getDatabase());
 		if (this.tabbedStoredStatementPanel == null) {
 			getTabbedStoredStatementPanel();
 		}
@@ -2747,7 +2747,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 
 	public void setSelectedTrigger(Trigger selectedTrigger) {
 		this.selectedTrigger = selectedTrigger;
-		setSelectedDatabase((Database)selectedTrigger.getDatabase());
+		setSelectedDatabase(selectedTrigger.getDatabase());
 		if (this.tabbedTriggerPanel == null) {
 			getTabbedTriggerPanel();
 		}
@@ -2909,7 +2909,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	public void toggleTreeLocation() {
 		GraphLocation[] selections = treeControl1.getSelection().getAll();
 		if (selections.length == 0) return;
-		GraphLocation loc = (GraphLocation) selections[0];
+		GraphLocation loc = selections[0];
 		treeControl1.toggleExpanded(loc);
 	}
 
@@ -2963,7 +2963,7 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 		if (mainFrame == null || selectedDomain == null) return;
 		mainFrame.addAllMenuItems();
 		mainFrame.createDefaultEditMenu();
-		DomainPopupMenu menu = (DomainPopupMenu)selectedDomain.getMenu();
+		DomainPopupMenu menu = selectedDomain.getMenu();
 		if (menu == null) return;
 		menu.setMenuReceiver(this);
 
@@ -2995,10 +2995,10 @@ public class MainPanel extends BasePanel implements DatabaseRegistry, DatabaseAc
 	 * null when the selected object has no menu, and showPopup then shows nothing.
 	 */
 	public JPopupMenu treeControl1PopupMenu() {
-		DomainPopupMenu menu = (DomainPopupMenu)selectedDomain.getMenu();
+		DomainPopupMenu menu = selectedDomain.getMenu();
 		if (menu == null) return null;
 		menu.setMenuReceiver(this);
-		return (JPopupMenu)menu.getPopupMenu();
+		return menu.getPopupMenu();
 	}
 
 	/**

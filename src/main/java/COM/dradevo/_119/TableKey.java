@@ -40,7 +40,7 @@ public class TableKey extends Index {
       setDatabase(table.getDatabase());
     }
     setSchemaId((String)r.getObject("schemaid"));
-    setSchemaName((String)(String)r.getObject("schemaName"));
+    setSchemaName((String)r.getObject("schemaName"));
   }
   /**
    * Copies status, identity, columns, schema and database onto target.

@@ -20,7 +20,7 @@ public class VectorNode  extends ObjectInspectable implements InspectNode {
     {
       Object obj = enum_.nextElement();
       indexCount++;
-      InspectNode inspectNode = (InspectNode)InspectNodeFactory.createFromObject(obj);
+      InspectNode inspectNode = InspectNodeFactory.createFromObject(obj);
       indexString = new StringBuffer("[")
                         .append(indexCount)
                         .append("]")

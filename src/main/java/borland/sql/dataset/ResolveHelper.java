@@ -351,7 +351,7 @@ class ResolveHelper extends ResolverBase
                     if(tableNames == dataSet.getResolveOrder()) {
                         // copy so the data set's resolve order array
                         // is not modified
-                        tableNames = (String[])new String[tableNames.length];
+                        tableNames = new String[tableNames.length];
                         System.arraycopy(dataSet.getResolveOrder(), 0, tableNames, 0, tableNames.length);
                     }
                     tableNames[i] = null;
