@@ -1245,7 +1245,7 @@ public class DatabaseSession implements SessionInterface {
 	}
 
 	/**
-	 * Update statements report their status at once with fetch status 4 and return null. Queries
+	 * Update statements report their status at once as FINISHED_GETTING_DATA and return null. Queries
 	 * fill the first part of the grid here and leave the rest to a background thread. That thread
 	 * takes ownership of the statement and result set, so neither is closed in this method.
 	 */
@@ -1276,7 +1276,7 @@ public class DatabaseSession implements SessionInterface {
 				if (statusBar != null) {
 					statusBar.setText(getQueryStatus());
 				}
-				dataFetchThreadStopped(4, null);
+				dataFetchThreadStopped(DataFetchThread.FINISHED_GETTING_DATA, null);
 				return null;
 			}
 

@@ -103,13 +103,13 @@ public class MatrixModel implements WritableMatrixModel {
       rowSlots++;
     }
     processModelEvent (
-        new MatrixModelEvent (this, 18, new MatrixLocation (rowSlots - 1, 0)));
+        new MatrixModelEvent (this, MatrixModelEvent.ROW_ADDED, new MatrixLocation (rowSlots - 1, 0)));
 
   }
 
   public void fireEvent () {
     processModelEvent (
-        new MatrixModelEvent (this, 18, new MatrixLocation (rowSlots - 1, 0)));
+        new MatrixModelEvent (this, MatrixModelEvent.ROW_ADDED, new MatrixLocation (rowSlots - 1, 0)));
   }
 
   /**
@@ -123,7 +123,7 @@ public class MatrixModel implements WritableMatrixModel {
     data.insertElementAt (new Object[columnCount], row);
     rowSlots++;
     processModelEvent (
-        new MatrixModelEvent (this, 18, new MatrixLocation (row, 0)));
+        new MatrixModelEvent (this, MatrixModelEvent.ROW_ADDED, new MatrixLocation (row, 0)));
   }
 
   /**
