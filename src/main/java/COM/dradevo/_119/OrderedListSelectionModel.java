@@ -60,11 +60,8 @@ public class OrderedListSelectionModel extends DefaultListSelectionModel {
         Integer i2 = (Integer)shiftEnum.nextElement();
         order.removeElement(i2);
       }
-      shiftOrder.removeAllElements();
     }
-    else {
-      shiftOrder.removeAllElements();
-    }
+    shiftOrder.removeAllElements();
     int anchorIndex = getAnchorSelectionIndex();
     // The anchor row itself is never added. Anchor 2, lead 5 adds 3, 4, 5. Anchor 5, lead 2 adds
     // 4, 3, 2. Anchor equal to lead adds nothing.
