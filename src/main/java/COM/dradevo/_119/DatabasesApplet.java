@@ -213,8 +213,8 @@ public class DatabasesApplet extends Applet {
     if (borderLayout1 == null) {
       borderLayout1 = new BorderLayout();
     }
-    applet.setLayout(borderLayout1);
     this.setLayout(flowLayout1);
+    applet.setLayout(borderLayout1);
     applet.setBackground(SystemColor.control);
     if (borderLayout2 == null) {
       borderLayout2 = new BorderLayout();

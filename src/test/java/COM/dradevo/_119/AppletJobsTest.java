@@ -1,5 +1,6 @@
 package COM.dradevo._119;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
@@ -34,6 +35,16 @@ public class AppletJobsTest {
   public void noArgumentStartOpensAnEmptyFrame() {
     DatabasesApplet applet = new DatabasesApplet();
     assertFalse(applet.frame.visualDatabasePanel1.databases.size() > 0);
+    for (Window w : Window.getWindows()) w.dispose();
+  }
+
+  // Started by a browser, with no host applet, the program fills the applet itself.
+  @Test
+  public void appletWithoutAHostIsFilledByItsPanel() {
+    DatabasesApplet applet = new DatabasesApplet();
+    applet.init();
+    applet.doLayout();
+    assertEquals(applet.getSize(), applet.bevelPanel1.getSize());
     for (Window w : Window.getWindows()) w.dispose();
   }
 }
