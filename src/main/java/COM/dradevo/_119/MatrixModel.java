@@ -241,13 +241,20 @@ public class MatrixModel implements WritableMatrixModel {
     rowCount = 0;
   }
   /**
-   * Sets the column count to zero; the position argument is not used.
+   * Removes one column from every row slot; the columns after it move one place left.
    * @param column the zero-origin position of the column.
    */
   public void removeColumn (int column) {
     if (variableColumns == false)
       throw new IllegalStateException ("This model does not support variable columns");
-    columnCount = 0;
+    for (int i = 0; i < data.size (); i++) {
+      Object[] row = (Object[]) data.elementAt (i);
+      Object[] rest = new Object[columnCount - 1];
+      System.arraycopy (row, 0, rest, 0, column);
+      System.arraycopy (row, column + 1, rest, column, columnCount - column - 1);
+      data.setElementAt (rest, i);
+    }
+    columnCount--;
   }
   /**
    * Removes one row from the table.

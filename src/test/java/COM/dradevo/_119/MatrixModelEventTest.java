@@ -22,4 +22,16 @@ public class MatrixModelEventTest {
     m.addRow();
     assertEquals("[18@3]", seen.toString());
   }
+
+  // Removing a column keeps the others, each moved to its new place.
+  @Test
+  public void removeColumnKeepsTheOtherColumns() {
+    MatrixModel m = new MatrixModel(1, 3);
+    m.set(0, 0, "a");
+    m.set(0, 2, "c");
+    m.removeColumn(1);
+    assertEquals(2, m.getColumnCount());
+    assertEquals("a", m.get(0, 0));
+    assertEquals("c", m.get(0, 1));
+  }
 }
