@@ -73,11 +73,13 @@ public class ColumnTypePanel extends JPanel {
     typesComboBox.setEnabled(false);
     // With no column user, the box stays empty and disabled.
     if(columnUser == null) return;
+    // Read before the list is filled: adding the first item selects it, and an attached key edit
+    // panel writes that selection back into the column user.
+    String currType = columnUser.getType();
     String[] rows = columnUser.getTypes();
     for(int i = 0; i < rows.length; i++) {
       typesComboBox.addItem(rows[i]);
     }
-    String currType = columnUser.getType();
     typesComboBox.setSelectedItem(currType);
     if(columnUser.isAdded()) typesComboBox.setEnabled(true);
   }

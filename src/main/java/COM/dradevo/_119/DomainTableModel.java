@@ -34,6 +34,7 @@ public class DomainTableModel extends AbstractTableModel {
 
   public void setDomains(Vector domains) {
     this.domains = domains;
+    data = null;
     if (this.domains == null)
       return;
 

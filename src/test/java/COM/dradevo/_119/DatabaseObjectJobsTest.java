@@ -227,6 +227,9 @@ public class DatabaseObjectJobsTest {
     popup.setMenuReceiver(main);
     popup.newKeyMenu.doClick();
     TableKey unique = main.selectedKey;
+    // Refilled while its key panel is attached, the type box keeps the key's own type.
+    keyPanel.keyEditPanel.typePanel.setColumnUser(unique);
+    assertEquals("Unique Key", unique.getType());
     keyPanel.keyEditPanel.columnsSelectedPanel.selectionModel.clearSelection();
     keyPanel.keyEditPanel.columnsSelectedPanel.selectionModel.addSelectionInterval(1, 1);
     assertTrue(keyPanel.ok());
@@ -252,6 +255,10 @@ public class DatabaseObjectJobsTest {
     groupMenu.menuDelete.doClick();
     assertEquals("", constraints("CHILD") + constraints("PARENT"));
     assertNull(main.imagePairs.get(unique));
+    // A key's columns table given no list after a list shows no rows.
+    ColumnTableModel used = keyPanel.keyEditPanel.columnsUsedPanel.columnsModel;
+    used.setColumns(null);
+    assertEquals(0, used.getRowCount());
   }
 
   @Test(timeout = 60000)
